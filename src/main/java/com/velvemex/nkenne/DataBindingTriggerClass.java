@@ -1,0 +1,7 @@
+package com.velvemex.nkenne;
+
+/**
+ * Intentionally empty placeholder class.
+ */
+public class DataBindingTriggerClass {
+}

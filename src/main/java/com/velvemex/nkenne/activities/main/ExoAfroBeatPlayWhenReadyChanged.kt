@@ -1,0 +1,8 @@
+package com.velvemex.nkenne.activities.main
+
+internal suspend fun MainActivityViewModel.exoAfroBeatPlayWhenReadyChanged(playAfroBeatWhenReady: Boolean) {
+    _playAfroBeatWhenReady.emit(playAfroBeatWhenReady)
+    // Only a play request hides the progress bar; a pause leaves it unchanged.
+    if (playAfroBeatWhenReady)
+        _showHideProgressBar.emit(false)
+}

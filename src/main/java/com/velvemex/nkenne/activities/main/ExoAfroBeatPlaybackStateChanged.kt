@@ -1,0 +1,8 @@
+package com.velvemex.nkenne.activities.main
+
+/**
+ * Every playback state change shows the progress bar; other handlers hide it.
+ */
+internal suspend fun MainActivityViewModel.exoAfroBeatPlaybackStateChanged() {
+    _showHideProgressBar.emit(true)
+}

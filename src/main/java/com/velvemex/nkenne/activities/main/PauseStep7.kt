@@ -1,0 +1,10 @@
+package com.velvemex.nkenne.activities.main
+
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends the caller for 300 ms without blocking its thread; cancellable.
+ */
+internal suspend fun pauseStep7() {
+    delay(300)
+}

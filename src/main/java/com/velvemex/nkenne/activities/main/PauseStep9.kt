@@ -1,0 +1,10 @@
+package com.velvemex.nkenne.activities.main
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 500 ms without blocking the thread; cancellation ends it early.
+ */
+internal suspend fun pauseStep9() {
+    delay(500)
+}

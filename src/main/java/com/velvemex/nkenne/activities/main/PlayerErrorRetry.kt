@@ -1,0 +1,20 @@
+package com.velvemex.nkenne.activities.main
+
+import android.app.Application
+import androidx.work.OneTimeWorkRequestBuilder
+import com.velvemex.nkenne.extension.workManager
+import com.velvemex.nkenne.helper.NetworkConnectivityWorker
+import com.velvemex.nkenne.helper.internetWorkerConstraints
+
+internal suspend fun MainActivityViewModel.playerErrorRetry(application: Application) {
+    _showHideProgressBar.emit(true)
+    // internetWorkerConstraints holds this worker until its constraints are met.
+    val networkConnectivityWorker = OneTimeWorkRequestBuilder<NetworkConnectivityWorker>()
+        .setConstraints(internetWorkerConstraints)
+        .build()
+    application.workManager.enqueue(networkConnectivityWorker)
+    networkConnectivityWorker.id.run {
+        // observeForever ignores lifecycle, so this observer stays registered until removed.
+        workManager.getWorkInfoByIdLiveData(this).observeForever(internetWorkerObserver)
+    }
+}

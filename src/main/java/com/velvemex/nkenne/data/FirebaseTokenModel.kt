@@ -1,0 +1,5 @@
+package com.velvemex.nkenne.data
+
+data class FirebaseTokenModel(
+    val token: String = ""
+)

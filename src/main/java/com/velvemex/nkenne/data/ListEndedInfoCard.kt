@@ -1,0 +1,7 @@
+package com.velvemex.nkenne.data
+
+/**
+ * Stateless singleton: every reference is the same instance, so equality checks are identity
+ * checks.
+ */
+object ListEndedInfoCard

@@ -1,0 +1,38 @@
+package com.velvemex.nkenne.data
+
+import com.velvemex.nkenne.util.NonNullDateSerializer
+import com.velvemex.nkenne.util.ObjectSerialization
+import java.util.Date
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+@Serializable
+data class Podcast(
+    val title: String,
+    val description: String,
+    val link: String,
+    val author:String,
+    val podcastUrl: String,
+    val duration: String,
+    val id: String,
+    @Serializable(with = NonNullDateSerializer::class)
+    val publishedDate: Date,
+    val createdAt: Long = System.currentTimeMillis(),
+    var localAudioFilePath: String? = null
+) : ObjectSerialization {
+
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore it; a copied Podcast
+     * starts as not downloaded.
+     */
+    private var mIsDownloaded: Boolean = false
+
+    fun isDownload(): Boolean { return mIsDownloaded}
+
+    fun toggleDownload() { mIsDownloaded = !mIsDownloaded }
+
+    override fun toSerialize(): String {
+        // Default Json omits properties still holding their default values.
+        return Json.encodeToString(Podcast.serializer(), this)
+    }
+}

@@ -1,0 +1,11 @@
+package com.velvemex.nkenne.fragments.chatDetail
+
+import com.velvemex.nkenne.data.NoInternetContent
+
+/**
+ * Hides the progress bar before showing the default no-internet view.
+ */
+internal suspend fun ChatDetailFragmentViewModel.showNoInternetState() {
+    _showHideProgressBar.emit(false)
+    _showHideNoInternetView.emit(NoInternetContent.internetDefault())
+}

@@ -1,0 +1,8 @@
+package com.velvemex.nkenne.fragments.chatDetail
+
+/**
+ * The message goes to updateMessage as is; this function sets no field.
+ */
+private suspend fun ChatDetailFragmentViewModel.updateMessageTime1(messageEntity: Message) {
+    firestoreDatabaseHelper.updateMessage(messageEntity)
+}

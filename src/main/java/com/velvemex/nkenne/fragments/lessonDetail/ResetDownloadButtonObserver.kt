@@ -1,0 +1,23 @@
+package com.velvemex.nkenne.fragments.lessonDetail
+
+import android.view.View
+import android.widget.ImageView
+
+import com.google.android.material.progressindicator.CircularProgressIndicator
+
+internal class ResetDownloadButtonObserver(
+    private val fragment: LessonDetailSoundOnlyFragment,
+    private val imageView: ImageView,
+    private val indicator: CircularProgressIndicator?,
+    private val view: View,
+) {
+    /**
+     * Suspends while collecting, and each reset signal restores the plain download icon through
+     * ResetDownloadButtonCollector.
+     */
+    suspend fun observe() {
+        fragment.mainActivityViewModel.resetLessonDownloadButton.collect(
+            ResetDownloadButtonCollector(imageView, indicator, view)
+        )
+    }
+}

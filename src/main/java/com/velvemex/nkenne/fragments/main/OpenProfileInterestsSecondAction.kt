@@ -1,0 +1,15 @@
+package com.velvemex.nkenne.fragments.main
+
+import android.widget.FrameLayout
+
+private class OpenProfileInterestsSecondAction(
+    private val profileLayout: FrameLayout,
+    private val fragment: MainFragment
+) {
+    suspend operator fun invoke() {
+        profileLayout.performClick()
+        // The order is fixed: click first, wait 300 ms, then call the view model.
+        fragment.customDelay(300L)
+        fragment.viewModel.openUserProfileInterests()
+    }
+}

@@ -1,0 +1,23 @@
+package com.velvemex.nkenne.fragments.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class UpdateLessonSeekCollector(
+    private val fragment: MainFragment
+) : FlowCollector<Pair<Long, Long>?> {
+    override suspend fun emit(pair: Pair<Long, Long>?) {
+        // Null emissions are skipped. If lessonDetailSoundOnlyFragment or its media URL is absent,
+        // an empty URL is passed instead.
+        pair?.let {
+            fragment.viewModel.handleLessonCompletion(
+                pair.second,
+                false,
+                pair.second,
+                MainFragment
+                    .lessonDetailSoundOnlyFragment
+                    ?.mainActivityViewModel
+                    ?.mediaUrl ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.velvemex.nkenne.fragments.main.community
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.velvemex.nkenne.R
+import com.velvemex.nkenne.extension.mutedColor
+
+class CircleColorStop4(
+
+    private val fragment: NearbyCommunityFragment
+
+): (Expression.ExpressionBuilder) -> Unit {
+
+    /**
+     * The color is resolved from the fragment's context each time this builder runs.
+     */
+    override fun invoke(expBuilder: Expression.ExpressionBuilder) {
+
+        expBuilder.literal(4)
+
+        expBuilder.color(fragment.requireContext().mutedColor(R.color.color_secondary))
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.velvemex.nkenne.fragments.main.community
+
+import com.velvemex.nkenne.adapter.MessageItemUserAdapter
+
+internal suspend fun NearbyCommunityFragment.setNearbyUsers(users: List<Any>) {
+    customDelay(50L)
+    (nearbyRecyclerView.adapter as MessageItemUserAdapter).setItems(users)
+    isRefreshCalled = false
+}

@@ -1,0 +1,13 @@
+package com.velvemex.nkenne.fragments.main.community.forum.createpost
+
+import com.velvemex.nkenne.extension.getFormattedSeconds
+import kotlin.jvm.internal.Ref
+
+/**
+ * Increments the caller's counter in place, so the count persists across calls.
+ */
+internal suspend fun CreatePostFragmentViewModel.emitElapsedSecond(seconds: Ref.IntRef) {
+    seconds.element = seconds.element.plus(1)
+    val formattedSeconds = seconds.element.getFormattedSeconds()
+    _audioRecordingTimer.emit(formattedSeconds)
+}

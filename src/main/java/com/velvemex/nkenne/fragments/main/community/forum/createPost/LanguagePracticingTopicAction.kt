@@ -1,0 +1,10 @@
+package com.velvemex.nkenne.fragments.main.community.forum.createpost
+
+import com.velvemex.nkenne.R
+
+internal class LanguagePracticingTopicAction(private val onTopSelection: (Int) -> Unit) : () -> Unit {
+    override fun invoke() {
+        // Forwards the language-practicing label resource to the shared selection handler.
+        onTopSelection.invoke(R.string.language_practicing)
+    }
+}

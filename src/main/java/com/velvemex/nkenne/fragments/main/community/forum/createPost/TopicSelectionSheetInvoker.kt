@@ -1,0 +1,13 @@
+package com.velvemex.nkenne.fragments.main.community.forum.createPost
+
+/**
+ * Wraps a callback as a () -> Unit and forwards each call unchanged.
+ */
+class TopicSelectionSheetInvoker(private val showTopicSelectionSheet:() -> Unit) :  () -> Unit {
+
+
+    override fun invoke() {
+        showTopicSelectionSheet()
+    }
+
+}

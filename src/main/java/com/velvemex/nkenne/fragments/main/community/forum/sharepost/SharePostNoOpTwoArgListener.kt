@@ -1,0 +1,8 @@
+package com.velvemex.nkenne.fragments.main.community.forum.sharepost
+
+/**
+ * Accepts any value and index and ignores both.
+ */
+private object SharePostNoOpTwoArgListener : (String, Int) -> Unit {
+    override fun invoke(value: String, index: Int) {}
+}

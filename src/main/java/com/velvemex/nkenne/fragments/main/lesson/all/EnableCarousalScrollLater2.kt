@@ -1,0 +1,14 @@
+package com.velvemex.nkenne.fragments.main.lesson.all
+
+import com.velvemex.nkenne.fragments.main.MainFragment
+
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends 200 ms, then sets isCarousalScrollListenerEnabled; nothing happens when no fragment is
+ * set.
+ */
+suspend fun enableCarousalScrollLater2() {
+    delay(200)
+    MainFragment.lessonDetailSoundOnlyFragment?.isCarousalScrollListenerEnabled = true
+}

@@ -1,0 +1,11 @@
+package com.velvemex.nkenne.fragments.otherUser
+
+class BlockUnblockAction(
+    private val fragment: OtherUserProfileFragment,
+    private val blocked: Boolean?
+) : Function0<Unit> {
+    override fun invoke() {
+        // Passes the current block state through as is, including null.
+        fragment.viewModel.blockUnblockUser(blocked)
+    }
+}

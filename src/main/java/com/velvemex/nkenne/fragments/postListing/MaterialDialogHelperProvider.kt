@@ -1,0 +1,27 @@
+package com.velvemex.nkenne.fragments.postListing
+
+import android.content.ComponentCallbacks
+
+import com.velvemex.nkenne.helper.MaterialDialogHelper
+
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call resolves MaterialDialogHelper from Koin's root scope. Whether the same instance comes
+ * back depends on how Koin defines it.
+ */
+@Suppress("Unchecked_cast")
+public class MaterialDialogHelperProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+): Function0<MaterialDialogHelper> {
+    public override fun invoke(): MaterialDialogHelper =
+        callbacks.getKoin().scopeRegistry.rootScope.get(
+            MaterialDialogHelper::class,
+            qualifier,
+            parameters
+        )
+}

@@ -1,0 +1,12 @@
+package com.velvemex.nkenne.fragments.postListing
+
+import com.velvemex.nkenne.data.Post
+
+class OwnPostFilter constructor(val viewModel: PostListingFragmentViewModel): (Post) -> Boolean{
+    override fun invoke(post: Post): Boolean {
+
+        // Both conditions must hold: the id is in postIds and the current user wrote it.
+        return viewModel.postIds.contains(post.postId) && post.post.appUserId == viewModel.userId
+    }
+
+}

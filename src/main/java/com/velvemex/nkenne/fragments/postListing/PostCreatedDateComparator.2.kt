@@ -1,0 +1,12 @@
+package com.velvemex.nkenne.fragments.postListing
+
+import com.velvemex.nkenne.data.Post
+import java.util.Comparator
+
+class PostCreatedDateComparator : Comparator<Post>{
+    override fun compare(o: Post, o1: Post): Int {
+        // Arguments are swapped, so the newest created date comes first and null dates sort last.
+        return compareValues(o1.post.postCreatedDate, o.post.postCreatedDate)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.velvemex.nkenne.fragments.searchPost
+
+import android.content.ComponentCallbacks
+import com.velvemex.nkenne.helper.MaterialDialogHelper
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Looks MaterialDialogHelper up in Koin's root scope on every call. A null qualifier selects the
+ * default definition.
+ */
+class MaterialDialogHelperInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> MaterialDialogHelper {
+    override fun invoke(): MaterialDialogHelper {
+        return callbacks.getKoin().scopeRegistry.rootScope.get(
+            MaterialDialogHelper::class,
+            qualifier,
+            parameters
+        )
+    }
+}

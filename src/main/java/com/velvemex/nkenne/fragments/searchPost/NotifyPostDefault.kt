@@ -1,0 +1,8 @@
+package com.velvemex.nkenne.fragments.searchPost
+
+/**
+ * Suspends, so callers must run it inside a coroutine.
+ */
+suspend fun SearchPostFragment.notifyPostDefault() {
+    viewModel.makeTheNotifyPostDefault()
+}

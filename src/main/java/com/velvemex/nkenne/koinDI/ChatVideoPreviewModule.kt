@@ -1,0 +1,15 @@
+package com.velvemex.nkenne.koinDI
+
+import com.velvemex.nkenne.fragments.chatVideoPreview.ChatVideoPreviewFragmentViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val chatVideoPreviewFragmentModule = module {
+    viewModel {
+        // Takes no parameters; get() resolves by constructor type from any loaded module.
+        ChatVideoPreviewFragmentViewModel(androidApplication()
+            , get()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.velvemex.nkenne.koinDI
+
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+internal object ImagePreviewModule : Function1<Module, Unit> {
+    override fun invoke(module: Module): Unit = module.run {
+        // Unqualified definition. Callers resolve it by type and pass the URL.
+        viewModel(qualifier = null, definition = ImagePreviewViewModelFactory)
+    }
+}

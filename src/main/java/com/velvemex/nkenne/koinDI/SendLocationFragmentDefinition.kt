@@ -1,0 +1,1 @@
+package com.velvemex.nkenne.koinDI
