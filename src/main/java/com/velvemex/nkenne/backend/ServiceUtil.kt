@@ -64,6 +64,11 @@ interface ServiceUtil {
         @Body signupBody: JsonObject
     ): AuthenticationResponse
 
+    @POST("Account/SocialSignIn")
+    suspend fun socialSignIn(
+        @Body socialSignInBody: JsonObject
+    ): AuthenticationResponse
+
     /**
      * UserId is the profile being fetched, and MyId is the caller.
      */
@@ -115,7 +120,7 @@ interface ServiceUtil {
     @GET("Account/CommunityByPage")
     suspend fun communityByPage(
         @Query("id") id: Long,
-        @Query("Page") pageNo: Int
+        @Query("Page") page: Int
     ): CommunityResponse
 
     @GET("Lesson/GetLessonById")
@@ -173,7 +178,7 @@ interface ServiceUtil {
 
     @POST("Notification/UpdateToken")
     suspend fun updateToken(
-        @Body tokenObject: JsonObject
+        @Body body: JsonObject
     ): StatusMessageResponse
 
     @POST("AppUser/DeleteUser")
@@ -226,7 +231,7 @@ interface ServiceUtil {
     suspend fun deleteComment(
         @Query("Id") commentId: Long,
         @Query("PostId") postId: Long,
-        @Query("AppUserId") appUserId: Long
+        @Query("AppUserId") userId: Long
     ): StatusMessageResponse
 
 
@@ -263,7 +268,7 @@ interface ServiceUtil {
     @FormUrlEncoded
     @POST("Lesson/UpdateLessonPlayTime")
     suspend fun updateLessonTime(
-        @Field("UserId") userId: Long,
+        @Field("UserId") id: Long,
         @Field("LessonId") lessonId: Long,
         @Field("duration") lessonCurrentDuration: Long,
         @Field("isCompleted") isCompleted: Short
@@ -285,7 +290,7 @@ interface ServiceUtil {
         @Field("message") message: String,
         @Field("notificationTitle") title: String,
         @Field("notificationType") type: String,
-        @Field("url") mediaUrl: String? = null
+        @Field("url") image: String? = null
     ): StatusMessageResponse
 
     //GetPostsBySearch(long AppUserId,string Text,string Topic)
@@ -303,6 +308,23 @@ interface ServiceUtil {
         @Query("Skip") skip: Int,
         @Query("Take") take: Int,
         @Query("AppUserId") userId: Long
+    ): CommunityForumResponse
+
+    //GetAllPosts(int Skip,int Take,long AppUserId)
+    @GET("CommunityPost/GetAllPosts")
+    suspend fun getAllPosts(
+        @Query("Skip") skip: Int,
+        @Query("Take") take: Int,
+        @Query("AppUserId") userId: Long
+    ): CommunityForumResponse
+
+    //GetAllPostsByUserId(int Skip,int Take,long AppUserId,long UserId)
+    @GET("CommunityPost/GetAllPostsByUserId")
+    suspend fun userPosts(
+        @Query("Skip") skip: Int,
+        @Query("Take") take: Int,
+        @Query("AppUserId") userId: Long,
+        @Query("UserId") otherUserId: Long
     ): CommunityForumResponse
 
     //UnSavePost
@@ -401,17 +423,17 @@ interface ServiceUtil {
     @Multipart
     @POST("Account/ProfileUpdate")
     suspend fun profileUpdate(
-        @Part("id") keyRequestBody: RequestBody,
-        @Part image: MultipartBody.Part,
-        @Part("fullname") fullnameRequestBody: RequestBody,
-        @Part("address") addressRequestBody: RequestBody,
-        @Part("Interested") interestRequestBody: RequestBody,
-        @Part("purposeLanguage") purposeRequestBody: RequestBody,
-        @Part("NativeLanguageId") nativeLanguageRequestBody: RequestBody,
-        @Part("LearningLanguageId") learningLanguageRequestBody: RequestBody,
-        @Part("flag") flagRequestBody: RequestBody,
-        @Part("latitude") latitude: RequestBody,
-        @Part("longitude") longitude: RequestBody
+        @Part("id") id: RequestBody,
+        @Part file: MultipartBody.Part,
+        @Part("fullname") fullName: RequestBody,
+        @Part("address") address: RequestBody,
+        @Part("Interested") interests: RequestBody,
+        @Part("purposeLanguage") learningPurpose: RequestBody,
+        @Part("NativeLanguageId") nativeLanguage: RequestBody,
+        @Part("LearningLanguageId") learningLanguage: RequestBody,
+        @Part("flag") imageChanged: RequestBody,
+        @Part("latitude") latitude: RequestBody?,
+        @Part("longitude") longitude: RequestBody?
     ): AuthenticationResponse
 
 
@@ -421,14 +443,14 @@ interface ServiceUtil {
     @Multipart
     @POST("Account/ProfileUpdate")
     suspend fun profileUpdate(
-        @Part("id") keyRequestBody: RequestBody,
-        @Part("address") addressRequestBody: RequestBody,
-        @Part("interested") interestRequestBody: RequestBody,
-        @Part("purposeLanguage") purposeRequestBody: RequestBody,
-        @Part("NativeLanguageId") nativeLanguageRequestBody: RequestBody,
-        @Part("LearningLanguageId") learningLanguageRequestBody: RequestBody,
-        @Part("latitude") latitude: RequestBody,
-        @Part("longitude") longitude: RequestBody
+        @Part("id") id: RequestBody,
+        @Part("address") address: RequestBody,
+        @Part("interested") interests: RequestBody,
+        @Part("purposeLanguage") learningPurpose: RequestBody,
+        @Part("NativeLanguageId") nativeLanguage: RequestBody?,
+        @Part("LearningLanguageId") learningLanguage: RequestBody?,
+        @Part("latitude") latitude: RequestBody?,
+        @Part("longitude") longitude: RequestBody?
     ): AuthenticationResponse
 
     /**
@@ -437,17 +459,17 @@ interface ServiceUtil {
     @Multipart
     @POST("Account/ProfileUpdate")
     suspend fun profileUpdate(
-        @Part("id") keyRequestBody: RequestBody,
-        @Part("fullname") fullnameRequestBody: RequestBody,
-        @Part("address") addressRequestBody: RequestBody,
-        @Part("Interested") interestRequestBody: RequestBody,
-        @Part("PurposeLanguage") purposeRequestBody: RequestBody,
-        @Part("NativeLanguageId") nativeLanguageRequestBody: RequestBody,
-        @Part("LearningLanguageId") learningLanguageRequestBody: RequestBody,
-        @Part("Flag") flagRequestBody: RequestBody,
-        @Part("Image") imageRequestBody: RequestBody,
-        @Part("latitude") latitude: RequestBody,
-        @Part("longitude") longitude: RequestBody
+        @Part("id") id: RequestBody,
+        @Part("fullname") fullName: RequestBody,
+        @Part("address") address: RequestBody,
+        @Part("Interested") interests: RequestBody,
+        @Part("PurposeLanguage") learningPurpose: RequestBody,
+        @Part("NativeLanguageId") nativeLanguage: RequestBody,
+        @Part("LearningLanguageId") learningLanguage: RequestBody,
+        @Part("Flag") imageChanged: RequestBody,
+        @Part("Image") newImagePath: RequestBody?,
+        @Part("latitude") latitude: RequestBody?,
+        @Part("longitude") longitude: RequestBody?
     ): AuthenticationResponse
 
     /**
@@ -482,20 +504,20 @@ interface ServiceUtil {
     ): AddSharePostResponse
 
     /**
-     * Each element of a List part becomes its own part, and an empty list adds none. The voice
-     * note part is required and cannot be null.
+     * Each element of a List part becomes its own part, and an empty list adds none. A null
+     * question or voice note part is left out.
      */
     @Multipart
     @POST("CommunityPost/CreatePost")
     suspend fun createPost(
-        @Part("AppUserId") userIdRequestBody: RequestBody,
-        @Part("Description") descriptionRequestBody: RequestBody,
-        @Part("Topic") topicRequestBody: RequestBody,
-        @Part("MediaDuration") audioFileDurationRequestBody: RequestBody,
-        @Part("Question") question: RequestBody,
-        @Part questionOptions: List<MultipartBody.Part>,
-        @Part imageFilesMultiparts: List<MultipartBody.Part>,
-        @Part voiceNoteMultipart: MultipartBody.Part
+        @Part("AppUserId") userId: RequestBody,
+        @Part("Description") description: RequestBody,
+        @Part("Topic") topic: RequestBody,
+        @Part("MediaDuration") audioDuration: RequestBody,
+        @Part("Question") questionBody: RequestBody?,
+        @Part questionOptionBody: List<MultipartBody.Part>,
+        @Part contentMultipartBody: List<MultipartBody.Part>,
+        @Part audioMultipartBody: MultipartBody.Part?
     ): AddSharePostResponse
 
 

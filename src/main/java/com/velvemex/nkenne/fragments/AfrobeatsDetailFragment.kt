@@ -68,7 +68,7 @@ class AfrobeatsDetailFragment : BaseFragment() {
                         // When loading ends, the controls appear here only if playback is not
                         // starting by itself; in that case the playAfroBeatWhenReady collector
                         // reveals them.
-                        if (!mainActivityViewModel.isPlayAfroBeatWhenReady) {
+                        if (!mainActivityViewModel.isPlayAfroBeatWhenReady()) {
                             binding.fragmentAfrobeatDetailInitialDurationTextView.visible()
                             binding.fragmentAfrobeatDetailTotalDurationTextView.visible()
                             binding.fragmentAfrobeatDetailReplayTenImageView.visible()
@@ -132,7 +132,7 @@ class AfrobeatsDetailFragment : BaseFragment() {
     fun setAfroData(afroBeatMusic: Music) {
 
         // Pauses the current track before the new music is set.
-        if (mainActivityViewModel.isPlaying) {
+        if (mainActivityViewModel.isPlaying()) {
             mainActivityViewModel.handlePlayPauseButton()
         }
 

@@ -22,7 +22,7 @@ import org.koin.core.module.Module
 abstract class BaseFragment : Fragment() {
 
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
     private var mPreviousView: ViewGroup? = null
     private var mModule: Module? = null
 
@@ -39,7 +39,7 @@ abstract class BaseFragment : Fragment() {
         // the view, so the same view created previously is returned
         if(mPreviousView != null) return mPreviousView!!
 
-        val v = inflater.inflate(layoutResId, container, false)
+        val v = inflater.inflate(getLayoutResId(), container, false)
         initializeView(v)
 
         // register the module you provide, it will be automatically unloaded when the fragment is destroyed

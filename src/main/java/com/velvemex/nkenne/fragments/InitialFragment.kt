@@ -28,7 +28,7 @@ class InitialFragment : BaseFragment() {
     private lateinit var signupButton: MaterialButton
 
     /** Layout resource id */
-    override val layoutResId: Int = R.layout.fragment_initial
+    override fun getLayoutResId(): Int = R.layout.fragment_initial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

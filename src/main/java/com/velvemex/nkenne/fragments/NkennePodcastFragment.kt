@@ -77,7 +77,7 @@ class NkennePodcastFragment : BaseFragment() {
 	override fun inOnCreateView(mRootView: ViewGroup, savedInstanceState: Bundle?) {
 		mRootView.findViewById<RecyclerView>(R.id.fragment_nkenne_podcast_recycler_view).adapter =
 			nkennePodcastAdapter
-		nkennePodcastAdapter.setItems(podcastCollection.items)
+		nkennePodcastAdapter.items = podcastCollection.items
 	}
 
 }

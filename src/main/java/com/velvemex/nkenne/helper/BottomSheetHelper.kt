@@ -383,7 +383,7 @@ class BottomSheetHelper private constructor() {
                         onMessageItemClick.invoke(user)
                     }
                 })
-            userNearYouAdapter.setItems(users)
+            userNearYouAdapter.items = users
             userRecyclerView.adapter = userNearYouAdapter
         }
     }
@@ -430,7 +430,7 @@ class BottomSheetHelper private constructor() {
                             callingClassContext.getString(R.string.switch_to_language, item.name)
                     }
                 }, listOf(previousLanguageSelected) )
-            languageAdapter.setItems(languages)
+            languageAdapter.items = languages
             recyclerView.adapter = languageAdapter
 
             switchToLanguageButton.setOnClickListener {
@@ -672,7 +672,7 @@ class BottomSheetHelper private constructor() {
                 sendButton.isEnabled = selectedCount > 0
             }, picasso)
             // Every lesson starts unselected.
-            horizontalLessonSelectorAdapter.setItems(lessons.map { Pair(false, it) })
+            horizontalLessonSelectorAdapter.items = lessons.map { Pair(false, it) }
             view.findViewById<RecyclerView>(R.id.custom_lesson_selector_bottom_sheet_lessons_recycler_view)
                 .adapter = horizontalLessonSelectorAdapter
 
@@ -739,7 +739,7 @@ class BottomSheetHelper private constructor() {
             view.findViewById<RecyclerView>(
                 R.id.custom_send_profile_bottom_sheet_following_people_recycler_view)
                 .adapter = userProfileAdapter
-            userProfileAdapter.setItems(userFollowings)
+            userProfileAdapter.items = userFollowings
             val searchUserEditText = view.findViewById<TextInputEditText>(
                 R.id.custom_send_profile_bottom_sheet_search_user_text_field)
             // Filters the followed users by the typed name
@@ -748,7 +748,7 @@ class BottomSheetHelper private constructor() {
                 // Filters the full following list each time rather than the last result, so
                 // deleting characters widens the list again and an empty query shows everyone.
                 // Matching is a case-insensitive substring on fullname.
-                userProfileAdapter.setItems(userFollowings.filter { it.fullname.contains(query, ignoreCase = true) })
+                userProfileAdapter.items = userFollowings.filter { it.fullname.contains(query, ignoreCase = true) }
             }
 
             view.findViewById<MaterialTextView>(
@@ -791,7 +791,7 @@ class BottomSheetHelper private constructor() {
                 sendButton.isEnabled = selectedCount > 0
             }, picasso
             )
-            achievementsAdapter.setItems(achievements.map { Pair(false, it) })
+            achievementsAdapter.items = achievements.map { Pair(false, it) }
             view.findViewById<RecyclerView>(R.id.custom_chat_send_achievement_bottom_sheet_recycler_view)
                 .adapter = achievementsAdapter
 

@@ -6,6 +6,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.module.addDefinition
+import org.koin.dsl.module
 
 // Registers AuthFragmentViewModel as a view-model factory in the module's root scope.
 internal object AuthFragmentDefinitionBlock : Function1<Module, Unit> {
@@ -26,3 +27,5 @@ internal object AuthFragmentDefinitionBlock : Function1<Module, Unit> {
     definition.setIsViewModel()
   }
 }
+
+val authFragmentModule = module { AuthFragmentDefinitionBlock(this) }

@@ -14,7 +14,7 @@ internal object AuthFragmentViewModelFactory : Function2<Scope, DefinitionParame
    */
   override fun invoke(scope: Scope, it: DefinitionParameters): AuthFragmentViewModel =
       AuthFragmentViewModel(
-    androidApplication = scope.androidApplication(),
+    application = scope.androidApplication(),
     sharedWebService = scope.get<SharedWebService>(),
     gamificationManager = scope.get<GamificationManager>()
   )

@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 
 internal object ChatAudioPreviewViewModelFactory : Function2<Scope, DefinitionParameters, ChatAudioPreviewFragmentViewModel> {
   /**
-   * Index 0 must be the chat room id, passed as a Long rather than an Int, because it is read as
+   * Index 0 must be the media duration, passed as a Long rather than an Int, because it is read as
    * Long::class.
    */
   override fun invoke(scope: Scope, it: DefinitionParameters): ChatAudioPreviewFragmentViewModel =
       ChatAudioPreviewFragmentViewModel(
-    androidApplication = scope.androidApplication(),
-    chatRoomId = it.elementAt<Long>(0, Long::class)
+    application = scope.androidApplication(),
+    mediaDuration = it.elementAt<Long>(0, Long::class)
   )
 
 }

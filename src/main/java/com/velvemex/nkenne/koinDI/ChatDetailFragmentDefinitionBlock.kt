@@ -6,6 +6,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.module.addDefinition
+import org.koin.dsl.module
 
 // Registers ChatDetailFragmentViewModel as a view-model factory in the module's root scope.
 internal object ChatDetailFragmentDefinitionBlock : Function1<Module, Unit> {
@@ -25,3 +26,5 @@ internal object ChatDetailFragmentDefinitionBlock : Function1<Module, Unit> {
     definition.setIsViewModel()
   }
 }
+
+val chatDetailFragmentModule = module { ChatDetailFragmentDefinitionBlock(this) }

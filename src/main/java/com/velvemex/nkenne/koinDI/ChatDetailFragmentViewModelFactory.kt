@@ -13,24 +13,24 @@ import org.koin.core.scope.Scope
 
 internal object ChatDetailFragmentViewModelFactory : Function2<Scope, DefinitionParameters, ChatDetailFragmentViewModel> {
   /**
-   * The caller supplies five parameters by position: 0 room id (Long), then 1 profile image, 2
-   * profile name and 3 profile id (Strings), then 4 premium flag (Boolean). Caller and reader must
-   * use the same order. Everything else comes from the scope.
+   * The caller supplies five parameters by position: 0 other user id (Long), then 1 other user name,
+   * 2 other user image and 3 chat box id (Strings, the last two nullable), then 4 support-team flag
+   * (Boolean). Caller and reader must use the same order. Everything else comes from the scope.
    */
   override fun invoke(scope: Scope, it: DefinitionParameters): ChatDetailFragmentViewModel =
       ChatDetailFragmentViewModel(
     firestoreDatabaseHelper = scope.get<FirestoreDatabaseHelper>(),
     application = scope.androidApplication(),
-    roomId = it.elementAt<Long>(0, Long::class),
-    profileImage = it.elementAt<String>(1, String::class),
-    profileName = it.elementAt<String>(2, String::class),
-    profileId = it.elementAt<String>(3, String::class),
+    otherUserId = it.elementAt<Long>(0, Long::class),
+    otherUserFullname = it.elementAt<String>(1, String::class),
+    otherUserImage = it.elementAt<String?>(2, String::class),
+    chatBoxId = it.elementAt<String?>(3, String::class),
     sharedWebService = scope.get<SharedWebService>(),
-    sharedPreferenceHelper = scope.get<SharedPreferenceHelper>(),
+    sharedPrefHelper = scope.get<SharedPreferenceHelper>(),
     networkHelper = scope.get<NetworkHelper>(),
     firebaseStorageHelper = scope.get<FirebaseStorageHelper>(),
     userCollection = scope.get<UserCollection>(),
-    premiumUser = it.elementAt<Boolean>(4, Boolean::class)
+    isSupportTeam = it.elementAt<Boolean>(4, Boolean::class)
   )
 
 }

@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val chatImagePreviewFragmentModule = module {
+fun getChatImagePreviewFragmentModule() = module {
     // filePath is the first value from parametersOf, so the caller must pass it first.
     viewModel { (filePath: String) ->
         ChatImagePreviewFragmentViewModel(filePath, androidApplication()

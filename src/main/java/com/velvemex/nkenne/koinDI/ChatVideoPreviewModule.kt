@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val chatVideoPreviewFragmentModule = module {
+fun getChatVideoPreviewFragmentModule() = module {
     viewModel {
         // Takes no parameters; get() resolves by constructor type from any loaded module.
         ChatVideoPreviewFragmentViewModel(androidApplication()

@@ -2,6 +2,7 @@ package com.velvemex.nkenne.koinDI
 
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object ExpandMapFragmentModule : Function1<Module, Unit> {
     override fun invoke(module: Module): Unit =
@@ -10,3 +11,5 @@ internal object ExpandMapFragmentModule : Function1<Module, Unit> {
             viewModel(qualifier = null, definition = ExpandMapFragmentViewModelFactory)
         }
 }
+
+val expandMapFragmentModule = module { ExpandMapFragmentModule(this) }

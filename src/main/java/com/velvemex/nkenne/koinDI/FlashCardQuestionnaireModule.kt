@@ -2,6 +2,7 @@ package com.velvemex.nkenne.koinDI
 
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object FlashCardQuestionnaireModule : Function1<Module, Unit> {
     override fun invoke(module: Module): Unit = module.run {
@@ -10,3 +11,5 @@ internal object FlashCardQuestionnaireModule : Function1<Module, Unit> {
             definition = FlashCardQuestionnaireViewModelFactory)
     }
 }
+
+val flashCardQuestionnaireModule = module { FlashCardQuestionnaireModule(this) }

@@ -2,6 +2,7 @@ package com.velvemex.nkenne.koinDI
 
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object FollowerFollowingModule : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -13,3 +14,5 @@ internal object FollowerFollowingModule : (Module) -> Unit {
         }
     }
 }
+
+val followerFollowingFragmentModule = module { FollowerFollowingModule(this) }

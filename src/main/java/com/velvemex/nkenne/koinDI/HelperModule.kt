@@ -24,7 +24,7 @@ val helperModule: Module = module {
     // Resolves SharedPreferenceHelper from this container on first use, so subscribers and code
     // calling get() share one preferences instance. Declaration order here does not matter.
     single { FirebaseDatabaseHelper.instance(get<SharedPreferenceHelper>()) }
-    single { FirebaseStorageHelper.instance(context = androidApplication()) }
+    single { FirebaseStorageHelper.instance(application = androidApplication()) }
     single { NotificationHelper(context = androidApplication()) }
     single { BlockUnblockSubscriberHelper.instance() }
     // Reuses the process-wide default bus, so injected and getDefault() callers post to the same

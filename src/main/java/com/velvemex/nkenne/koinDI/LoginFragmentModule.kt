@@ -3,6 +3,7 @@ package com.velvemex.nkenne.koinDI
 import com.velvemex.nkenne.fragments.login.LoginFragmentViewModel
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Login Fragment module
@@ -17,3 +18,5 @@ internal object LoginFragmentModule : Function1<Module, Unit> {
         viewModel<LoginFragmentViewModel>(definition = LoginFragmentViewModelFactory)
     }
 }
+
+val loginFragmentModule = module { LoginFragmentModule(this) }

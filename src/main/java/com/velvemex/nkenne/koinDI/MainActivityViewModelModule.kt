@@ -3,6 +3,7 @@ package com.velvemex.nkenne.koinDI
 import com.velvemex.nkenne.activities.main.MainActivityViewModel
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 @Suppress("ClassName")
 internal object MainActivityViewModelModule : Function1<Module, Unit> {
@@ -13,3 +14,5 @@ internal object MainActivityViewModelModule : Function1<Module, Unit> {
         viewModel<MainActivityViewModel>(definition = MainActivityViewModelFactory)
     }
 }
+
+val mainActivityViewModel = module { MainActivityViewModelModule(this) }

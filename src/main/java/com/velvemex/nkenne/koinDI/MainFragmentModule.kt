@@ -3,6 +3,7 @@ package com.velvemex.nkenne.koinDI
 import com.velvemex.nkenne.fragments.main.MainFragmentViewModel
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 @Suppress("ClassName")
 internal object MainFragmentModule : Function1<Module, Unit> {
@@ -12,3 +13,5 @@ internal object MainFragmentModule : Function1<Module, Unit> {
         viewModel<MainFragmentViewModel>(definition = MainFragmentViewModelFactory)
     }
 }
+
+val mainFragmentModule = module { MainFragmentModule(this) }

@@ -3,6 +3,7 @@ package com.velvemex.nkenne.koinDI
 import com.velvemex.nkenne.fragments.otherUser.OtherUserProfileFragmentViewModel
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 @Suppress("ClassName")
 internal object OtherUserProfileFragmentModule : Function1<Module, Unit> {
@@ -14,3 +15,5 @@ internal object OtherUserProfileFragmentModule : Function1<Module, Unit> {
         viewModel<OtherUserProfileFragmentViewModel>(definition = OtherUserProfileFragmentViewModelFactory)
     }
 }
+
+val otherUserProfileFragmentModule = module { OtherUserProfileFragmentModule(this) }

@@ -24,9 +24,9 @@ internal object PostCommentViewModelDefinition :
         return PostCommentFragmentViewModel(
             postId = postId,
             application = scope.androidApplication(),
-            webService = scope.get(SharedWebService::class),
+            sharedWebService = scope.get(SharedWebService::class),
             postCollection = scope.get(OtherPostCollection::class),
-            sharedPreferenceHelper = scope.get(SharedPreferenceHelper::class),
+            sharedPrefHelper = scope.get(SharedPreferenceHelper::class),
             userCollection = scope.get(UserCollection::class)
         )
     }

@@ -3,7 +3,7 @@ package com.velvemex.nkenne.koinDI
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-internal val postImagePreviewFragmentModule = module {
+internal fun getPostImagePreviewFragmentModule() = module {
     // Registered without a qualifier, so lookups resolve it by type alone.
     viewModel(qualifier = null, definition = PostImagePreviewViewModelDefinition,)
 }

@@ -23,19 +23,19 @@ internal object PostImagePreviewViewModelDefinition :
         // Parameter order matters: the post id sits at index 0.
         val postId: Long =
             parameters.elementAt(0, Long::class)
-        // Index 1 holds the starting image id. It is declared nullable, so callers may pass null
+        // Index 1 holds the shared post's id. It is declared nullable, so callers may pass null
         // here.
         val imageId: Long? =
             parameters.elementAt(1, Long::class)
         return PostImagesPreviewFragmentViewModel(
             postId = postId,
-            startingImageId = imageId,
+            sharePostId = imageId,
             application = scope.androidApplication(),
             networkHelper = scope.get(NetworkHelper::class),
             userCollection = scope.get(UserCollection::class),
             postCollection = scope.get(OtherPostCollection::class),
-            webService = scope.get(SharedWebService::class),
-            sharedPreferenceHelper = scope.get(SharedPreferenceHelper::class)
+            sharedWebService = scope.get(SharedWebService::class),
+            sharedPrefHelper = scope.get(SharedPreferenceHelper::class)
 
         )
     }

@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds the post listing view model. The post id comes from the caller; all services come from
+ * Builds the post listing view model. The user id comes from the caller; all services come from
  * the Koin graph.
  */
 internal object PostListingViewModelDefinition :
@@ -20,11 +20,11 @@ internal object PostListingViewModelDefinition :
         scope: Scope,
         parameters: DefinitionParameters
     ): PostListingFragmentViewModel {
-        // Index 0 must hold the post id as a Long.
-        val postId: Long=parameters.elementAt(0, Long::class)
+        // Index 0 must hold the user id as a Long.
+        val userId: Long=parameters.elementAt(0, Long::class)
         return PostListingFragmentViewModel(
-            postId = postId,
-            sharedPreferenceHelper = scope.get(SharedPreferenceHelper::class),
+            userId = userId,
+            sharedPrefHelper = scope.get(SharedPreferenceHelper::class),
             postCollection = scope.get(OtherPostCollection::class),
             sharedWebService = scope.get(SharedWebService::class),
             application = scope.androidApplication(),

@@ -18,7 +18,7 @@ internal object PracticeViewModelDefinition : (Scope, DefinitionParameters) -> P
     ): PracticeFragmentViewModel =
         PracticeFragmentViewModel(
             application = scope.androidApplication(),
-            webService = scope.get(SharedWebService::class),
+            sharedWebService = scope.get(SharedWebService::class),
             flashCardCollection = scope.get(FlashCardCollection::class)
         )
 }

@@ -10,7 +10,7 @@ import org.koin.dsl.module
 
 val roomModule = module {
 
-    val migrations = arrayOf(
+    val migrations = arrayOf<Migration>(
         object : Migration(1, 2) {
             // Dropping the table discards every stored lesson row when a version-1 database is
             // upgraded.

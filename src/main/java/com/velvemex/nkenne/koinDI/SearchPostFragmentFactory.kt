@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val searchPostFragmentModule = module {
+fun getSearchPostFragmentModule() = module {
     // The query must be supplied via parametersOf(query); each get() resolves by parameter type.
     viewModel { (query: String) ->
         SearchPostFragmentViewModel(

@@ -2,11 +2,11 @@ package com.velvemex.nkenne.koinDI
 
 import com.velvemex.nkenne.fragments.signup.SignupFragmentViewModel
 import org.koin.android.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
- * Registers this ViewModel only when run inside a module block.
+ * Registers this ViewModel only once the module is loaded.
  */
-val signupFragmentModule:Module.() -> Unit = {
+val signupFragmentModule = module {
     viewModel<SignupFragmentViewModel> (definition = SignupFragmentViewModelFactory)
 }

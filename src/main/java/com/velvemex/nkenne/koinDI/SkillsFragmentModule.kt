@@ -2,11 +2,11 @@ package com.velvemex.nkenne.koinDI
 
 import com.velvemex.nkenne.fragments.skills.SkillsFragmentViewModel
 import org.koin.android.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Callers must supply one Long parameter when resolving.
  */
-val skillsFragmentModule:Module.() -> Unit = {
+val skillsFragmentModule = module {
     viewModel<SkillsFragmentViewModel>(definition = SkillsFragmentViewModelFactory)
 }

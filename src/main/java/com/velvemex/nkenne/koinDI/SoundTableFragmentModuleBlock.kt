@@ -3,6 +3,7 @@ package com.velvemex.nkenne.koinDI
 import com.velvemex.nkenne.fragments.soundTable.SoundTableFragmentViewModel
 import org.koin.android.viewmodel.dsl.setIsViewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 // Registers SoundTableFragmentViewModel as a view model factory definition.
 internal object SoundTableFragmentModuleBlock : Function1<Module, Unit> {
@@ -15,3 +16,5 @@ internal object SoundTableFragmentModuleBlock : Function1<Module, Unit> {
     definition.setIsViewModel()
   }
 }
+
+val soundTableFragmentModule = module { SoundTableFragmentModuleBlock(this) }

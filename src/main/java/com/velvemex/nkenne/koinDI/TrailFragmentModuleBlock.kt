@@ -3,6 +3,7 @@ package com.velvemex.nkenne.koinDI
 import com.velvemex.nkenne.fragments.trialFragment.TrialFragmentViewModel
 import org.koin.android.viewmodel.dsl.setIsViewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 // Registers TrialFragmentViewModel as a view model factory definition.
 internal object TrailFragmentModuleBlock : Function1<Module, Unit> {
@@ -12,3 +13,5 @@ internal object TrailFragmentModuleBlock : Function1<Module, Unit> {
     definition.setIsViewModel()
   }
 }
+
+val trailFragmentModule = module { TrailFragmentModuleBlock(this) }

@@ -3,6 +3,7 @@ package com.velvemex.nkenne.koinDI
 import com.velvemex.nkenne.fragments.videoPreview.VideoPreviewFragmentViewModel
 import org.koin.android.viewmodel.dsl.setIsViewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 // Registers VideoPreviewFragmentViewModel as a view model factory definition.
 internal object VideoPreviewFragmentModuleBlock : Function1<Module, Unit> {
@@ -14,3 +15,5 @@ internal object VideoPreviewFragmentModuleBlock : Function1<Module, Unit> {
     definition.setIsViewModel()
   }
 }
+
+val videoPreviewFragmentModule = module { VideoPreviewFragmentModuleBlock(this) }

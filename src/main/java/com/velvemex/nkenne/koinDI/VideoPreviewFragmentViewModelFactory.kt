@@ -13,6 +13,6 @@ internal object VideoPreviewFragmentViewModelFactory : Function2<Scope, Definiti
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): VideoPreviewFragmentViewModel =
       VideoPreviewFragmentViewModel(
         application = scope.androidApplication(),
-        filePath = parameters.component1<String>()
+        videoPath = parameters.component1<String>()
   )
 }

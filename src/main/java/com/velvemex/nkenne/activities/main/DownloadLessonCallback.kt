@@ -1,5 +1,6 @@
 package com.velvemex.nkenne.activities.main
 
+import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velvemex.nkenne.data.Lesson
 import com.velvemex.nkenne.extension.createTempFile
@@ -27,7 +28,7 @@ class DownloadLessonCallback(
         call: Call<ResponseBody>,
         response: Response<ResponseBody>
     ) {
-        val context = viewModel.application
+        val context = viewModel.getApplication<Application>()
 
 
         // Extension taken after the last dot: "a/b.MP3" gives ".MP3", turned into ".mp3"; only
@@ -116,7 +117,7 @@ class DownloadLessonCallback(
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.application.toast("Error occurred while downloading lesson")
+        viewModel.getApplication<Application>().toast("Error occurred while downloading lesson")
         viewModel.currentLessonDownloadId = -1L
         viewModel.viewModelScope.launch {
             if(viewModel.currentLessonShowingId != lesson.id) return@launch

@@ -1,6 +1,6 @@
 package com.velvemex.nkenne.activities.main
 
-internal suspend fun MainActivityViewModel.exoAfroBeatPlayWhenReadyChanged(playAfroBeatWhenReady: Boolean) {
+internal suspend fun MainActivityViewModel.afroBeatPlayWhenReadyChanged(playAfroBeatWhenReady: Boolean) {
     _playAfroBeatWhenReady.emit(playAfroBeatWhenReady)
     // Only a play request hides the progress bar; a pause leaves it unchanged.
     if (playAfroBeatWhenReady)

@@ -1,6 +1,6 @@
 package com.velvemex.nkenne.activities.main
 
-internal suspend fun MainActivityViewModel.exoAfroBeatPlaybackStateEnded() {
+internal suspend fun MainActivityViewModel.afroBeatEnded() {
     // Rewinds to the start and pauses, so replaying needs an explicit play.
     _startAfroBeatSeekDuration.emit("0:00" to 0L)
     _showHideProgressBar.emit(false)

@@ -3,7 +3,7 @@ package com.velvemex.nkenne.activities.main
 import com.google.android.exoplayer2.C
 import com.velvemex.nkenne.extension.formattedMilliseconds
 
-internal suspend fun MainActivityViewModel.exoAfroBeatPlaybackStateTotalDuration() {
+internal suspend fun MainActivityViewModel.afroBeatReady() {
     _showHideProgressBar.emit(false)
     _afroBeatAutoPlay.emit(true)
     // Total duration is emitted once; later calls keep the first value.

@@ -6,7 +6,7 @@ import com.velvemex.nkenne.extension.workManager
 import com.velvemex.nkenne.helper.NetworkConnectivityWorker
 import com.velvemex.nkenne.helper.internetWorkerConstraints
 
-internal suspend fun MainActivityViewModel.exoAfroBeatPlayerError(application: Application) {
+internal suspend fun MainActivityViewModel.afroBeatRecoverableError(application: Application) {
     _showHideProgressBar.emit(true)
     // The worker runs only once internetWorkerConstraints are met.
     val workRequest = OneTimeWorkRequest.Builder(NetworkConnectivityWorker::class.java)

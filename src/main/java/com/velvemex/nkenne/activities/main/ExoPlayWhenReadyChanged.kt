@@ -1,6 +1,6 @@
 package com.velvemex.nkenne.activities.main
 
-internal suspend fun MainActivityViewModel.exoPlayWhenReadyChanged(playWhenReady: Boolean) {
+internal suspend fun MainActivityViewModel.exoPlayerPlayWhenReadyChanged(playWhenReady: Boolean) {
     _playWhenReady.emit(playWhenReady)
     // Only a play request hides the progress bar; a pause leaves it unchanged.
     if (playWhenReady)

@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
     private var remainingTime: Long = 0L
 
 
-    private val koin = getKoin()
+    internal val koin = getKoin()
 
     internal val viewModel by viewModel<MainActivityViewModel>()
 

@@ -80,7 +80,7 @@ class MainActivityOnCreate1(
                 val user = activity.json.decodeFromString<User>(userString)
 
                 withContext(Dispatchers.Default) {
-                    newFollowerTask(activity, user)
+                    activity.insertFavourite(user)
                 }
 
                 val action = MainFragmentDirections.toOtherUserProfile(
@@ -107,7 +107,7 @@ class MainActivityOnCreate1(
 
                 activity.koin.scopeRegistry.rootScope.getOrNull<MaterialDialogHelper>()
                     ?.showShareAppDialog(activity) {
-                        shareApp(activity, shortLink)
+                        activity.shareShortUri(shortLink)
                     }
 
             }

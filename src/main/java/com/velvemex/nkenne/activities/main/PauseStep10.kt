@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 /**
  * Waits 500 ms without blocking the thread; cancellation ends it early.
  */
-internal suspend fun pauseStep10() {
+internal suspend fun achievementDetailTask() {
     delay(500)
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 /**
  * Suspends the caller for 300 ms without blocking its thread; cancellable.
  */
-internal suspend fun pauseStep4() {
+internal suspend fun lessonReminderTask() {
     delay(300)
 }

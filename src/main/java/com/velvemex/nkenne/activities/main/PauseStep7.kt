@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 /**
  * Suspends the caller for 300 ms without blocking its thread; cancellable.
  */
-internal suspend fun pauseStep7() {
+internal suspend fun blogDetailTask() {
     delay(300)
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 /**
  * Waits 500 ms, longer than steps 3, 4 and 7; cancellable.
  */
-internal suspend fun pauseStep8() {
+internal suspend fun profileDetailTask() {
     delay(500)
 }

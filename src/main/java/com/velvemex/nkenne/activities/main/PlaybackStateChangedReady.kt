@@ -3,7 +3,7 @@ package com.velvemex.nkenne.activities.main
 import com.google.android.exoplayer2.C
 import com.velvemex.nkenne.extension.formattedMilliseconds
 
-internal suspend fun MainActivityViewModel.playbackStateChangedReady() {
+internal suspend fun MainActivityViewModel.exoPlayerReady() {
     _showHideProgressBar.emit(false)
     _autoPlay.emit(true)
     // Once a duration is recorded, later READY events return here, so the saved position is not

@@ -6,7 +6,7 @@ import com.velvemex.nkenne.extension.notificationManager
 import com.velvemex.nkenne.gamification.ProgressEventType
 import kotlinx.coroutines.launch
 
-internal suspend fun MainActivityViewModel.playbackStateChangedStopped(application: Application) {
+internal suspend fun MainActivityViewModel.exoPlayerEnded(application: Application) {
     _startSeekDuration.emit("0:00" to 0L)
     _showHideProgressBar.emit(false)
     _playWhenReady.emit(false)

@@ -6,7 +6,7 @@ import com.velvemex.nkenne.extension.workManager
 import com.velvemex.nkenne.helper.NetworkConnectivityWorker
 import com.velvemex.nkenne.helper.internetWorkerConstraints
 
-internal suspend fun MainActivityViewModel.playerErrorRetry(application: Application) {
+internal suspend fun MainActivityViewModel.exoPlayerRecoverableError(application: Application) {
     _showHideProgressBar.emit(true)
     // internetWorkerConstraints holds this worker until its constraints are met.
     val networkConnectivityWorker = OneTimeWorkRequestBuilder<NetworkConnectivityWorker>()

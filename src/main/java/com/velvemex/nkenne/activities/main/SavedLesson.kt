@@ -5,4 +5,4 @@ import com.velvemex.nkenne.data.Lesson
 /**
  * Returns the stored copy of this lesson, looked up by its id.
  */
-suspend fun MainActivityViewModel.savedLesson(lesson: Lesson) = lessonDao.get(lesson.id)
+suspend fun MainActivityViewModel.saveLesson(lesson: Lesson) = lessonDao.get(lesson.id)

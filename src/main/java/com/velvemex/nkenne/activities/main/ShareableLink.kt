@@ -21,7 +21,7 @@ suspend fun shareableLink(itemValue: String, model: MainActivityViewModel, itemK
     var url: Uri?
     try {
         val shortLink = Firebase.dynamicLinks.shortLinkAsync(ShortDynamicLink.Suffix.SHORT) {
-            buildShareableLink(itemKey, urlStr, userId)
+            ShareableLinkBuilderAction(itemKey, urlStr, userId)(this)
         }.await()
         url = shortLink.shortLink
         Timber.e("Preview Link --> ${shortLink.previewLink}")

@@ -2,7 +2,6 @@ package com.velvemex.nkenne.activities.main
 
 import com.android.billingclient.api.ProductDetails
 import com.velvemex.nkenne.data.DiscountPopupDetails
-import com.velvemex.nkenne.helper.setDiscountDetails
 
 class SubscriptionOfferDetailsCallback(
     private val model: MainActivityViewModel,
@@ -13,7 +12,7 @@ class SubscriptionOfferDetailsCallback(
      * product list posts null.
      */
     override fun invoke(discountDetails: DiscountPopupDetails) {
-        setDiscountDetails(discountDetails)
+        com.velvemex.nkenne.helper.discountDetails = discountDetails
         // postValue delivers asynchronously, so this can be invoked from a background thread.
         model._subscriptionOfferDetails.postValue(
             productDetailList.firstOrNull()?.subscriptionOfferDetails

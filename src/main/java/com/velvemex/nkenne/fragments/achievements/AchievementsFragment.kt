@@ -53,8 +53,8 @@ class AchievementsFragment : BaseFragment() {
             }
         })
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_achievements
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_achievements
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -84,7 +84,7 @@ class BlockedUsersFragment:MainMVVMNavigationFragment<BlockedUserFragmentViewMod
             if (it == null) return@observe
             // The empty-state text shows only for an empty list, never for null.
             textView.visible(it.isEmpty())
-            adapter.setItems(it)
+            adapter.items = it
         }
 
         setupProgressDialog(viewModel.showHideProgressDialog,dialogHelper)

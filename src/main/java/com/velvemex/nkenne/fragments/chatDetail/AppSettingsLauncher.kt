@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-private class AppSettingsLauncher(
+internal class AppSettingsLauncher(
     private val fragment: ChatDetailFragment
 ) : Function0<Unit> {
     override fun invoke() {

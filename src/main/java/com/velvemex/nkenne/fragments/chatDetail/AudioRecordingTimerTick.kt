@@ -1,6 +1,6 @@
 package com.velvemex.nkenne.fragments.chatDetail
 
-import com.velvemex.nkenne.extension.getFormattedSeconds
+import com.velvemex.nkenne.extension.formattedSeconds
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,6 +13,6 @@ class AudioRecordingTimerTick(
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(p1: Unit) {
         seconds.element += 1
-        viewModel._audioRecordingTimer.emit(seconds.element.getFormattedSeconds())
+        viewModel._audioRecordingTimer.emit(seconds.element.formattedSeconds)
     }
 }

@@ -284,7 +284,7 @@ sealed class BaseChatDetailViewHolder(view: View) : RecyclerView.ViewHolder(view
                     })
                 }
 
-                findViewById<ImageView>(R.id.single_my_message_audio_item_design_sent_seen_image_view).also { image ->
+                findViewById<ImageView>(R.id.single_my_message_audio_item_sent_seen_image_view).also { image ->
                     when(message.messageStatus){
                         1 -> {
                             image.setImageResource(R.drawable.done_vector_icon)

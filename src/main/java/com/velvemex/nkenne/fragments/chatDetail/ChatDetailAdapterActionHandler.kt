@@ -23,7 +23,7 @@ interface ChatDetailAdapterActionHandler {
     fun onLocationPreviewPress(message: Message)
     fun onUserProfilePreviewPress(message: Message)
     fun onSingleLessonDetailPreviewPress(minimalLesson: MinimalLesson)
-    fun onSingleAchievementItemClick(achievement: Badge,isFromCurrentUser:Boolean)
+    fun onSingleAchievementItemClick(item: Badge, myMessage: Boolean)
 
 
 }

@@ -148,7 +148,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
                     hideKeyboard()
                     if (view.context.isHasPermission(recordAudioPermission)) {
                         lifecycleScope.launch {
-                            beginAudioRecording(this@ChatDetailFragment)
+                            startAudioRecording()
                         }
                     } else
                         recordAudioPermissionContract.launch(recordAudioPermission)
@@ -166,19 +166,19 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
                 // The third slot is passed null.
                 bottomSheetHelper.showMediaSelectionSheet(
                     view.context,
-                    { attachmentOption1(view, this) },
-                    { attachmentOption2(view, this) },
+                    CapturePhotoAction(view, this),
+                    PickMediaAction(view, this),
                     null,
-                    { attachmentOption3(this) },
-                    { attachmentOption4(this, view) },
-                    {attachmentOption5(this)},
+                    LoadLanguageLessonsAction(this),
+                    RecordVideoAction(this, view),
+                    RequestFollowingAction(this),
                     true,
-                    {attachmentOption6(this)},
-                    {attachmentOption7(this)})
+                    RequestAchievementsAction(this),
+                    ShowLocationAction(this))
             }
         view.findViewById<ImageView>(R.id.fragment_chat_detail_microphone_layout)
             .setOnClickListener {
-                viewModel.sendMediaRecordingMessage(null)
+                viewModel.sendMediaRecordingMessage(null, false)
             }
         // Destinations pushed from this chat return results through this entry's saved state. Each
         // key is removed once handled, so a later observer of the same entry does not send the
@@ -209,7 +209,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
         )?.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             Timber.e(" location_coordinates ---> $it")
-            viewModel.sendLocation(it.first, it.second, it.third)
+            viewModel.sendLocation(it.first, it.second, it.third ?: "")
             savedStateHandle1?.remove<Triple<Double, Double, String?>>("location_coordinates")
         }
         savedStateHandle1?.getLiveData<Boolean?>(
@@ -338,7 +338,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
         }
 
         noInternetView.setButtonClickListener {
-            onNoInternetRetry(parentView)
+            ChatDetailNoInternetRetry(parentView, this)(it)
         }
         setupProgressDialog(viewModel.showHideProgressDialog, dialogHelper)
         val fragmentChatDetailNoMessageLayout =
@@ -352,7 +352,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
 
         observe(viewModel.messages) {
             if (it == null) return@observe
-            adapter.setItems(it)
+            adapter.items = it
         }
 
         observe(viewModel.deleteMessageError) {
@@ -360,7 +360,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
                 it.first,
-                negativeButtonClick = { onDeleteMessageErrorAction(it) }
+                positiveClickClosure = ChatDetailDeleteMessageAction(this, it)
             )
         }
 
@@ -369,7 +369,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
                 it.first,
-                negativeButtonClick = { onImageUploadFailureAction(it) }
+                positiveClickClosure = ChatDetailSendMediaImageAction(this, it)
             )
         }
 
@@ -378,13 +378,13 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
                 it.first,
-                negativeButtonClick = { onVideoUploadFailureAction(it) }
+                positiveClickClosure = ChatDetailSendMediaVideoAction(this, it)
             )
         }
         val fragmentChatDetailDurationTextView =
             mRootView.findViewById<MaterialTextView>(R.id.fragment_chat_detail_duration_text_view)
         observe(viewModel.audioRecordingTimer) {
-            fragmentChatDetailDurationTextView.bindRecordingTimer(it)
+            ChatDetailDurationUpdater(fragmentChatDetailDurationTextView)(it)
         }
 
         observe(viewModel.audioUploadFailure) {
@@ -392,7 +392,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
                 it.first,
-                negativeButtonClick = { onAudioUploadFailureAction(it) }
+                positiveClickClosure = ChatDetailSendMediaRecordingAction(this, it)
             )
         }
 
@@ -406,8 +406,8 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             if (it == null) return@observe
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
-                content = MaterialDialogContent.internetDefault(),
-                negativeButtonClick = { onReportAbuseErrorAction(it) })
+                dialogContent = MaterialDialogContent.internetDefault(),
+                positiveClickClosure = ChatDetailReportAbuseAction(this, it))
         }
 
         observe(viewModel.notifyAudioMessage) {
@@ -422,7 +422,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             val audioPlayPositionTextView =
                 recyclerView.layoutManager?.findViewByPosition(it.second)
                     ?.findViewWithTag<MaterialTextView>(getString(R.string.message_audio_play_position_tag))
-            audioPlayPositionTextView?.text = it.first.currentSeekPosition().millisecondsToFormattedSeconds()
+            audioPlayPositionTextView?.text = it.first.currentSeekPosition().millisecondsToFormattedSeconds
 
             val audioPlayTrack =
                 recyclerView.layoutManager?.findViewByPosition(it.second)
@@ -432,7 +432,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
         observe(viewModel.userFollowings) {
             if (it == null) return@observe
             lifecycleScope.launch {
-                onUserFollowingsAction(mRootView, it)
+                ChatDetailShareProfileSheet(this@ChatDetailFragment, mRootView, it).show()
             }
         }
 
@@ -440,24 +440,24 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             if (it == null) return@observe
             bottomSheetHelper.showChatLessonSelectorSheet(
                 mRootView.context,
-                {lesson->  onLanguageLessonSelected(lesson) }, it,
+                ChatDetailSendLessonsAction(this), it,
                 picasso
             )
         }
         observe(viewModel.lessonDetail) { lessonDetail ->
             lifecycleScope.launch {
-                onLessonDetailAction(lessonDetail, mRootView)
+                ChatDetailLessonOpenAction(lessonDetail, this@ChatDetailFragment, mRootView).show()
             }
         }
         observe(viewModel.userAchievements) {
             if (it == null) return@observe
             bottomSheetHelper.showChatAchievementSelectorSheet(
                 mRootView.context,
-                it, picasso, {achievements-> onAchievementSelected(achievements)}
+                it, picasso, ChatDetailSendAchievementsAction(this)
             )
         }
         observe(viewModel.isChatBlocked) {
-            mRootView.bindChatBlocked(it)
+            ChatDetailRestrictedVisibility(mRootView)(it)
         }
         // Block events for other users are ignored; only the user in this chat updates the blocked
         // state.
@@ -702,7 +702,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
         hideKeyboard()
 
         lifecycleScope.launch {
-            showUserProfilePreview(userId)
+            handleUserProfilePreviewPress(userId)
         }
     }
 
@@ -802,7 +802,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
     ) { result ->
         if (result) {
             lifecycleScope.launch {
-                startRecordingAudio(this@ChatDetailFragment)
+                recordAudioPermission()
             }
         }
     }
@@ -835,7 +835,6 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
 
     val videoPermissionRequest =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { success ->
-            if (!success) return@registerForActivityResult
             if (!success) {
                 if (shouldShowRequestPermissionRationale(cameraPermission)) {
                     context.let {
@@ -847,14 +846,14 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
                             val message =
                                 getString(R.string.camera_permission_reject_msg)
                             dialogHelper.showSimpleTitleContentDialog(
-                                context = it,
-                                content = MaterialDialogContent(
-                                    title = R.string.permission_require,
-                                    content = message,
-                                    okButton = R.string.ok,
-                                    negativeButton = R.string.cancel
+                                callingClassContext = it,
+                                dialogContent = MaterialDialogContent(
+                                    titleTextRes = R.string.permission_require,
+                                    contentText = message,
+                                    positiveText = R.string.ok,
+                                    negativeText = R.string.cancel
                                 ),
-                                negativeButtonClick = { openAppSettingsPrompt(this@ChatDetailFragment) }
+                                positiveClickClosure = AppSettingsLauncher(this@ChatDetailFragment)
                             )
                         }
                     }

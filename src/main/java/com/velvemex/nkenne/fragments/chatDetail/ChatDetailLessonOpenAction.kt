@@ -20,7 +20,7 @@ internal class ChatDetailLessonOpenAction(
         lesson ?: return
 
         // Non-premium lessons open without a subscription check.
-        if (!lesson.isPremium()) {
+        if (!lesson.isPremium) {
             openLesson(lesson)
             return
         }
@@ -33,10 +33,10 @@ internal class ChatDetailLessonOpenAction(
             fragment.dialogHelper.showSimpleTitleContentDialog(
                 rootView.context,
                 MaterialDialogContent(
-                    title = R.string.access_locked,
-                    content = fragment.getString(R.string.access_locked_dialog_desc),
-                    positiveButtonTitle = R.string.ok,
-                    negativeButtonTitle = R.string.cancel
+                    titleTextRes = R.string.access_locked,
+                    contentText = fragment.getString(R.string.access_locked_dialog_desc),
+                    positiveText = R.string.ok,
+                    negativeText = R.string.cancel
                 ),
                 ChatDetailOpenTrailAction(fragment)
             )

@@ -4,7 +4,7 @@ import java.io.File
 
 internal class ChatDetailReportAbuseAction(
     private val fragment: ChatDetailFragment,
-    private val triple: Triple<String, File, String>
+    private val triple: Triple<String, File?, String>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -107,16 +107,16 @@ data class Message (
      * Locale.ROOT keeps upper-casing independent of the device locale, so "video" cannot become a
      * dotted-İ string under a Turkish locale.
      */
-    @Exclude
-    fun getMediaType(): MediaType {
-        return when (mMediaType.toUpperCase(Locale.ROOT)) {
-            Message.MediaType.LOCATION.name.toUpperCase(Locale.ROOT) -> Message.MediaType.LOCATION
-            Message.MediaType.AUDIO.name.toUpperCase(Locale.ROOT) -> Message.MediaType.AUDIO
-            Message.MediaType.IMAGE.name.toUpperCase(Locale.ROOT) -> Message.MediaType.IMAGE
-            Message.MediaType.VIDEO.name.toUpperCase(Locale.ROOT) -> Message.MediaType.VIDEO
-            Message.MediaType.SEND_LESSON.name.toUpperCase(Locale.ROOT) -> Message.MediaType.SEND_LESSON
-            Message.MediaType.SEND_PROFILE.name.toUpperCase(Locale.ROOT) -> Message.MediaType.SEND_PROFILE
-            Message.MediaType.SEND_ACHIEVEMENT.name.toUpperCase(Locale.ROOT) -> Message.MediaType.SEND_ACHIEVEMENT
+    @get:Exclude
+    val mediaType: MediaType get() {
+        return when (mMediaType.uppercase()) {
+            Message.MediaType.LOCATION.name.uppercase() -> Message.MediaType.LOCATION
+            Message.MediaType.AUDIO.name.uppercase() -> Message.MediaType.AUDIO
+            Message.MediaType.IMAGE.name.uppercase() -> Message.MediaType.IMAGE
+            Message.MediaType.VIDEO.name.uppercase() -> Message.MediaType.VIDEO
+            Message.MediaType.SEND_LESSON.name.uppercase() -> Message.MediaType.SEND_LESSON
+            Message.MediaType.SEND_PROFILE.name.uppercase() -> Message.MediaType.SEND_PROFILE
+            Message.MediaType.SEND_ACHIEVEMENT.name.uppercase() -> Message.MediaType.SEND_ACHIEVEMENT
             else -> Message.MediaType.NONE
         }
     }
@@ -142,7 +142,7 @@ data class Message (
                 "mediaDuration=$mediaDuration, " +
                 "mCurrentSeekPosition=$mCurrentSeekPosition, " +
                 "mAudioPlayType=$mAudioPlayType, " +
-                "mediaType=${getMediaType()}" +
+                "mediaType=$mediaType" +
                 ")"
     }
 
@@ -214,7 +214,7 @@ companion object{
             senderId = senderId,
             receiverId = receiverId,
             chatBoxId = chatBoxId,
-            mMediaType = Message.MediaType.NONE.name.toUpperCase(Locale.ROOT)
+            mMediaType = Message.MediaType.NONE.name.uppercase()
         )
     }
     /**
@@ -235,11 +235,18 @@ companion object{
             senderId = senderId,
             receiverId = receiverId,
             chatBoxId = chatBoxId,
-            mMediaType = mediaType.name.toUpperCase(Locale.ROOT),
+            mMediaType = mediaType.name.uppercase(),
             mediaPath = mediaPath,
             mediaDuration = mediaDuration
         )
     }
+    /**
+     * The form the lesson, achievement and profile sends use: content (the JSON) is the media path
+     * and mediaThumbnail (the count label or user id) the text. Message keeps no base64 content.
+     */
+    fun initial(myId: Long, otherId: Long, chatBoxId: String, content: String, accessToUseId: MediaType,
+                base64Content: Nothing?, mediaThumbnail: String) =
+        initial(myId, otherId, chatBoxId, mediaPath = content, mediaType = accessToUseId, mediaDuration = base64Content, message = mediaThumbnail)
 
 }
 }

@@ -3,7 +3,7 @@ package com.velvemex.nkenne.fragments.chatDetail
 import com.velvemex.nkenne.data.NoInternetContent
 import com.velvemex.nkenne.data.Result
 
-private suspend fun ChatDetailFragmentViewModel.requestUserMessagesCheckNetwork() {
+internal suspend fun ChatDetailFragmentViewModel.handleEmptyMessages() {
     val response = sharedWebService.checkNetwork()
     // Whichever empty state appears first stays: each branch emits only while the other view's
     // state is still null.

@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.chatDetail
 
 import kotlin.jvm.internal.Ref
 
-private suspend fun ChatDetailFragmentViewModel.requestUserMessagesScroll(
+internal suspend fun ChatDetailFragmentViewModel.finishMessageUpdate(
     changedData: MutableMap<String, Message>,
     isRecyclerViewScrollToBottom: Ref.BooleanRef,
 ) {

@@ -23,14 +23,14 @@ class SendMessageClosure(
                     viewModel.sharedPrefHelper.user()?.let { sender ->
                         //notification text will either be the text message or the image/audio link
                         viewModel.sendNotification(
-                            bearerToken = (oAuthTokenResponse as Result.Success<OAuthTokenResponse>).data.token
+                            oAuthToken = (oAuthTokenResponse as Result.Success<OAuthTokenResponse>).data.token
                                 ?: "",
-                            receivingDevicetoken = model?.token ?: "",
-                            notificationText = notificationText,
-                            senderid = sender.id.toString(),
-                            notificationType = message.mMediaType,
-                            imgpath = sender.mImagePath ?: "",
-                            senderName = sender.fullname ?: ""
+                            fcmToken = model?.token ?: "",
+                            body = notificationText,
+                            senderId = sender.id.toString(),
+                            messageType = message.mMediaType,
+                            senderImage = sender.mImagePath ?: "",
+                            title = sender.fullname ?: ""
                         )
                     }
 

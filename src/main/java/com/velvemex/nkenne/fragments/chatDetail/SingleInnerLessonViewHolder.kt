@@ -59,7 +59,7 @@ class SingleInnerLessonViewHolder private constructor(
             if (isCurrentUser) actionHandler.onMyMessageLongPress(
                 message,
                 parentView,
-                isFirst = parentPosition == 0
+                isFirstItem = parentPosition == 0
             ) else actionHandler.onOtherMessageLongPress(message, parentView)
             true
         }

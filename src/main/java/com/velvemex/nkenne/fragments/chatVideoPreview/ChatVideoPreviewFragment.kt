@@ -40,8 +40,8 @@ class ChatVideoPreviewFragment :
     private lateinit var downloadImageView: ImageView
     private lateinit var playPauseLayout: FrameLayout
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_chat_video_preview
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_chat_video_preview
     override fun registerModule(): org.koin.core.module.Module? = getChatVideoPreviewFragmentModule()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

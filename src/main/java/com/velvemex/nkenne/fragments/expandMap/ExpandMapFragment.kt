@@ -29,8 +29,8 @@ import org.koin.core.module.Module
 
 class ExpandMapFragment :
     MainMVVMNavigationFragment<ExpandMapFragmentViewModel>(ExpandMapFragmentViewModel::class) {
-    override val layoutResId: Int
-        get() = R.layout.fragment_expand_map
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_expand_map
     override fun registerModule(): Module = expandMapFragmentModule
 
     private var googleMap: GoogleMap? = null

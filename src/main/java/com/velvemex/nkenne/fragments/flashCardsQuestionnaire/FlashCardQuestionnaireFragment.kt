@@ -38,7 +38,7 @@ import org.koin.core.parameter.parametersOf
  */
 class FlashCardQuestionnaireFragment : BaseFragment() {
 
-    override val layoutResId: Int = R.layout.fragment_flash_card_questionnaire
+    override fun getLayoutResId(): Int = R.layout.fragment_flash_card_questionnaire
 
     private lateinit var cardView : FrameLayout
     private lateinit var frontView : FrameLayout

@@ -39,8 +39,8 @@ class FollowerFollowingReviewFragment : BaseFragment() {
 
     private val args by navArgs<FollowerFollowingReviewFragmentArgs>()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_follower_following_review
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_follower_following_review
 
     override fun registerModule(): Module {
         return followerFollowingFragmentModule

@@ -80,7 +80,7 @@ class FollowersFragment : BaseFragment() {
         observe(viewModel.followers){
             // Null emissions are ignored, so the adapter keeps its previous list.
             if(it == null)return@observe
-            adapter.setItems(it)
+            adapter.items = it
         }
 
         //************************************************************ No Internet Observer ***********************************************************************************//

@@ -81,7 +81,7 @@ class FollowingFragment : BaseFragment() {
         observe(viewModel.followings) {
             // A null emission keeps the items already shown.
             if (it == null) return@observe
-            adapter.setItems(it)
+            adapter.items = it
         }
 
         //To handle the view when no internet connection is presented

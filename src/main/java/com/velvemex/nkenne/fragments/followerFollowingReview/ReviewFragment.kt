@@ -46,7 +46,7 @@ class ReviewFragment : BaseFragment() {
             // shows the text and is still passed on, clearing any earlier rows.
             if (it == null) return@observe
             noReviewTextView.visible(it.isEmpty())
-            adapter.setItems(it)
+            adapter.items = it
         }
     }
 }

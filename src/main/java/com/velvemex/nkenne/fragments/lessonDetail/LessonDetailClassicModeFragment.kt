@@ -296,7 +296,7 @@ class LessonDetailClassicModeFragment : BaseFragment() {
         val skillsRV =
             mRootView.findViewById<RecyclerView>(R.id.fragment_lesson_detail_classic_skills_recycler_view)
         skillsRV.adapter = skillAdapter
-        skillAdapter.setItems(lesson.skills)
+        skillAdapter.items = lesson.skills
         // The dialog callback retries the quick-match request with the skill held in the error's
         // second value.
         observe(viewModel.error) {

@@ -75,7 +75,7 @@ class LessonDetailDrivingModeFragment(private val picasso: Picasso) : BaseFragme
         observe(mainActivityViewModel.showHideProgressBar) {
             // The seek controls start hidden and are revealed once: here when loading ends without
             // auto-play, or on the playWhenReady path when playback starts.
-            if (!it && !mainActivityViewModel.isPlayWhenReady) {
+            if (!it && !mainActivityViewModel.isPlayWhenReady()) {
                 initialDurationTextView.visible()
                 totalDurationTextView.visible()
                 replayTenImageView.visible()

@@ -352,7 +352,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
                 val url = item.audioPath
                 Timber.e("audio value is ${url}")
                 if (url != null && url != "null") {
-                    mainActivityViewModel.setMediaUrl(url)
+                    mainActivityViewModel.mediaUrl = url
                     loadCaptions()
 
                     val dataSourceFactory = DefaultHttpDataSource.Factory()
@@ -727,7 +727,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
         view?.findViewById<ImageView>(R.id.fragment_lesson_previous_image_view)
             ?.let { it.visibility = if (position > 0) View.VISIBLE else View.INVISIBLE }
         if (lesson?.get(position)?.skills != null) {
-            skillAdapter.setItems(lesson!![position]!!.skills)
+            skillAdapter.items = lesson!![position]!!.skills
         }
         view?.findViewById<MaterialButton>(R.id.fragment_language_learn_tutor_chat_now_button)
             ?.let { it.setOnClickListener { lifecycleScope.launch { openTutorChat() } } }

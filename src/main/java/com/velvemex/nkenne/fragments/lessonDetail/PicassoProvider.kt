@@ -7,7 +7,8 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Supplies Picasso from the Koin root scope, resolving it again on every call.
+ * Supplies Picasso from the Koin root scope, resolving it again on every call, not a fragment
+ * scope; qualifier and parameters pass through unchanged.
  */
 class PicassoProvider(
     private val callback: ComponentCallbacks,

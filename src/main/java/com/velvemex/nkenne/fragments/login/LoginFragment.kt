@@ -60,8 +60,8 @@ class LoginFragment : MainMVVMNavigationFragment<LoginFragmentViewModel>(
             )
         }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_login
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_login
 
     override fun initializeView(view: View) {
         loginButton = view.findViewById(R.id.fragment_sign_in_button)

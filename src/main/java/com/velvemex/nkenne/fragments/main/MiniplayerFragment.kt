@@ -149,7 +149,7 @@ class MiniplayerFragment : BaseFragment() {
         // Event Listeners
         view.findViewById<ImageView>(R.id.close_mini_player).setOnClickListener {
             closePlayer()
-            mainActivityViewModel.showMiniPlayer = false
+            mainActivityViewModel.setShowMiniPlayer(false)
         }
 
         audioSlider.addOnChangeListener { _, value, fromUser ->

@@ -66,8 +66,8 @@ class ProfileFragment : BaseFragment() {
      */
     private val profileProgressBarScope = CoroutineScope(Dispatchers.Main)
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_profile
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_profile
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -264,7 +264,7 @@ class ProfileFragment : BaseFragment() {
             LinearSnapHelper().attachToRecyclerView(recycler)
             observe(activityViewModel.badges) { badges ->
                 badges ?: return@observe
-                achievementsAdapter.setItems(badges.first)
+                achievementsAdapter.items = badges.first
                 recycler.scrollToPosition(badges.first.size)
             }
         }
@@ -324,7 +324,7 @@ class ProfileFragment : BaseFragment() {
             // settings.
             mRootView.findViewById<MaterialTextView>(R.id.fragment_profile_total_review_average_text_view).text = "%.1f".format(average)
             mRootView.findViewById<MaterialRatingBar>(R.id.fragment_profile_rating_bar).rating = average.toFloat()
-            reviewAdapter.setItems(reviews)
+            reviewAdapter.items = reviews
             mRootView.findViewById<MaterialTextView>(R.id.fragment_profile_level_lesson_text_view).text = it.currentLesson
             val progressIndicator = mRootView.findViewById<CircularProgressIndicator>(R.id.fragment_user_profile_progress_indicator)
             // Steps the indicator up once per tick until it reaches the user's profile progress

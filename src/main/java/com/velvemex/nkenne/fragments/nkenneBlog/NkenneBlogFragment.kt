@@ -75,6 +75,6 @@ class NkenneBlogFragment : BaseFragment() {
         val recyclerView = mRootView.findViewById<RecyclerView>(R.id.fragment_nkenne_blog_recycler_view)
         recyclerView.adapter = this.adapter
         // Items are loaded from the collection each time the view is created.
-        adapter.setItems(blogCollection.items)
+        adapter.items = blogCollection.items
     }
 }

@@ -21,6 +21,6 @@ class ReviewsLoadedHandler(
         // One decimal in the default locale, so the separator may be a comma, e.g. "4,5".
         totalReviewTextView.text = String.format("%.1f", averageRating)
         totalReviewsTextView.text = reviews.size.toString()
-        fragment.reviewAdapter.setItems(reviews)
+        fragment.reviewAdapter.items = reviews
     }
 }

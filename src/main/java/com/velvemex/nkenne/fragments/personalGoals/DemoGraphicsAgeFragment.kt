@@ -30,7 +30,7 @@ class DemoGraphicsAgeFragment : BaseFragmentWIthBinding() {
     override fun getLayoutResId(): Int = R.layout.fragment_demo_graphics_age
 
     override fun inOnCreateView(bindingg: ViewBinding, savedInstanceState: Bundle?) {
-      createGoalParams = activityViewModel.getUserGoalParams()
+      createGoalParams = activityViewModel.userGoalParams
       binding = bindingg as FragmentDemoGraphicsAgeBinding
       // Filled from resources only on the first view creation. Later, the continue button is
       // re-enabled if an age is still checked.
@@ -91,7 +91,7 @@ class DemoGraphicsAgeFragment : BaseFragmentWIthBinding() {
         createGoalParams.ageGroup=chosenAge
         // Written back to the shared activity view model before navigating, so later goal steps
         // see ageGroup.
-        activityViewModel.setUserGoalsParams=createGoalParams
+        activityViewModel.setSetUserGoalsParams(createGoalParams)
         navigate(DemoGraphicsAgeFragmentDirections.toEducationFragment())
       }
     }

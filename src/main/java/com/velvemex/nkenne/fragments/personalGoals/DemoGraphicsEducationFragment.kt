@@ -29,7 +29,7 @@ class DemoGraphicsEducationFragment : BaseFragmentWIthBinding() {
 
     override fun inOnCreateView(bindingg: ViewBinding, savedInstanceState: Bundle?) {
 
-        createGoalParams = activityViewModel.getUserGoalParams()
+        createGoalParams = activityViewModel.userGoalParams
         binding = bindingg as FragmentDemoGraphicsEducationBinding
 
         // ageList is a field, so it outlives the view. It is filled only once, and a rebuilt view

@@ -236,7 +236,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE                }
-                selectedDaysAdapter.setItems(selectedDaysList)
+                selectedDaysAdapter.items = selectedDaysList
                 selectedDaysAdapter.notifyDataSetChanged()
             }
             // Pre-selects the days loaded from the saved goal in the day picker.
@@ -251,7 +251,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     key
                 )
             })
-            selectedDaysAdapter.setItems(selectedDaysList)
+            selectedDaysAdapter.items = selectedDaysList
             mBinding.daysRv.adapter = daysAdapter
             mBinding.selectedDaysRv.adapter = selectedDaysAdapter
             mBinding.timeTv.apply {

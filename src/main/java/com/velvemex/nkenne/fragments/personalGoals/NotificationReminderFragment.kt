@@ -70,7 +70,7 @@ class NotificationReminderFragment : BaseFragmentWIthBinding(), View.OnClickList
                     continueBtn.isEnabled = false
                     selectTimeTxt.isVisible = false
                 }
-                selectedDaysAdapter.setItems(selectedDaysList)
+                selectedDaysAdapter.items = selectedDaysList
                 selectedDaysAdapter.notifyDataSetChanged()
             }
             // The day's position is looked up from the map so the picker can update that day's

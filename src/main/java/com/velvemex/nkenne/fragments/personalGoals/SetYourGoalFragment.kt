@@ -31,7 +31,7 @@ class SetYourGoalFragment : BaseFragmentWIthBinding() {
 
         // Edited in place by the card listeners, then written back to the activity-scoped view
         // model on Continue.
-        createGoalParams = activityViewModel.getUserGoalParams()
+        createGoalParams = activityViewModel.userGoalParams
         binding = mRootView as FragmentSetYourGoalBinding
 
         // Each card listener selects its own card and clears the other three, so at most one card
@@ -116,7 +116,7 @@ class SetYourGoalFragment : BaseFragmentWIthBinding() {
             selectedItemPosition?.let {
                 // The shared view model is updated before navigating, so the choice is still there
                 // after this fragment leaves.
-                activityViewModel.setUserGoalsParams = createGoalParams
+                activityViewModel.setSetUserGoalsParams(createGoalParams)
                 navigate(SetYourGoalFragmentDirections.toNotificationReminder())
             }
         }

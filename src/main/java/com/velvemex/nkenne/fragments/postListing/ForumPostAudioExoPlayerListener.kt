@@ -22,7 +22,7 @@ class ForumPostAudioExoPlayerListener constructor(private val viewModel: PostLis
         reason: Int
     ) {
         val getAudioEvent = if(playWhenReady) AudioPlayType.PLAYING else AudioPlayType.PAUSE
-                viewModel.viewModelScope.launch(block = PlayWhenReadyChangedAction(viewModel, postId, position, isSharePost, getAudioEvent))
+                viewModel.viewModelScope.launch { viewModel.updateForumPostPlayType(postId, position, isSharePost, getAudioEvent) }
 
     }
 
@@ -34,9 +34,9 @@ class ForumPostAudioExoPlayerListener constructor(private val viewModel: PostLis
                 return // Playback completed
 
             else
-                viewModel.viewModelScope.launch(block = PlaybackBufferingAction(viewModel, postId, position, isSharePost))
+                viewModel.viewModelScope.launch { viewModel.syncForumPostPlaybackState(postId, position, isSharePost) }
         } else if (Player.STATE_ENDED == playbackState) {
-            viewModel.viewModelScope.launch(block = PlaybackEndedAction(viewModel, postId, isSharePost))
+            viewModel.viewModelScope.launch { viewModel.resetForumPostAfterPlayback(postId, isSharePost) }
 
             // Set before seeking so the buffering and ready states the seek causes are suppressed.
             isAudioEndedFlag.element = true // Playback completed
@@ -58,7 +58,7 @@ class ForumPostAudioExoPlayerListener constructor(private val viewModel: PostLis
             else
                 AudioPlayType.PLAYING
 
-            viewModel.viewModelScope.launch(block = PlaybackReadyAction(viewModel, postId, position, isSharePost, playType))
+            viewModel.viewModelScope.launch { viewModel.applyForumPostPlayTypeWithDelay(postId, position, isSharePost, playType) }
 
         }
     }

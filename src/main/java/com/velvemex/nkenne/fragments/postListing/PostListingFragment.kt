@@ -104,24 +104,23 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
 
         observe(viewModel.posts) { posts ->
             if (posts == null) return@observe
-            postAdapter?.setItems(posts)
+            postAdapter?.items = posts
         }
 
         //No Post Found.
         val emptyTextView =
             mRootView.findViewById<MaterialTextView>(R.id.fragment_post_listing_empty_text_view)
-        observe(viewModel.noPostFound, noPostFoundObserver(emptyTextView))
+        observe(viewModel.noPostFound, EmptyPostTextObserver(emptyTextView))
 
         //Progress Dialog.
-        setupProgressDialog(this, viewModel.showHideProgressDialog, dialogHelper)
+        setupProgressDialog(viewModel.showHideProgressDialog, dialogHelper)
 
         val progressBar =
             mRootView.findViewById<CircularProgressIndicator>(R.id.fragment_post_listing_progress_indicator)
-        setupProgressBar(this, viewModel.showHideProgressBar, progressBar)
+        setupProgressBar(viewModel.showHideProgressBar, progressBar)
 
         //No Internet
         setupNoInternetCenterView(
-            this,
             viewModel.showHideNoInternetView,
             noInternetView,
             mRootView
@@ -130,7 +129,7 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
         //Snackbar.
         val liveNotifyFragmentSnackbar =
             mRootView.findViewById<FadingSnackBar>(R.id.fragment_post_listing_fading_snackbar)
-        setUpSnackbar(this, viewModel.showSnackbar, liveNotifyFragmentSnackbar)
+        setUpSnackbar(viewModel.showSnackbar, liveNotifyFragmentSnackbar)
 
         // Retries the same request as pull-to-refresh, without the refresh flag.
         noInternetView.setButtonClickListener {
@@ -145,17 +144,13 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
         observe(viewModel.notifyCommunityForumPostItem) { position ->
             if (position == null) return@observe
             postAdapter?.notifyItemChanged(position)
-            lifecycleScope.launch(
-                block = notifyCommunityForumPostItemAction(
-                    this@PostListingFragment
-                )
-            )
+            lifecycleScope.launch { makeNotifyForumPositionDefault() }
         }
 
         //Handling Shared Audio Player.
         observe(
             viewModel.notifyPostAudioMessageSeekPosition,
-            seekPositionObserver(recyclerView, this@PostListingFragment)
+            AudioPositionObserver(recyclerView, this@PostListingFragment)
         )
 
         //Handling Report Community Forum Post Error.
@@ -167,14 +162,14 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
                 mRootView.context,
                 MaterialDialogContent.internetDefault(),
                 {
-                    reportCommunityForumPostErrorAction(this@PostListingFragment, error)
+                    AddPostReportAction(this@PostListingFragment, error)()
                 }
             )
         }
 
         observe(viewModel.userProfile) { userId ->
             if (userId == null) return@observe
-            lifecycleScope.launch(block = userProfileAction(this@PostListingFragment, userId))
+            lifecycleScope.launch { navigateToOtherUserProfile(userId) }
         }
 
         //Forum Community Post Remove
@@ -182,7 +177,7 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
             if (position == null) return@observe
             // The adapter removes the row before the follow-up action runs.
             postAdapter?.notifyPostItemRemoved(position)
-            lifecycleScope.launch(block = notifyPostItemRemovedAction(this))
+            lifecycleScope.launch { showEmptyPostContentIfNoPosts() }
         }
 
         //Show Delete Post Failed
@@ -192,7 +187,7 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
                 mRootView.context,
                 MaterialDialogContent.internetDefault(),
                 {
-                    deletePostErrorAction(this@PostListingFragment, deletePostId)
+                    DeletePostAction(this@PostListingFragment, deletePostId)()
                 }
             )
         }
@@ -231,7 +226,7 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
                 mRootView.context,
                 MaterialDialogContent.internetDefault(),
                 {
-                    pinUnpinPostErrorAction(this@PostListingFragment, pinUnpinPostError)
+                    PinUnpinPostAction(this@PostListingFragment, pinUnpinPostError)()
                 }
             )
         }
@@ -242,7 +237,7 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
                 mRootView.context,
                 MaterialDialogContent.internetDefault(),
                 {
-                    myPoolOptionErrorAction(this@PostListingFragment, myPoolOptionIdError)
+                    AddMyPoolOptionAction(this@PostListingFragment, myPoolOptionIdError)()
                 }
             )
         }
@@ -355,12 +350,12 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
                 isAdminAccount,
                 isPinPost,
                 isAdminAndIsMyPost,
-                onMoreVertDotClicked1(postId),
-                onMoreVertDotClicked2(postId, position),
-                onMoreVertDotClicked3(postId, context),
-                onMoreVertDotClicked4(postId),
-                onMoreVertDotClicked5(postId, context, userName),
-                onMoreVertDotClicked6(postId)
+                PinToggleObserver(this@PostListingFragment, postId),
+                SaveUnSaveCommunityPostToggle(this@PostListingFragment, postId, position),
+                ConfirmDeletePostAction(this@PostListingFragment, postId, context),
+                NavigateToCreatePostAction(this@PostListingFragment, postId),
+                ReportSheetLauncher(this@PostListingFragment, context, userName, postId),
+                NavigateToSharePostAction(this@PostListingFragment, postId)
             )
         }
     }

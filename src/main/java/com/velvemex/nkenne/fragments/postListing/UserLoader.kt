@@ -6,5 +6,5 @@ import com.velvemex.nkenne.data.User
  * Call-style loader that reads the user through the view model's sharedPrefHelper.
  */
 private class UserLoader(private val viewModel: PostListingFragmentViewModel) {
-    suspend operator fun invoke(): User = viewModel.sharedPrefHelper.user()
+    suspend operator fun invoke(): User? = viewModel.sharedPrefHelper.user()
 }

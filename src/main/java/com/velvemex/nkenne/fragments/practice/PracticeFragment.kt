@@ -37,8 +37,8 @@ class PracticeFragment :
     private val dialogHelper: MaterialDialogHelper by inject()
     private val bottomSheetHelper: BottomSheetHelper = BottomSheetHelper.instance()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_practice
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_practice
 
     override fun registerModule(): Module {
         return getPracticeFragmentModule()

@@ -24,8 +24,8 @@ import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 
 class ResetPasswordFragment : MainMVVMNavigationFragment<ResetPasswordFragmentViewModel>(ResetPasswordFragmentViewModel::class) {
-    override val layoutResId: Int
-        get() = R.layout.fragment_reset_password
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_reset_password
     private lateinit var emailTextField: TextInputEditText
     lateinit var sendLinkButton: MaterialButton
     private val dialogHelper: MaterialDialogHelper by inject()

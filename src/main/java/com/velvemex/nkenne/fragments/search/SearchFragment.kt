@@ -119,7 +119,7 @@ class SearchFragment : MainMVVMNavigationFragment<SearchFragmentViewModel>(
             // query sent if the field was edited meanwhile.
             noUserTextView.text = getString(R.string.no_search_user_found_with_query , searchTextField.text.toString())
             noUserTextView.visible(it.isEmpty())
-            adapter.setItems(it)
+            adapter.items = it
         }
         setupNoInternetCenterView(viewModel.showHideNoInternetView , noInternetView , mRootView)
         // Retry drops the no-internet view and repeats the search with the field's current text.

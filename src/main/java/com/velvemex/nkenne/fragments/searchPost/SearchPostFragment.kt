@@ -224,7 +224,7 @@ class SearchPostFragment :
         observe(viewModel.searchedPosts) {
             if (it == null) return@observe
             Timber.e("Items --> $it")
-            postAdapter?.setItems(it)
+            postAdapter?.items = it
         }
 
         // observing whether no post is found

@@ -35,8 +35,8 @@ class ShareLinkFragment : BaseFragment() {
         lazy { InviteHistoryFragment() }
     )
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_share_link
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_share_link
 
     override fun registerModule(): Module = shareLinkFragmentModule
 

@@ -38,8 +38,8 @@ import org.koin.android.ext.android.getKoin
 class SignupFragment: MainMVVMNavigationFragment<SignupFragmentViewModel>(
     viewModelClass = SignupFragmentViewModel::class
 ) {
-    override val layoutResId: Int
-        get() = R.layout.fragment_signup
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_signup
 
     override fun registerModule(): org.koin.core.module.Module {
         return signupFragmentModule
@@ -343,7 +343,7 @@ class SignupFragment: MainMVVMNavigationFragment<SignupFragmentViewModel>(
                 }
             }
 
-            passwordItemAdapter.setItems(finalErrorList)
+            passwordItemAdapter.items = finalErrorList
         }
     }
 
@@ -360,7 +360,7 @@ class SignupFragment: MainMVVMNavigationFragment<SignupFragmentViewModel>(
 
         passwordLayout.background = drawable
 
-        passwordItemAdapter.setItems(passwordErrors.map { "• $it" })
+        passwordItemAdapter.items = passwordErrors.map { "• $it" }
         passwordErrorRecyclerView.visible(focused)
     }
 }

@@ -29,7 +29,7 @@ import org.koin.core.parameter.parametersOf
 
 class SkillsFragment : BaseFragment() {
 
-    override val layoutResId = R.layout.fragment_skills
+    override fun getLayoutResId() = R.layout.fragment_skills
 
     private val args: SkillsFragmentArgs by navArgs()
 

@@ -40,7 +40,7 @@ class AccountSetupLanguageSelectionFragment :
         viewModel = AccountSetupLanguageSelectionFragmentViewModel::class,
     ) {
 
-    override val layoutResId = R.layout.fragment_account_setup_language_selection
+    override fun getLayoutResId() = R.layout.fragment_account_setup_language_selection
 
     private lateinit var continueButton: MaterialButton
     private lateinit var skipButton: MaterialButton
@@ -215,7 +215,7 @@ class AccountSetupLanguageSelectionFragment :
         viewModel.languages.observe {
             it ?: return@observe
             layout.visible()
-            adapter.setItems(it)
+            adapter.items = it
         }
     }
 }

@@ -153,7 +153,7 @@ class ChatRoomFragment :
             if (chatRecyclerView.adapter == null) {
                 chatRecyclerView.adapter = chatRoomAdapter
             }
-            chatRoomAdapter.setItems(it)
+            chatRoomAdapter.items = it
         }
 
         // A non-null value shows the empty layout and hides the search bar; null does the reverse.

@@ -7,13 +7,13 @@ internal class CircleRadiusInterpolator(
 ) : (Expression.InterpolatorBuilder) -> Unit {
     override fun invoke(builder: Expression.InterpolatorBuilder) {
         builder.linear()
-        builder.get(CircleRadiusGet)
+        builder.get(CircleColorMagnitudeKey)
 
-        builder.stop(CircleRadiusStop2(fragment = fragment))
-        builder.stop(CircleRadiusStop3(fragment = fragment))
-        builder.stop(CircleRadiusStop4(fragment = fragment))
-        builder.stop(CircleRadiusStop5(fragment = fragment))
-        builder.stop(CircleRadiusStop6(fragment = fragment))
+        builder.stop(CircleColorStop1(fragment = fragment))
+        builder.stop(CircleColorStop2(fragment = fragment))
+        builder.stop(CircleColorStop3(fragment = fragment))
+        builder.stop(CircleColorStop4(fragment = fragment))
+        builder.stop(CircleColorStop5(fragment = fragment))
         builder.stop(CircleRadiusStop7(fragment = fragment))
     }
 }

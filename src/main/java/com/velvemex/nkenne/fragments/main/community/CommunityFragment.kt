@@ -64,7 +64,7 @@ class CommunityFragment : MainMVVMNavigationFragment<CommunityFragmentViewModel>
         childFragmentManager.hideAndShowFragment(
             fragment = fragments[0].value,
             containerId = FRAGMENT_CONTAINER_ID,
-            itemId = 1
+            newTag = 1
         )
         setupProgressDialog(viewModel.showHideProgressDialog, dialogHelper)
         setUpSnackbar(
@@ -105,8 +105,8 @@ class CommunityFragment : MainMVVMNavigationFragment<CommunityFragmentViewModel>
                 childFragmentManager.hideAndShowFragment(
                     fragment = fragments[0].value,
                     containerId = FRAGMENT_CONTAINER_ID,
-                    itemId = 1,
-                    lastItemId = lastItemId
+                    newTag = 1,
+                    previousTag = lastItemId
                 )
                 // Updated only after the switch, because hideAndShowFragment needs the previous
                 // tab's id.
@@ -126,8 +126,8 @@ class CommunityFragment : MainMVVMNavigationFragment<CommunityFragmentViewModel>
                 childFragmentManager.hideAndShowFragment(
                     fragment = fragments[2].value,
                     containerId = FRAGMENT_CONTAINER_ID,
-                    itemId = 3,
-                    lastItemId = lastItemId
+                    newTag = 3,
+                    previousTag = lastItemId
                 )
                 lastItemId = 3
                 layout.tag = getString(R.string.members)
@@ -147,8 +147,8 @@ class CommunityFragment : MainMVVMNavigationFragment<CommunityFragmentViewModel>
                 childFragmentManager.hideAndShowFragment(
                     fragment = fragments[1].value,
                     containerId = FRAGMENT_CONTAINER_ID,
-                    itemId = 2,
-                    lastItemId = lastItemId
+                    newTag = 2,
+                    previousTag = lastItemId
                 )
                 lastItemId = 2
                 layout.tag = getString(R.string.nearby)

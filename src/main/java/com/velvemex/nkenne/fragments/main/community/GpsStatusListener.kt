@@ -52,7 +52,7 @@ class GpsStatusListener(private val fragment: NearbyCommunityFragment) : Locatio
         fragment.view?.findViewById<RecyclerView>(R.id.custom_user_near_you_layout_user_recycler_view)
             ?.run {
                 (adapter as? MessageItemUserAdapter)?.run {
-                    setItems(emptyList())
+                    items = emptyList()
                     notifyDataSetChanged()
                 }
             }

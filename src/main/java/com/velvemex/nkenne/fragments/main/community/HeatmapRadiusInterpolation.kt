@@ -10,7 +10,7 @@ object HeatmapRadiusInterpolation : (Expression.InterpolatorBuilder) -> Unit {
     override fun invoke(interpolatorBuilder: Expression.InterpolatorBuilder) {
         interpolatorBuilder.linear()
         interpolatorBuilder.zoom()
-        interpolatorBuilder.stop(HeatmapRadiusStopA)
-        interpolatorBuilder.stop(HeatmapRadiusStopB)
+        interpolatorBuilder.stop(HeatmapPairStopSevenOne)
+        interpolatorBuilder.stop(HeatmapPairStopNineZero)
     }
 }

@@ -73,7 +73,7 @@ class NearbyCommunityFragment : BaseFragment() {
         private const val HEATMAP_LAYER_SOURCE = "earthquakes"
         private const val CIRCLE_LAYER_ID = "earthquakes-circle"
 
-        private val locationPermissions = arrayOf(
+        internal val locationPermissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
@@ -86,7 +86,7 @@ class NearbyCommunityFragment : BaseFragment() {
     private var askForPermission: Boolean = false
 
     // Reacts to the GPS provider being switched on or off
-    private val gpsStatusListener = object : LocationListener {
+    internal val gpsStatusListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {}
 
         override fun onProviderEnabled(provider: String) {
@@ -104,21 +104,21 @@ class NearbyCommunityFragment : BaseFragment() {
 
     private val bottomSheetHelper: BottomSheetHelper by inject()
 
-    private val dialogHelper: MaterialDialogHelper by inject()
+    internal val dialogHelper: MaterialDialogHelper by inject()
 
     //View
-    private lateinit var noPermissionLL: LinearLayout
-    private lateinit var noDataLL: LinearLayout
-    private lateinit var shimmerLayout: ShimmerFrameLayout
+    internal lateinit var noPermissionLL: LinearLayout
+    internal lateinit var noDataLL: LinearLayout
+    internal lateinit var shimmerLayout: ShimmerFrameLayout
     private lateinit var settingsTxt: TextView
-    private lateinit var nearbyRecyclerView: RecyclerView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var nearbyRecyclerView: RecyclerView
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private var isRefreshCalled = false
+    internal var isRefreshCalled = false
 
-    private var isGpsDialogShown = false
+    internal var isGpsDialogShown = false
 
-    private lateinit var locationManager: LocationManager
+    internal lateinit var locationManager: LocationManager
 
     private var isCallApi = false
 
@@ -130,13 +130,13 @@ class NearbyCommunityFragment : BaseFragment() {
         picasso, object : MessageItemUserClickListener {
             override fun onItemClick(item: User) {
                 lifecycleScope.launch {
-                    nearbyItemClick(this@NearbyCommunityFragment, item)
+                    this@NearbyCommunityFragment.openOtherUserProfile(item)
                 }
             }
 
             override fun onUserMessageClick(user: User) {
                 lifecycleScope.launch {
-                    nearbyUserMessageClick(this@NearbyCommunityFragment, user)
+                    this@NearbyCommunityFragment.openChatDetail(user)
                 }
             }
 
@@ -271,7 +271,7 @@ class NearbyCommunityFragment : BaseFragment() {
             shimmerLayout.visibility = View.GONE
             if(!swipeRefreshLayout.isEnabled) {
                 lifecycleScope.launch {
-                    loadNearbyUsers(this@NearbyCommunityFragment)
+                    enableSwipeRefresh()
                 }
             }
             if (!it.isNullOrEmpty()) {
@@ -279,12 +279,12 @@ class NearbyCommunityFragment : BaseFragment() {
                 noPermissionLL.visibility = View.GONE
                 shimmerLayout.visibility = View.GONE
                 if(isRefreshCalled){
-                    (nearbyRecyclerView.adapter as MessageItemUserAdapter).setItems(arrayListOf())
+                    (nearbyRecyclerView.adapter as MessageItemUserAdapter).items = arrayListOf()
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showNearbyUsers(this@NearbyCommunityFragment, it)
+                        setNearbyUsers(it)
                     }
                 }else{
-                    (nearbyRecyclerView.adapter as MessageItemUserAdapter).setItems(it)
+                    (nearbyRecyclerView.adapter as MessageItemUserAdapter).items = it
                 }
 
             } else {
@@ -306,18 +306,18 @@ class NearbyCommunityFragment : BaseFragment() {
                     dialogHelper.showSimpleTitleContentDialog(
                         context,
                         MaterialDialogContent.locationDefault(),
-                        positive = {
+                        positiveClickClosure = {
                             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                             isCallApi = true
                             isGpsDialogShown = false
                         },
-                        negative = {
+                        negativeClickClosure = {
                             noPermissionLL.visibility = View.VISIBLE
                             noDataLL.visibility = View.GONE
                             shimmerLayout.visibility = View.GONE
                             isGpsDialogShown = false
                         },
-                        dismissListenerLambda = true,
+                        hideOnPositive = true,
                     )
                 } else {
                     noPermissionLL.visibility = View.GONE
@@ -383,7 +383,7 @@ class NearbyCommunityFragment : BaseFragment() {
             if (permissions.isNotEmpty()) {
                 for (permission in permissions.entries) {
                     if (permission.value) {
-                        view?.context
+                        permissionsHandler()
                         return@registerForActivityResult
                     }
                 }
@@ -399,7 +399,7 @@ class NearbyCommunityFragment : BaseFragment() {
         swipeRefreshLayout.isEnabled = false
     }
 
-    private fun hitApi() {
+    internal fun hitApi() {
         noPermissionLL.visibility = View.GONE
         noDataLL.visibility = View.GONE
         shimmerLayout.visibility = View.VISIBLE
@@ -415,13 +415,13 @@ class NearbyCommunityFragment : BaseFragment() {
 
     private fun createCircleLayer() = circleLayer(CIRCLE_LAYER_ID, EARTHQUAKE_SOURCE_ID) {
         circleRadius(interpolate {
-            circleRadiusExpression.invoke(this)
+            CircleRadiusZoomInterpolation.invoke(this)
         })
         circleColor(interpolate {
-            circleColorExpression.invoke(this, this@NearbyCommunityFragment)
+            CircleRadiusInterpolator(this@NearbyCommunityFragment).invoke(this)
         })
         circleOpacity(interpolate {
-            circleOpacityExpression.invoke(this)
+            CircleZoomInterpolator.invoke(this)
         })
         circleStrokeColor("white")
         circleStrokeWidth(0.1)
@@ -436,19 +436,19 @@ class NearbyCommunityFragment : BaseFragment() {
             maxZoom(9.0)
             sourceLayer(HEATMAP_LAYER_SOURCE)
             heatmapColor(interpolate {
-                heatmapColorExpression.invoke(this, this@NearbyCommunityFragment)
+                HeatmapDensityInterpolator(this@NearbyCommunityFragment).invoke(this)
             })
             heatmapWeight(interpolate {
-                heatmapWeightExpression.invoke(this)
+                HeatmapMagnitudeInterpolator.invoke(this)
             })
             heatmapIntensity(interpolate {
-                heatmapIntensityExpression.invoke(this)
+                ZoomRangeAInterpolator.invoke(this)
             })
             heatmapRadius(interpolate {
-                heatmapRadiusExpression.invoke(this)
+                ZoomRangeBInterpolator.invoke(this)
             })
             heatmapOpacity(interpolate {
-                heatmapOpacityExpression.invoke(this)
+                HeatmapRadiusInterpolation.invoke(this)
             })
         }
 

@@ -7,7 +7,7 @@ import com.velvemex.nkenne.fragments.main.MainFragmentDirections
 /**
  * Waits 500 ms first, then opens the profile with the id as a string and both flags false.
  */
-private suspend fun NearbyCommunityFragment.openOtherUserProfile(model: User) {
+internal suspend fun NearbyCommunityFragment.openOtherUserProfile(model: User) {
     customDelay(500)
     navigate(MainFragmentDirections.toOtherUserProfile(model.id.toString(), false, false))
 }

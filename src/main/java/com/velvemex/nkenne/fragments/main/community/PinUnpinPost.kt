@@ -4,7 +4,7 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.data.Result
 
-internal suspend fun CommunityFragmentViewModel.pinUnpinPost(isPinUnpin: Boolean, postId: Long) {
+internal suspend fun CommunityFragmentViewModel.pinUnpinPostTask(isPinUnpin: Boolean, postId: Long) {
     _showHideProgressDialog.emit(
         ProgressDialogContent(
             if (isPinUnpin) R.string.adding_pin_post else R.string.removing_pin_post

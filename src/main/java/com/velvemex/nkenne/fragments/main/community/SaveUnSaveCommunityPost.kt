@@ -19,19 +19,19 @@ internal suspend fun CommunityFragmentViewModel.saveUnSaveCommunityPost(
     if (response !is Result.Success) {
         showSnackbar(
             SnackbarMessage(
-                text = R.string.limited_internet_connection
+                contentRes = R.string.limited_internet_connection
             )
         )
         return
     }
 
     // A post not found in postCollection is skipped, but position is still notified.
-    postCollection[postId]?.post?.setSaved(isPostSaved)
+    postCollection[postId]?.post?.isSaved = isPostSaved
     _notifyCommunityForumPostItem.emit(position)
     showSnackbar(
         SnackbarMessage(
-            text = if (isPostSaved) R.string.post_saved else R.string.post_unsaved,
-            iconRes = if (isPostSaved) R.drawable.save_post_icon else R.drawable.unsave_post_icon
+            contentRes = if (isPostSaved) R.string.post_saved else R.string.post_unsaved,
+            icon = if (isPostSaved) R.drawable.save_post_icon else R.drawable.unsave_post_icon
         )
     )
 }

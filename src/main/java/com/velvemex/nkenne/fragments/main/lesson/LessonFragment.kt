@@ -53,7 +53,7 @@ class LessonFragment : BaseFragment() {
         private val FRAGMENT_CONTAINER_ID = R.id.fragment_lesson_fragment_container_view
     }
 
-    override val layoutResId = R.layout.fragment_lesson
+    override fun getLayoutResId() = R.layout.fragment_lesson
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<ImageView>(R.id.fragment_lesson_settings_image_view).setOnClickListener {

@@ -215,7 +215,7 @@ class AllMediaFragment : BaseFragment() {
                     }
                 }
             }
-            nkenneAfrobeatsAdapter.setItems(stuff)
+            nkenneAfrobeatsAdapter.items = stuff
             // clear() returns before the insert is launched, so the collection ends up holding
             // only this latest list.
             afroBeatsCollection.clear()
@@ -226,12 +226,12 @@ class AllMediaFragment : BaseFragment() {
 
         viewModel.blogs.observe { serializeBlog ->
             serializeBlog ?: return@observe
-            nkenneBlogAdapter.setItems(serializeBlog)
+            nkenneBlogAdapter.items = serializeBlog
         }
 
         viewModel.podcasts.observe { serializePodcast ->
             serializePodcast ?: return@observe
-            nkennePodcastAdapter.setItems(serializePodcast)
+            nkennePodcastAdapter.items = serializePodcast
         }
 
         viewModel.showHideProgressBar.observe { show ->

@@ -165,7 +165,7 @@ class MediaFragment :
         )
 
         afroBeatRecyclerView.adapter = nkenneAfroBeatsAdapter
-        nkenneAfroBeatsAdapter.setItems(afroBeatsCollection.items)
+        nkenneAfroBeatsAdapter.items = afroBeatsCollection.items
     }
 
     /**

@@ -47,8 +47,8 @@ class OfflineMediaFragment : BaseFragment() {
     }
 
     private val dialogHelper: MaterialDialogHelper by inject()
-    override val layoutResId: Int
-        get() = R.layout.fragment_offline_media
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_offline_media
 
     private val nkennePodcastAdapter =
         NkennePodcastAdapter(object : MediaAdapterActionHandler<Podcast> {

@@ -238,14 +238,14 @@ class AllCommunityFragment : BaseFragment() {
             // later on the main thread. isRefreshCalled is cleared only after that delayed set, so
             // a list that arrives in between takes the same clear-then-set path.
             if (isRefreshCalled) {
-                communityAdapter.setItems(ArrayList())
+                communityAdapter.items = ArrayList()
                 lifecycleScope.launch(Dispatchers.Main) {
                     delay(50)
-                    communityAdapter.setItems(list)
+                    communityAdapter.items = list
                     isRefreshCalled = false
                 }
             } else {
-                communityAdapter.setItems(list)
+                communityAdapter.items = list
             }
 
         }
@@ -254,7 +254,7 @@ class AllCommunityFragment : BaseFragment() {
             if (list == null) return@observe
 
             // Only User instances are kept, and other entries in the list are dropped.
-            followedUserAdapter.setItems(list.filterIsInstance<User>())
+            followedUserAdapter.items = list.filterIsInstance<User>()
         }
         observe(mainFragmentViewModel.scrollToCommunityTop) {
             if (it == null) return@observe

@@ -44,7 +44,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
      * CommunityFragmentViewModel. lazy delays the lookup to first use, and requireParentFragment()
      * throws if there is no parent then.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         requireParentFragment().getViewModel<CommunityFragmentViewModel>()
     }
     /**
@@ -54,17 +54,17 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
         requireParentFragment().requireParentFragment().getViewModel<MainFragmentViewModel>()
     }
     private val activityViewModel: MainActivityViewModel by sharedViewModel()
-    private val bottomSheetHelper: BottomSheetHelper by inject()
-    private val picasso: Picasso by inject()
-    private val dialogHelper: MaterialDialogHelper by inject()
+    internal val bottomSheetHelper: BottomSheetHelper by inject()
+    internal val picasso: Picasso by inject()
+    internal val dialogHelper: MaterialDialogHelper by inject()
     private var postAdapter: PostAdapter? = null
     private val noInternetView by lazy {
         NoInternetView(requireContext())
     }
     private var createBtn: ImageView? = null
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    override val layoutResId: Int
-        get() = R.layout.fragment_forum_community
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_forum_community
 
     override fun initializeView(view: View) {
         swipeRefreshLayout =
@@ -79,7 +79,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             mRootView.findViewById<ShimmerFrameLayout>(R.id.fragment_forum_post_shimmer_layout)
         observe(
             viewModel.showHideCommunityForumPostShimmer,
-            shimmerObserver(
+            ForumCommunityShimmerVisibility(
                 postShimmer
             )
         )
@@ -133,7 +133,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
         ) {
             it ?: return@observe
             swipeRefreshLayout.isEnabled = true
-            postAdapter?.setItems(it)
+            postAdapter?.items = it
         }
         observe(
             viewModel.notifyCommunityForumPostItem,
@@ -149,7 +149,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
         }
         observe(
             viewModel.notifyPostAudioMessageSeekPosition,
-            postAudioSeekObserver(
+            ForumCommunityPlaybackProgress(
                 recyclerView,
                 this
             )
@@ -162,7 +162,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
                 content,
-                reportPostErrorAction(this, it)
+                ForumCommunityAddReport(this, it)
             )
         }
         observe(
@@ -172,7 +172,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             // Forum audio is stopped before the profile result is handled.
             viewModel.stopAudioIfPlaying()
             lifecycleScope.launch {
-                userProfileError(this@ForumCommunityFragment, it)
+                ForumCommunityOtherProfileNavigation(this@ForumCommunityFragment, it)()
             }
         }
         observe(viewModel.updateCommunityForumPostItems) { list ->
@@ -199,12 +199,12 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
                 content,
-                deletePostAction(this, it)
+                ForumCommunityDeletePost(this, it)
             )
         }
         observe(
             viewModel.scrollToTopCommunityPosts,
-            scrollToTopObserver(recyclerView)
+            ForumCommunityRecyclerScrollToTop(recyclerView)
         )
         observe(
             viewModel.pinUnpinPostError,
@@ -214,7 +214,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
                 content,
-                pinUnpinPostAction(this, it)
+                ForumCommunityPinUnpin(this, it)
             )
         }
         observe(
@@ -225,7 +225,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context,
                 content,
-                myPoolOptionAction(this, it)
+                ForumCommunityAddPoolOption(this, it)
             )
         }
         observe(
@@ -318,7 +318,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
     ) {
         // When the activity player is playing, its play/pause job must finish first; join() holds
         // the forum audio action until it completes.
-        if (activityViewModel.isPlaying) {
+        if (activityViewModel.isPlaying()) {
             lifecycleScope.launch {
                 activityViewModel.handlePlayPauseButton().join()
                 viewModel.handleForumPostAudioTapAction(
@@ -365,12 +365,12 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             bottomSheetHelper.showPostMoreOptionSheet(
                 isPostSaved, isMyPost, context,
                 isAdmin, isPinPost, canUnPin,
-                moreVertOption1(this@ForumCommunityFragment, postId),
-                moreVertOption2(this@ForumCommunityFragment, postId, position),
-                moreVertOption3(this@ForumCommunityFragment, postId, context),
-                moreVertOption4(this@ForumCommunityFragment, postId),
-                moreVertOption5(this@ForumCommunityFragment, context, userName, postId),
-                moreVertOption6(this@ForumCommunityFragment, postId)
+                ForumCommunityPinPostFromMenu(this@ForumCommunityFragment, postId),
+                ForumCommunitySaveFromMenu(this@ForumCommunityFragment, postId, position),
+                ForumCommunityDeletePostDialog(this@ForumCommunityFragment, postId, context),
+                ForumCommunityCreatePost(this@ForumCommunityFragment, postId),
+                MoreVertReportAction(this@ForumCommunityFragment, context, userName, postId),
+                MoreVertSharePostAction(this@ForumCommunityFragment, postId)
             )
         }
     }

@@ -132,8 +132,8 @@ class AllLessonFragment : BaseFragment() {
             lessonSlider.value = position + 1f
         }
     }
-    override val layoutResId: Int
-        get() = R.layout.fragment_all_lesson
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_all_lesson
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

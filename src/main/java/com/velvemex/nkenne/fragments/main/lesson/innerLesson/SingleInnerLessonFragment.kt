@@ -75,7 +75,7 @@ class SingleInnerLessonFragment(
         view.setOnClickListener {
             // Runs before the checks below, so even clicks that go on to be ignored set the mini
             // player flag.
-            activityViewModel.showMiniPlayer=true
+            activityViewModel.setShowMiniPlayer(true)
             if (lesson.isPremium)
             {
                 return@setOnClickListener

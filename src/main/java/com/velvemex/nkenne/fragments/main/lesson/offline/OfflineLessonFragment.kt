@@ -114,8 +114,8 @@ class OfflineLessonFragment : BaseFragment() {
     //endregion
 
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_offline_lesson
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_offline_lesson
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -69,8 +69,8 @@ class PostCommentFragment : BaseFragment(), IPostCommentActionHandler {
      */
     var mentionedUserId: Long = -1L
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_post_comment
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_post_comment
 
     override fun registerModule(): Module = postCommentFragmentModule
 
@@ -115,7 +115,7 @@ class PostCommentFragment : BaseFragment(), IPostCommentActionHandler {
         // attached.
         observe(viewModel.comments) { comments ->
             comments?.let {
-                adapter?.setItems(comments)
+                adapter?.items = comments
                 tappedComment = null
                 mentionedUserId = -1L
                 commentsEditText.setText("")

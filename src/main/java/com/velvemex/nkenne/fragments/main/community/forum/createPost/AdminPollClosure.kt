@@ -49,7 +49,7 @@ class AdminPollClosure(
         fragment.recyclerView.layoutManager = LinearLayoutManager(rootView.context)
         // Replaces any earlier options, so each entry into poll mode starts with exactly two blank
         // options.
-        fragment.adminPollOptionAdapter.setItems(listOf(AdminPollOption.instance(), AdminPollOption.instance()))
+        fragment.adminPollOptionAdapter.items = listOf(AdminPollOption.instance(), AdminPollOption.instance())
         fragment.recyclerView.adapter = fragment.adminPollOptionAdapter
         // Re-checks the post button because the text and options it depends on have just changed.
         fragment.handleEnableDisablePostButtonScenario()

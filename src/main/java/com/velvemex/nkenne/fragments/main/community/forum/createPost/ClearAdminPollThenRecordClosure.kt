@@ -16,7 +16,7 @@ class ClearAdminPollThenRecordClosure(
         fragment.adminPollImageView
             .imageTintList = rootView.context.backgroundTint(R.color.color_light_gray)
         // Reverses what poll mode set up (options and poll views) before switching to audio.
-        fragment.adminPollOptionAdapter.setItems(emptyList())
+        fragment.adminPollOptionAdapter.items = emptyList()
         fragment.adminPollShowHideView
             .forEach { view -> rootView.findViewById<View>(view)?.gone() }
         recordAudioClosure.invoke()

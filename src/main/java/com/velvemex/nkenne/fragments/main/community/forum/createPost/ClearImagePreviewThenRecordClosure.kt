@@ -16,7 +16,7 @@ class ClearImagePreviewThenRecordClosure(
             .context.backgroundTint(R.color.color_light_gray)
         // Empties the image preview and greys both the image and poll icons before handing off to
         // audio recording.
-        fragment.imagePreviewAdapter.setItems(emptyList())
+        fragment.imagePreviewAdapter.items = emptyList()
         recordAudioClosure.invoke()
     }
 

@@ -6,7 +6,7 @@ package com.velvemex.nkenne.fragments.main.community.forum.createpost
 internal class ClearImagesAndClose(private val fragment: CreatePostFragment, private val adminPollClosure: () -> Unit) : () -> Unit {
     override fun invoke() {
         // The previews are emptied first, so the poll closure runs with no images listed.
-        fragment.imagePreviewAdapter.setItems(emptyList())
+        fragment.imagePreviewAdapter.items = emptyList()
         adminPollClosure.invoke()
     }
 }

@@ -258,7 +258,7 @@ class CreatePostFragment :
                         R.string.stay_on_images
                     ), {
                         // Switching to a poll clears every selected image.
-                        imagePreviewAdapter.setItems(emptyList())
+                        imagePreviewAdapter.items = emptyList()
                         adminPollClosure()
                     }, startShowing = true
                 )
@@ -468,7 +468,7 @@ class CreatePostFragment :
                 // The list is replaced rather than mutated so the adapter gets a new list. The add
                 // button hides at 5 options, and posting is disabled because the new option starts
                 // empty.
-                adminPollOptionAdapter.setItems(adminPollOptionAdapter.items.plus(AdminPollOption.instance()))
+                adminPollOptionAdapter.items = adminPollOptionAdapter.items.plus(AdminPollOption.instance())
                 if (adminPollOptionAdapter.itemCount >= 5) it.gone()
                 enableDisablePostButton(false)
             }
@@ -592,7 +592,7 @@ class CreatePostFragment :
             // paths gives 7, and the first 5 are kept.
             val finalList =
                 if (combinedSet.size > 4) combinedSet.toList().subList(0, 5) else combinedSet.toList()
-            imagePreviewAdapter.setItems(finalList)
+            imagePreviewAdapter.items = finalList
 
             pickSelectImageView.imageTintList =
                 context.backgroundTint(R.color.color_dark_brown)
@@ -617,9 +617,9 @@ class CreatePostFragment :
      * add-option button is shown again.
      */
     override fun invoke(position: Int) {
-        adminPollOptionAdapter.setItems(ArrayList(adminPollOptionAdapter.items).apply {
+        adminPollOptionAdapter.items = ArrayList(adminPollOptionAdapter.items).apply {
             removeAt(position)
-        })
+        }
         view?.findViewById<MaterialButton>(R.id.fragment_create_post_add_poll_option_button)
             ?.visible()
     }
@@ -670,7 +670,7 @@ class CreatePostFragment :
                     mRootView.context.backgroundTint(R.color.color_dark_brown)
                 recyclerView.layoutManager = GridLayoutManager(context, 2)
                 recyclerView.adapter = imagePreviewAdapter
-                imagePreviewAdapter.setItems(postImages)
+                imagePreviewAdapter.items = postImages
             }
 
             val questionOptions = post.questionOptions
@@ -687,11 +687,11 @@ class CreatePostFragment :
                     mRootView.context.backgroundTint(R.color.color_dark_brown)
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 // Options with a null text are skipped.
-                adminPollOptionAdapter.setItems(questionOptions.mapNotNull { it.option }.map {
+                adminPollOptionAdapter.items = questionOptions.mapNotNull { it.option }.map {
                     AdminPollOption.instance().apply {
                         updateOption(it)
                     }
-                })
+                }
                 recyclerView.adapter = adminPollOptionAdapter
                 pickSelectImageView.gone()
                 pickAudioImageView.gone()

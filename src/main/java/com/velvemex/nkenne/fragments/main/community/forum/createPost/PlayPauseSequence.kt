@@ -10,7 +10,7 @@ internal class PlayPauseSequence(private val fragment: CreatePostFragment) {
      * after that job completes.
      */
     suspend fun execute() {
-        if (fragment.activityViewModel.isPlaying) {
+        if (fragment.activityViewModel.isPlaying()) {
             // Activity-scoped player is still running — wait for it to
             // be toggled before handling this screen's player.
             fragment.activityViewModel.handlePlayPauseButton().join()

@@ -55,8 +55,8 @@ class SharePostFragment : BaseFragment() {
 
     override fun registerModule() = sharePostFragmentModule
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_share_post
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_share_post
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,396 @@
+// Stand-in for the app's server: the in-memory data of NkenneStubServer and the endpoints of
+// ServiceUtil that the app calls. Answers use the JSON keys of the app's data classes; a refusal
+// is status=false with a message, the way the app reads it.
+package com.velvemex.nkenne.stubserver
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+
+class StubStore(seed: JsonObject) {
+
+    private class UserRecord(val id: Long, var password: String?) {
+        /** Plain profile fields, under the keys of the app's User class. */
+        val fields = linkedMapOf<String, JsonElement>()
+        var imagePath: String? = null
+        var nativeIds = listOf<Long>()
+        var learningId: Long? = null
+        var tutorOf: Long? = null
+        var referralId: Long? = null
+        var goal: JsonObject? = null
+        var goalSince: Instant? = null
+        fun text(key: String) = fields[key]?.jsonPrimitive?.contentOrNull
+    }
+
+    private class Event(val userId: Long, val type: String, val taskId: Long?)
+
+    private val languages = seed.list("languages")
+    private val skills = seed.list("skills").associateBy { it.long("id") }
+    private val lessons = seed.list("lessons").sortedWith(compareBy({ it.long("levelNo") }, { it.long("lessonNo") }))
+    private val captions = seed["captions"]?.jsonObject.orEmpty().mapValues { it.value.jsonPrimitive.content }
+    private val soundTables = seed.list("soundTables")
+    private val flashCards = seed.list("flashCards")
+    private val quickMatches = seed.list("quickMatches")
+    private val achievements = seed.list("achievements")
+
+    private val users = linkedMapOf<Long, UserRecord>()
+    private var nextUserId = 1000L
+    private val lessonTimes = hashMapOf<Pair<Long, Long>, Pair<Long, Int>>()
+    private val learningSeconds = hashMapOf<Pair<Long, LocalDate>, Long>()
+    private val events = mutableListOf<Event>()
+    private val awarded = hashMapOf<Long, MutableList<Long>>()
+    private val uploads = hashMapOf<String, Pair<String, ByteArray>>()
+
+    private val routes: Map<String, (StubRequest) -> JsonElement> = mapOf(
+        "post account/signin" to ::signUp,
+        "post account/login" to ::login,
+        "post account/socialsignin" to ::socialSignIn,
+        "get account/forgetpassword" to ::forgetPassword,
+        "get account/getappuserbyid" to ::getUser,
+        "post account/profileupdate" to ::profileUpdate,
+        "post account/updateactivetime" to ::updateActiveTime,
+        "get language/getalllanguage" to { JsonArray(languages.map(::language)) },
+        "get language/getalllearninglanguage" to { JsonArray(languages.filter { it.bool("learning") }.map(::language)) },
+        "get soundtable/getallsoundtablebylanguageid" to { r -> JsonArray(soundTables.filter { it.long("languageId") == r.queryLong("id") }) },
+        "get lesson/getalllessonbylanguageid" to { r ->
+            JsonArray(lessons.filter { it.long("languageId") == r.queryLong("languageId") }.map { lesson(it, r.queryLong("UserId"), r.root) })
+        },
+        "get lesson/getlessonbyid" to { r -> lesson(seedLesson(r.queryLong("id")), r.queryLong("appUserId"), r.root) },
+        "get lesson/getallminimallessonbylanguageid" to ::minimalLessons,
+        "get lesson/gettutorbylanguageid" to ::tutor,
+        "post lesson/updatelessonplaytime" to ::updateLessonTime,
+        "get flashcard/getallflashcardbylessonid" to { r ->
+            val ids = r.query("Id").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+            JsonArray(flashCards.filter { it.long("lessonId") in ids })
+        },
+        "get quickmatch/getquickmatchbylessonidandskillid" to { r ->
+            val matches = quickMatches.filter { it.long("lessonId") == r.queryLong("lessonId") && it.long("skillId") == r.queryLong("SkillId") }
+            buildJsonObject { put("quickMatches", JsonArray(matches)) }
+        },
+        "post progressevent/adduserevent" to ::addUserEvent,
+        "get appuser/getuserachiements" to ::achievements,
+        "post goal/creategoal" to { r -> saveGoal(r, create = true) },
+        "post goal/updategoal" to { r -> saveGoal(r, create = false) },
+        "post goal/deletetimelines" to ::deleteTimelines,
+        "get goal/istaskcompleted" to ::missedReminder,
+        "post goal/adduserlearningtime" to ::addLearningTime,
+    )
+
+    init {
+        seed.list("users").forEach { u ->
+            val record = UserRecord(u.long("id"), u.text("password"))
+            record.fields["fullName"] = JsonPrimitive(u.text("fullName"))
+            record.fields["email"] = JsonPrimitive(u.text("email"))
+            record.fields["dateTime"] = JsonPrimitive(now())
+            record.imagePath = u.text("imagePath")
+            record.nativeIds = u["nativeLanguages"]?.jsonArray.orEmpty().map { it.jsonPrimitive.long }
+            record.learningId = u["learningLanguage"]?.jsonPrimitive?.longOrNull
+            record.tutorOf = u["tutorOf"]?.jsonPrimitive?.longOrNull
+            users[record.id] = record
+        }
+    }
+
+    fun answer(request: StubRequest): JsonElement =
+        routes[request.route]?.invoke(request) ?: throw StubError(404, "No endpoint ${request.route}")
+
+    fun upload(name: String): Pair<String, ByteArray>? = uploads[name]
+
+    fun caption(name: String): String? = captions[name]
+
+    //region Account
+    private fun signUp(r: StubRequest): JsonElement {
+        val body = r.json()
+        val email = body.text("email")?.trim().orEmpty()
+        val password = body.text("password").orEmpty()
+        if (email.isEmpty() || password.isEmpty()) return authRefusal("Email and password are required")
+        if (byEmail(email) != null) return authRefusal("This email is already registered")
+        val user = newUser(body.text("fullname"), email, password)
+        user.referralId = body["ReferralId"]?.jsonPrimitive?.longOrNull
+        return authentication("Account created", user, r.root)
+    }
+
+    private fun login(r: StubRequest): JsonElement {
+        val body = r.json()
+        val user = byEmail(body.text("email")?.trim().orEmpty())
+        if (user?.password == null || user.password != body.text("password")) return authRefusal("Invalid email or password")
+        return authentication("Login successful", user, r.root)
+    }
+
+    private fun socialSignIn(r: StubRequest): JsonElement {
+        val body = r.json()
+        val provider = body.text("provider").orEmpty()
+        val uuid = body.text("uuid").orEmpty()
+        if (uuid.isEmpty()) return authRefusal("The provider's user id is required")
+        val known = users.values.firstOrNull { it.text("provider") == provider && it.text("uuId") == uuid }
+            ?: body.text("email")?.takeIf { it.isNotBlank() }?.let(::byEmail)
+        val user = known ?: newUser(body.text("fullname"), body.text("email"), null).also {
+            it.imagePath = body.text("imagePath")?.takeIf { path -> path.isNotBlank() }
+            it.referralId = body["ReferralId"]?.jsonPrimitive?.longOrNull
+        }
+        user.fields["provider"] = JsonPrimitive(provider)
+        user.fields["uuId"] = JsonPrimitive(uuid)
+        return authentication("Login successful", user, r.root, extra = mapOf("isCreated" to JsonPrimitive(known == null)))
+    }
+
+    private fun forgetPassword(r: StubRequest): JsonElement {
+        val email = r.query("email")?.trim().orEmpty()
+        if (byEmail(email) == null) return refusal("No account is registered with this email")
+        return status(true, "A link to reset your password was sent to $email")
+    }
+
+    private fun getUser(r: StubRequest): JsonElement {
+        val user = users[r.queryLong("UserId")] ?: return authRefusal("User not found")
+        return authentication("User found", user, r.root)
+    }
+
+    private fun profileUpdate(r: StubRequest): JsonElement {
+        val parts = r.parts()
+        val user = parts["id"]?.text?.trim()?.toLongOrNull()?.let(users::get) ?: return authRefusal("User not found")
+        fun text(name: String) = parts[name.lowercase()]?.text
+        text("fullname")?.let { user.fields["fullName"] = JsonPrimitive(it) }
+        text("address")?.let { user.fields["address"] = JsonPrimitive(it) }
+        text("interested")?.let { user.fields["interested"] = JsonPrimitive(it) }
+        text("purposeLanguage")?.let { user.fields["purposeLanguage"] = JsonPrimitive(it) }
+        text("latitude")?.toDoubleOrNull()?.let { user.fields["latitude"] = JsonPrimitive(it) }
+        text("longitude")?.toDoubleOrNull()?.let { user.fields["longitude"] = JsonPrimitive(it) }
+        text("NativeLanguageId")?.takeIf { it.isNotBlank() }?.let { ids ->
+            user.nativeIds = ids.split(',').mapNotNull { it.trim().toLongOrNull() }
+        }
+        text("LearningLanguageId")?.trim()?.toLongOrNull()?.let { user.learningId = it }
+        when (text("flag")?.trim()) {
+            "1" -> parts["image"]?.takeIf { it.fileName != null && it.bytes.isNotEmpty() }?.let { image ->
+                val name = "uploads/${user.id}-${uploads.size + 1}-${image.fileName!!.substringAfterLast('/')}"
+                uploads[name] = (image.type ?: "application/octet-stream") to image.bytes
+                user.imagePath = "media/$name"
+            }
+            "-1" -> user.imagePath = null
+        }
+        return authentication("Profile updated", user, r.root)
+    }
+
+    /** Marks the user active now; answers with the user's blocked list, none being kept yet. */
+    private fun updateActiveTime(r: StubRequest): JsonElement {
+        val user = users[r.queryLong("appUserId")] ?: throw StubError(404, "User not found")
+        user.fields["lastActiveTime"] = JsonPrimitive(now())
+        return buildJsonObject { put("data", JsonArray(emptyList())) }
+    }
+    //endregion
+
+    //region Lessons and practice
+    private fun seedLesson(id: Long) = lessons.firstOrNull { it.long("id") == id } ?: throw StubError(404, "Lesson $id not found")
+
+    private fun lesson(seedLesson: JsonObject, userId: Long, root: String): JsonObject {
+        val playTime = lessonTimes[userId to seedLesson.long("id")]
+        return JsonObject(seedLesson - "skills" + mapOf(
+            "videoPath" to (seedLesson["videoPath"] ?: JsonNull),
+            "skills" to JsonArray(seedLesson.getValue("skills").jsonArray.mapNotNull { skills[it.jsonPrimitive.long] }),
+            "audioPath" to JsonPrimitive(absolute(seedLesson.text("audioPath"), root)),
+            "captionPath" to JsonPrimitive(absolute(seedLesson.text("captionPath"), root)),
+            "lessonPlayTime" to (playTime?.let { buildJsonObject { put("duration", it.first); put("isCompleted", it.second) } } ?: JsonNull),
+        ))
+    }
+
+    private fun minimalLessons(r: StubRequest): JsonElement =
+        JsonArray(lessons.filter { it.long("languageId") == r.queryLong("languageId") }.map {
+            buildJsonObject {
+                put("id", it.long("id"))
+                put("title", it.text("title"))
+                put("featureImagePath", it.text("featureImagePath"))
+                put("levelNo", it.long("levelNo"))
+                put("lessenNo", it.long("lessonNo"))
+            }
+        })
+
+    private fun tutor(r: StubRequest): JsonElement {
+        val tutor = users.values.firstOrNull { it.tutorOf == r.queryLong("languageId") } ?: return authRefusal("No tutor for this language")
+        return authentication("Tutor found", tutor, r.root)
+    }
+
+    /** Keeps the last position per user and lesson; a lesson once completed stays completed. */
+    private fun updateLessonTime(r: StubRequest): JsonElement {
+        val form = r.form()
+        val userId = form["userid"]?.toLongOrNull() ?: throw StubError(400, "UserId is missing")
+        val lesson = seedLesson(form["lessonid"]?.toLongOrNull() ?: throw StubError(400, "LessonId is missing"))
+        val user = users[userId] ?: return refusal("User not found")
+        val key = userId to lesson.long("id")
+        val completed = maxOf(form["iscompleted"]?.toIntOrNull() ?: 0, lessonTimes[key]?.second ?: 0)
+        lessonTimes[key] = (form["duration"]?.toLongOrNull() ?: 0L) to completed
+        user.fields["curretLesson"] = JsonPrimitive(lesson.text("title"))
+        return status(true, "Lesson time saved")
+    }
+    //endregion
+
+    //region Progress events and achievements
+    private fun addUserEvent(r: StubRequest): JsonElement {
+        val userId = r.header("userId")?.toLongOrNull() ?: throw StubError(400, "Header userId is missing")
+        if (userId !in users) throw StubError(404, "User not found")
+        val body = r.json()
+        val type = body.text("eventType") ?: throw StubError(400, "eventType is missing")
+        events += Event(userId, type, body["taskId"]?.jsonPrimitive?.longOrNull)
+        val mine = events.filter { it.userId == userId && it.type == type }
+        val count = mine.mapNotNull { it.taskId }.distinct().size + mine.count { it.taskId == null }
+        val earned = awarded.getOrPut(userId) { mutableListOf() }
+        val newBadges = achievements.filter {
+            it.text("event") == type && count >= it.long("count") && it.long("id") !in earned
+        }
+        earned += newBadges.map { it.long("id") }
+        return buildJsonObject { put("badge", JsonArray(newBadges.map { badge(it, r.root) })) }
+    }
+
+    private fun achievements(r: StubRequest): JsonElement {
+        val userId = r.queryLong("appUserId")
+        val count = awarded[userId]?.size ?: 0
+        val others = users.keys.filter { it != userId }
+        val percent = if (others.isEmpty()) 0 else others.count { (awarded[it]?.size ?: 0) < count } * 100 / others.size
+        return buildJsonObject {
+            put("userAchievements", JsonArray(achievements.filter { it.long("id") in awarded[userId].orEmpty() }.map { badge(it, r.root) }))
+            put("allAchievements", JsonArray(achievements.map { badge(it, r.root) }))
+            put("performanceBetterThan", "Better than $percent% of learners")
+        }
+    }
+
+    private fun badge(seedBadge: JsonObject, root: String) =
+        JsonObject(seedBadge - "event" - "count" + ("imagePath" to JsonPrimitive(absolute(seedBadge.text("imagePath"), root))))
+    //endregion
+
+    //region Goals
+    /**
+     * Goal fields are read whatever the case of their keys (AgeGroup or ageGroup); the user is the
+     * body's AppUserId. An update changes only the fields it carries.
+     */
+    private fun saveGoal(r: StubRequest, create: Boolean): JsonElement {
+        val body = r.json().mapKeys { it.key.lowercase() }
+        val user = body["appuserid"]?.jsonPrimitive?.longOrNull?.let(users::get)
+            ?: return goalAnswer(false, "AppUserId does not name a user", null)
+        val old = user.goal
+        if (!create && old == null) return goalAnswer(false, "The user has no goal to update", null)
+        fun string(key: String) = body[key.lowercase()]?.jsonPrimitive?.contentOrNull ?: old?.text(key).orEmpty()
+        val timelines = body["usergoaltimelines"]?.let { list ->
+            JsonArray((list as? JsonArray).orEmpty().filterIsInstance<JsonObject>().map { day ->
+                val entry = day.mapKeys { it.key.lowercase() }
+                buildJsonObject { put("day", entry.text("day")); put("time", entry.text("time")) }
+            })
+        }
+        val goal = buildJsonObject {
+            put("ageGroup", string("ageGroup"))
+            put("appUserId", user.id)
+            put("education", string("education"))
+            put("isSameTime", body["issametime"]?.jsonPrimitive?.booleanOrNull ?: old?.bool("isSameTime") ?: false)
+            put("learningReason", string("learningReason"))
+            put("learningTime", body["learningtime"]?.jsonPrimitive?.contentOrNull?.toIntOrNull() ?: old?.get("learningTime")?.jsonPrimitive?.intOrNull ?: 0)
+            put("timeZone", string("timeZone"))
+            put("userGoalTimelines", timelines ?: old?.get("userGoalTimelines") ?: JsonArray(emptyList()))
+        }
+        user.goal = goal
+        if (old == null) user.goalSince = Instant.now()
+        return goalAnswer(true, if (create) "Goal created" else "Goal updated", goal)
+    }
+
+    private fun deleteTimelines(r: StubRequest): JsonElement {
+        val user = users[r.queryLong("UserId")] ?: return refusal("User not found")
+        val goal = user.goal ?: return refusal("The user has no goal")
+        user.goal = JsonObject(goal + mapOf("userGoalTimelines" to JsonArray(emptyList()), "isSameTime" to JsonPrimitive(false)))
+        return status(true, "Reminders deleted")
+    }
+
+    /** Adds the seconds to the user's learning time of the day (in the goal's time zone). */
+    private fun addLearningTime(r: StubRequest): JsonElement {
+        val body = r.json()
+        val user = body["AppUserId"]?.jsonPrimitive?.longOrNull?.let(users::get) ?: return refusal("AppUserId does not name a user")
+        val seconds = body["seconds"]?.jsonPrimitive?.longOrNull ?: throw StubError(400, "seconds is missing")
+        val key = user.id to LocalDate.now(zone(user))
+        learningSeconds[key] = (learningSeconds[key] ?: 0L) + seconds
+        return status(true, "Learning time saved")
+    }
+
+    /**
+     * status=true when the user missed the goal yesterday: the goal existed before that day, the
+     * day was one of its reminder days (all days without reminders), and the time learned fell
+     * short of the goal's minutes.
+     */
+    private fun missedReminder(r: StubRequest): JsonElement {
+        val user = users[r.queryLong("UserId")] ?: return refusal("User not found")
+        val goal = user.goal ?: return status(false, "The user has no goal")
+        val zone = zone(user)
+        val yesterday = LocalDate.now(zone).minusDays(1)
+        val days = goal["userGoalTimelines"]?.jsonArray.orEmpty().mapNotNull { it.jsonObject.text("day")?.take(3) }
+        val dayName = yesterday.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
+        val learned = learningSeconds[user.id to yesterday] ?: 0L
+        val missed = user.goalSince!!.atZone(zone).toLocalDate() < yesterday &&
+            (days.isEmpty() || days.any { it.equals(dayName, ignoreCase = true) }) &&
+            learned < (goal["learningTime"]?.jsonPrimitive?.intOrNull ?: 0) * 60L
+        return status(missed, if (missed) "You missed your goal yesterday" else "No missed goal")
+    }
+
+    private fun goalAnswer(ok: Boolean, message: String, goal: JsonObject?) = buildJsonObject {
+        put("status", ok); put("message", message); put("hasBadge", false); put("data", goal ?: JsonNull)
+    }
+
+    private fun zone(user: UserRecord): ZoneId =
+        runCatching { ZoneId.of(user.goal?.text("timeZone").orEmpty()) }.getOrDefault(ZoneOffset.UTC)
+    //endregion
+
+    //region Helpers
+    private fun newUser(fullName: String?, email: String?, password: String?) =
+        UserRecord(nextUserId++, password).also {
+            it.fields["fullName"] = JsonPrimitive(fullName)
+            it.fields["email"] = JsonPrimitive(email)
+            it.fields["dateTime"] = JsonPrimitive(now())
+            users[it.id] = it
+        }
+
+    private fun byEmail(email: String) = users.values.firstOrNull { it.text("email").equals(email, ignoreCase = true) }
+
+    private fun userJson(user: UserRecord, root: String) = JsonObject(user.fields + mapOf(
+        "id" to JsonPrimitive(user.id),
+        "imagePath" to JsonPrimitive(absolute(user.imagePath, root)),
+        "nativeLanguages" to JsonArray(user.nativeIds.mapNotNull(::languageById)),
+        "learningLanguage" to (user.learningId?.let(::languageById) ?: JsonNull),
+        "reviews" to JsonArray(emptyList()),
+        "goal" to (user.goal ?: JsonNull),
+    ))
+
+    private fun languageById(id: Long) = languages.firstOrNull { it.long("id") == id }?.let(::language)
+
+    private fun language(seedLanguage: JsonObject) = JsonObject(seedLanguage - "learning")
+
+    private fun authentication(message: String, user: UserRecord, root: String, extra: Map<String, JsonElement> = emptyMap()) =
+        buildJsonObject { put("status", true); put("message", message); put("data", JsonObject(userJson(user, root) + extra)) }
+
+    private fun authRefusal(message: String) = buildJsonObject { put("status", false); put("message", message); put("data", JsonNull) }
+
+    private fun refusal(message: String) = status(false, message)
+
+    private fun status(ok: Boolean, message: String) = buildJsonObject { put("status", ok); put("message", message) }
+
+    /** Media paths of the seed are relative to the server root; the root comes from the request's Host. */
+    private fun absolute(path: String?, root: String) = path?.let { if (it.startsWith("http")) it else root + it }
+
+    private fun now() = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+    //endregion
+}
+
+private fun JsonObject.list(key: String) = this[key]?.jsonArray.orEmpty().map { it.jsonObject }
+private fun Map<String, JsonElement>.text(key: String) = this[key]?.let { (it as? JsonPrimitive)?.contentOrNull }
+private fun JsonObject.long(key: String) = getValue(key).jsonPrimitive.long
+private fun JsonObject.bool(key: String) = this[key]?.jsonPrimitive?.booleanOrNull ?: false
