@@ -36,10 +36,10 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
      * started by then.
      */
     private val koin = getKoin()
-    private val picasso = koin.get<Picasso>()
-    private val requestManager = koin.get<RequestManager>()
+    internal val picasso = koin.get<Picasso>()
+    internal val requestManager = koin.get<RequestManager>()
     private val sharedPrefHelper: SharedPreferenceHelper = koin.get()
-    private val notificationHelper = koin.get<NotificationHelper>()
+    internal val notificationHelper = koin.get<NotificationHelper>()
 
     override fun onMessageReceived(message: RemoteMessage) {
         val messageData = message.data
@@ -265,7 +265,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                     val pendingIntent = createNotificationPendingIntent(
                         "com.velvemex.nkenne.util.MainActivityArgs_user_navigation",
-                        arrayOf("ChatMessage", senderIdLong.toString())
+                        arrayOf("ChatMessage", senderIdLong.toString(), notificationTitle, senderImage ?: "")
                     )
 
                     notification.setContentIntent(pendingIntent)
@@ -423,7 +423,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
      * Builds the tap action shared by every notification type. Both the key and the value must be
      * present for the navigation extra to be attached.
      */
-    private suspend fun createNotificationPendingIntent(
+    internal suspend fun createNotificationPendingIntent(
         navigationMapKey: String? = null,
         navigationMapValue: Array<String>? = null,
         isMissedGoal: Boolean = false
@@ -598,5 +598,5 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
         return notificationViews
     }
 
-    private val random = Random(121212)
+    internal val random = Random(121212)
 }

@@ -31,14 +31,14 @@ class NotificationBuilderTask(private val messageType: Message.MediaType, privat
                     // Only a text starting with "http" is loaded as the shared picture; any other
                     // text leaves the image slot empty.
                     service.createRemoteViewsForImageMessage(notificationTitle, "Image Shared", null, messageText.takeIf { it.startsWith("http") }?.let { withContext(Dispatchers.IO) {
-                        imageBitmap(messageText)
+                        service.messageImageBitmap(messageText)
                     }
                     })
                 } else {
                     val deferredBitmap1 = async(Dispatchers.IO) {
-                        imageBitmapJob(messageText)
+                        service.messageImageBitmapJob(messageText)
                     }
-                    val deferredBitmap2 = async(Dispatchers.IO) { senderImageBitmapJob(service, senderImage, message) }
+                    val deferredBitmap2 = async(Dispatchers.IO) { service.senderAvatarBitmapJob(senderImage, message) }
                     val bitmaps: List<Bitmap?> = try {
                         // awaitAll keeps input order, so index 0 is the shared media and index 1
                         // the sender avatar, matching the argument order below.
@@ -62,11 +62,9 @@ class NotificationBuilderTask(private val messageType: Message.MediaType, privat
                         val senderImageStringUrl = if (senderImage.startsWith("http")) senderImage else "https://api.chatapp.example/images/$senderImage"
                         // The avatar is fetched at 45x45 and cropped to a circle, tagged with the
                         // message id; any failure just yields no avatar.
-                        disposableBitmap(
-                            service.picasso.load(senderImageStringUrl).resize(45, 45).transform(
+                        service.picasso.load(senderImageStringUrl).resize(45, 45).transform(
                                 CircleTransform()
-                            ), "image_request_${message.messageId}"
-                        )
+                            ).disposableBitmap("image_request_${message.messageId}")
                     }.getOrNull()
 
                     service.createRemoteViewsForAudioMessage(notificationTitle, senderBitmap)
@@ -76,11 +74,11 @@ class NotificationBuilderTask(private val messageType: Message.MediaType, privat
             Message.MediaType.VIDEO -> {
                 if (senderImage == null) {
                     service.createRemoteViewsForImageMessage(notificationTitle, "Video Shared", null, messageText.takeIf { it.startsWith("http") }?.let {
-                        withContext(Dispatchers.IO) { videoBitmap(messageText) }
+                        withContext(Dispatchers.IO) { service.loadVideoBitmap(messageText) }
                 })
                 } else {
-                    val deferredBitmap1 = async(Dispatchers.IO) { videoBitmapJob(messageText) }
-                    val deferredBitmap2 = async(Dispatchers.IO) { videoSenderImageBitmapJob(service, senderImage, message) }
+                    val deferredBitmap1 = async(Dispatchers.IO) { service.loadVideoBitmapJob(messageText) }
+                    val deferredBitmap2 = async(Dispatchers.IO) { service.loadSenderImageBitmap(senderImage, message) }
                     // Same ordering as the image branch: bitmaps[0] is the video frame and
                     // bitmaps[1] the sender avatar, and any failure is logged and drops both.
                     val bitmaps: List<Bitmap?> = kotlin.runCatching { listOf(deferredBitmap1, deferredBitmap2).awaitAll() }
@@ -103,7 +101,7 @@ class NotificationBuilderTask(private val messageType: Message.MediaType, privat
                 if (senderImage == null) {
                     service.createRemoteViewsForTextMessage(notificationTitle, "Profile Shared", null)
                 } else {
-                    val senderBitmap = withContext(Dispatchers.IO) { profileBitmap(service, senderImage, message) }
+                    val senderBitmap = withContext(Dispatchers.IO) { service.senderAvatarBitmapAlt(senderImage, message) }
                     service.createRemoteViewsForTextMessage(notificationTitle, "Profile Shared", senderBitmap)
                 }
             }
@@ -112,7 +110,7 @@ class NotificationBuilderTask(private val messageType: Message.MediaType, privat
                 if (senderImage == null) {
                     service.createRemoteViewsForTextMessage(notificationTitle, "Achievement Shared", null)
                 } else {
-                    val senderBitmap = withContext(Dispatchers.IO) { achievementBitmap(service, senderImage, message) }
+                    val senderBitmap = withContext(Dispatchers.IO) { service.senderAvatarBitmapAlt(senderImage, message) }
                     service.createRemoteViewsForTextMessage(notificationTitle, "Achievement Shared", senderBitmap)
                 }
             }
@@ -121,7 +119,7 @@ class NotificationBuilderTask(private val messageType: Message.MediaType, privat
                 if (senderImage == null) {
                     service.createRemoteViewsForTextMessage(notificationTitle, "Location Shared", null)
                 } else {
-                    val senderBitmap = withContext(Dispatchers.IO) { locationBitmap(service, senderImage, message) }
+                    val senderBitmap = withContext(Dispatchers.IO) { service.senderAvatarBitmapAlt(senderImage, message) }
                     service.createRemoteViewsForTextMessage(notificationTitle, "Location Shared", senderBitmap)
                 }
             }
@@ -130,7 +128,7 @@ class NotificationBuilderTask(private val messageType: Message.MediaType, privat
                 if (senderImage == null) {
                     service.createRemoteViewsForTextMessage(notificationTitle, messageText, null)
                 } else {
-                    val bitmap = withContext(Dispatchers.IO) { senderBitmap(service, senderImage, message) }
+                    val bitmap = withContext(Dispatchers.IO) { service.senderAvatarBitmap(senderImage, message) }
                     service.createRemoteViewsForTextMessage(notificationTitle, messageText, bitmap)
                 }
             }

@@ -389,7 +389,7 @@ interface ServiceUtil {
 
     @GET
     suspend fun downloadNkenneBlogRss(
-        @Url blogUrl: String = "https://www.example-site.example/blog?format=rss",
+        @Url blogUrl: String = System.getProperty("nkenne.blogRssUrl") ?: "https://www.example-site.example/blog?format=rss",
         @Header("User-Agent") userAgent: String
     ): ResponseBody
 
@@ -399,7 +399,7 @@ interface ServiceUtil {
      */
     @GET
     suspend fun downloadNkennePodcastRss(
-        @Url blogUrl: String = "https://anchor.fm/s/PODCAST_ID/podcast/rss",
+        @Url blogUrl: String = System.getProperty("nkenne.podcastRssUrl") ?: "https://anchor.fm/s/PODCAST_ID/podcast/rss",
         @Header("User-Agent") userAgent: String
     ): ResponseBody
 

@@ -235,16 +235,16 @@ class SharedWebService(
     //endregion
 
     //region Goals
-    suspend fun createGoal(body: CreateGoalRequestBody) = safeApiCall { CreateGoalCall(this, body)() }
+    suspend fun createGoal(body: CreateGoalRequestBody) = safeApiCall { CreateGoalCall(this, body.apply { appUserId = myId().toInt() })() }
 
-    suspend fun updateGoal(body: CreateGoalRequestBody) = safeApiCall { updateGoalRequest(this, body) }
+    suspend fun updateGoal(body: CreateGoalRequestBody) = safeApiCall { updateGoalRequest(this, body.apply { appUserId = myId().toInt() }) }
 
     suspend fun deleteReminders() = safeApiCall { deleteRemindersResult(myId()) }
 
     suspend fun getMissedReminderData() = safeApiCall { MissedReminderDataFetch(this, myId())() }
 
     suspend fun updateUserGoalTimeline(body: UserLearningTimelineBody) =
-        safeApiCall { UpdateUserGoalTimelineBlock(this, body)() }
+        safeApiCall { UpdateUserGoalTimelineBlock(this, body.apply { AppUserId = myId().toInt() })() }
     //endregion
 
     //region Community posts

@@ -5,7 +5,7 @@ import com.velvemex.nkenne.extension.compatRemoveIf
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class CommunityCollection : BaseCollection() {
+class CommunityCollection : BaseCollection<User>() {
 
     override suspend fun insert(user: User) {
         handleInsertion(user)

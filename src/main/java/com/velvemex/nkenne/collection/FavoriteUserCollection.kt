@@ -5,7 +5,7 @@ import com.velvemex.nkenne.extension.compatRemoveIf
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class FavoriteUserCollection : BaseCollection() {
+class FavoriteUserCollection : BaseCollection<User>() {
     override suspend fun get(id: Long): User? {
         return withContext(dispatcher) {
             mutex.withLock { items.firstOrNull { it.id == id } }

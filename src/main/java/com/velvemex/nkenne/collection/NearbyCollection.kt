@@ -5,7 +5,7 @@ import com.velvemex.nkenne.extension.compatRemoveIf
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class NearbyCollection : BaseCollection() {
+class NearbyCollection : BaseCollection<User>() {
     override suspend fun get(id: Long): User? = withContext(dispatcher) { mutex.withLock { items.firstOrNull { it.id == id } } }
 
     override suspend fun removeByLessonId(id: Long): Boolean = false

@@ -8,7 +8,7 @@ class OtherPostCollection : OtherBaseCollection<Post>() {
     /**
      * Returns null when no stored entry wraps a post with this id.
      */
-    suspend fun get(id: Long) =
+    suspend operator fun get(id: Long) =
         super.get { it.post.id == id }.firstOrNull()
 
     suspend fun get(insertForm: InsertForm): List<Post> {

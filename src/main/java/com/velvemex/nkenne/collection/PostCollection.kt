@@ -7,21 +7,21 @@ import kotlinx.coroutines.withContext
 class PostCollection : BaseCollection<PostList>() {
     override suspend fun get(id: Long): PostList? = withContext(dispatcher) {
         mutex.withLock {
-            return@withContext items.find { it.post?.id == id }
+            return@withContext items.find { it.post?.id?.toLong() == id }
         }
     }
 
     override suspend fun getAllByLessonIds(ids: List<Long>): List<PostList> =
         withContext(dispatcher) {
             // Posts whose post is null never match, since ids holds no null.
-            items.filter { ids.contains(it.post?.id) }
+            items.filter { ids.contains(it.post?.id?.toLong()) }
         }
 
     override suspend fun update(t: PostList, previousUserId: Long) {
         mutex.withLock {
             // The id is compared with the post id, not a user id. An unknown id leaves the list
             // unchanged.
-            val index = items.indexOfFirst { it.post?.id == previousUserId }
+            val index = items.indexOfFirst { it.post?.id?.toLong() == previousUserId }
             if (index == -1) return@withLock
 
             items.removeAt(index)

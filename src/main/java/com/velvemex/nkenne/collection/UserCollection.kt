@@ -1,6 +1,5 @@
 package com.velvemex.nkenne.collection
 
-import com.velvemex.nkenne.data.BaseInsertForm
 import com.velvemex.nkenne.data.InsertForm
 import com.velvemex.nkenne.data.User
 
@@ -8,7 +7,7 @@ class UserCollection : OtherBaseCollection<User>() {
     /**
      * Returns the first user with that id, or null when none matches.
      */
-    suspend fun get(id: Long): User? {
+    suspend operator fun get(id: Long): User? {
         return get { it.id == id }.firstOrNull()
     }
 
@@ -19,9 +18,8 @@ class UserCollection : OtherBaseCollection<User>() {
     }
 
     override suspend fun insert(t: User, form: InsertForm) {
-        // The cast throws ClassCastException unless User is a BaseInsertForm. The lambda copies
-        // fields onto the stored item in place, leaving id untouched.
-        handleInsertion({ it.id == t.id }, t as BaseInsertForm, form) { previousItem ->
+        // The lambda copies fields onto the stored item in place, leaving id untouched.
+        handleInsertion({ it.id == t.id }, t, form) { previousItem ->
             with(previousItem) {
                 fullname = t.fullname
                 interested = t.interested

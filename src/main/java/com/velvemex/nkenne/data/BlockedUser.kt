@@ -33,6 +33,6 @@ data class BlockedUser(
   /**
    * Parsed from createdDate on every read; the result is never cached.
    */
-  val date: Date
+  val date: Date?
     get() = createdDate.toDate()
 }

@@ -8,13 +8,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CreateGoalRequestBody(
-    var AgeGroup: String? = "",
-    var AppUserId: Int? = 0,
-    var Education: String? = "",
-    var Id: Int? = 0,
-    var IsSameTime: Boolean? = false,
-    var LearningReason: String? = "",
-    var LearningTime: String? = "",
-    var TimeZone: String? = "",
-    var UserGoalTimelines: List<SelectedDaysModel?>? = listOf(),
+    var ageGroup: String? = "",
+    var appUserId: Int? = 0,
+    var education: String? = "",
+    var id: Int? = 0,
+    var isSameTime: Boolean? = false,
+    var learningReason: String? = "",
+    var learningTime: String? = "",
+    var timeZone: String? = "",
+    var userGoalTimelines: List<SelectedDaysModel?>? = listOf(),
 )

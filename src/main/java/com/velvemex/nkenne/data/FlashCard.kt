@@ -22,11 +22,9 @@ data class FlashCard(
     /**
      * Joined with no separator added.
      */
-    fun getEnglishAudio(): String {
-        return S3_BUCKET_BASE + englishWordAudioEndPoint
-    }
+    val englishAudio: String
+        get() = S3_BUCKET_BASE + englishWordAudioEndPoint
 
-    fun getTranslationAudio(): String {
-        return S3_BUCKET_BASE + englishTranslationAudioEndPoint
-    }
+    val translationAudio: String
+        get() = S3_BUCKET_BASE + englishTranslationAudioEndPoint
 }

@@ -2,7 +2,6 @@ package com.velvemex.nkenne.data
 
 import com.google.firebase.firestore.Exclude
 import com.google.gson.annotations.SerializedName
-import com.velvemex.nkenne.fragments.chatDetail.Message
 import com.velvemex.nkenne.util.ObjectSerialization
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -90,14 +89,14 @@ data class GetAllPostResponse(
                 private var mCurrentSeekPosition: Long = 0L
                 fun currentSeekPosition(): Long = mCurrentSeekPosition
                 @Exclude
-                private var mAudioPlayType: Message.AudioPlayType = Message.AudioPlayType.NONE
-                fun playType(): Message.AudioPlayType = mAudioPlayType
+                private var mAudioPlayType: AudioPlayType = AudioPlayType.NONE
+                fun playType(): AudioPlayType = mAudioPlayType
 
                 fun updateAudioSeek(position: Long) {
                     mCurrentSeekPosition = position
                 }
 
-                fun updateAudioPlayType(playType: Message.AudioPlayType) {
+                fun updateAudioPlayType(playType: AudioPlayType) {
                     // Setting the current type again does nothing, so repeated callbacks with the
                     // same state are harmless.
                     if (playType() == playType) return

@@ -1,9 +1,9 @@
 package com.velvemex.nkenne.data
 
 /**
- * Implementers expose both fields as non-null, so message cannot be absent.
+ * status is always there; message may be null in the replies that allow it.
  */
 interface IBaseResponse {
     val status: Boolean
-    val message: String
+    val message: String?
 }

@@ -2,8 +2,13 @@ package com.velvemex.nkenne.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.velvemex.nkenne.helper.S3_BUCKET_BASE
 import com.velvemex.nkenne.util.ObjectSerialization
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -12,9 +17,10 @@ import kotlinx.serialization.json.Json
  * In JSON, levelId is named "levelNo" and playTime "lessonPlayTime". isLessonPlayable is also
  * encoded because it is a body property with a backing field.
  */
+@Entity(tableName = "lesson")
 @Serializable
 data class Lesson(
-    val id: Long,
+    @PrimaryKey @ColumnInfo(name = "content_id") val id: Long,
     val title: String,
     val description: String,
     val newWords: String,
@@ -43,6 +49,7 @@ data class Lesson(
      * This constructor leaves out playTime, which it passes as null, so callers don't have to
      * supply it.
      */
+    @Ignore
     constructor(
         id: Long,
         title: String,
@@ -245,7 +252,7 @@ data class Lesson(
             val createdAt = parcel.readLong()
             val size = parcel.readLong()
             // a leading 0 marks a missing play time
-            val playTime = if (parcel.readInt() == 0) null else PlayTime.CREATOR.createFromParcel(parcel)
+            val playTime = if (parcel.readInt() == 0) null else parcelableCreator<PlayTime>().createFromParcel(parcel)
             val audioPath = parcel.readString()
             val captionPath = parcel.readString()
             val offlineCaptions = parcel.readString()

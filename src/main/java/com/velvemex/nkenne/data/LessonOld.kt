@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.velvemex.nkenne.helper.S3_BUCKET_BASE
 import com.velvemex.nkenne.util.ObjectSerialization
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -200,12 +201,12 @@ data class LessonOld(
                 ArrayList<Skill>().also { list ->
                     repeat(parcel.readInt()){
                         // Each skill is read back in the order it was written, after the count.
-                        list.add(Skill.createFromParcel(parcel))
+                        list.add(Skill.CREATOR.createFromParcel(parcel))
                     }
                 },
                 parcel.readLong(),
                 parcel.readLong(),
-                if (parcel.readInt() == 0) null else PlayTime.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PlayTime>().createFromParcel(parcel),
 
             )
         }

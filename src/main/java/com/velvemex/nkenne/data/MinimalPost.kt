@@ -36,6 +36,8 @@ data class MinimalPost(
     var question: String? = null,
     var questionOptions: List<QuestionOption>? = emptyList()
 ) : ObjectSerialization {
+    @Transient
+    var lastUserDeviceTimeAudioLastPlayed = 0L
 
     companion object {
         /**
@@ -315,7 +317,7 @@ data class MinimalPost(
         /**
          * A missing reaction reads as 0.
          */
-        fun getReactionId(): Int = mReactionId ?: 0
+        val reactionId: Int get() = mReactionId ?: 0
         fun updateReaction(reactionId: Int) {
             mReactionId = reactionId
         }
@@ -326,14 +328,14 @@ data class MinimalPost(
 
             other as Reaction
 
-            // Compares through getReactionId, so a null reaction and a reaction of 0 count as
+            // Compares through reactionId, so a null reaction and a reaction of 0 count as
             // equal and hash the same.
-            if (getReactionId() != other.getReactionId()) return false
+            if (reactionId != other.reactionId) return false
             return appUserId == other.appUserId
         }
 
         override fun hashCode(): Int {
-            var result = getReactionId()
+            var result = reactionId
             result = 31 * result + appUserId.hashCode()
             return result
         }

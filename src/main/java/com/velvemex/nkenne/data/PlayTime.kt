@@ -17,8 +17,7 @@ data class PlayTime(
     /**
      * Only exactly 1 means completed; 0, 2 or any other value reads as false.
      */
-    fun isCompleted(): Boolean {
-        return mIsCompleted.toInt() == 1
-    }
+    val isCompleted: Boolean
+        get() = mIsCompleted.toInt() == 1
 
 }

@@ -1,11 +1,16 @@
 package com.velvemex.nkenne.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.velvemex.nkenne.util.NonNullDateSerializer
 import com.velvemex.nkenne.util.ObjectSerialization
 import java.util.Date
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
+@Entity(tableName = "podcast")
 @Serializable
 data class Podcast(
     val title: String,
@@ -14,7 +19,7 @@ data class Podcast(
     val author:String,
     val podcastUrl: String,
     val duration: String,
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "_id") val id: String,
     @Serializable(with = NonNullDateSerializer::class)
     val publishedDate: Date,
     val createdAt: Long = System.currentTimeMillis(),
@@ -25,9 +30,10 @@ data class Podcast(
      * Declared outside the constructor, so equals, hashCode and copy ignore it; a copied Podcast
      * starts as not downloaded.
      */
+    @Ignore
     private var mIsDownloaded: Boolean = false
 
-    fun isDownload(): Boolean { return mIsDownloaded}
+    val isDownload: Boolean get() = mIsDownloaded
 
     fun toggleDownload() { mIsDownloaded = !mIsDownloaded }
 

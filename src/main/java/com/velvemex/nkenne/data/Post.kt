@@ -16,7 +16,7 @@ data class Post(
 
     val reactionCount: Int
         get() = post.reactions.size
-    fun getFirstSecondThirdReaction(): Triple<MinimalPost.Reaction?, MinimalPost.Reaction?, MinimalPost.Reaction?> {
+    val firstSecondThirdReaction: Triple<MinimalPost.Reaction?, MinimalPost.Reaction?, MinimalPost.Reaction?> get() {
         val reactions = post.reactions
         // Groups keep first-seen order and the sort is stable, so tied counts rank by first
         // appearance. Example: reaction ids [1, 2, 2, 3] give (2, 1, 3).

@@ -17,7 +17,7 @@ data class Review(
     @SerialName("createdDate")
     private val tempCreatedDate: String,
 ) {
-    val date: Date
+    val date: Date?
         get() = tempCreatedDate.toDate()
 
     @Serializable

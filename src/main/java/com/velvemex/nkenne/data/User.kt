@@ -85,7 +85,7 @@ data class User(
         get() = mLastActiveTime?.toDate()
 
     // A user counts as online when last active within the past 15 minutes
-    fun isUserOnline(): Boolean {
+    val isUserOnline: Boolean get() {
         // A missing last-active time always means offline.
         val lastActiveTime = lastActiveDateTime ?: return false
 
@@ -115,8 +115,8 @@ data class User(
         return MinimalUser(
                 fullname = fullname,
                 id = id,
-                imagePath = mImagePath,
-                currentLesson = currentLesson,
+                mImagePath = mImagePath,
+                currentLesson = currentLesson ?: "",
                 null
         )
     }

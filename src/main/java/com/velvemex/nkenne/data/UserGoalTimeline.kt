@@ -1,9 +1,12 @@
 package com.velvemex.nkenne.data
 
+import kotlinx.serialization.Serializable
+
 /**
  * Both fields default to empty but still accept null.
  */
+@Serializable
 data class UserGoalTimeline(
-    val Day: String? = "",
-    val Time: String? = ""
+    val day: String? = "",
+    val time: String? = ""
 )

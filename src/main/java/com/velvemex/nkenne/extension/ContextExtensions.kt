@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.location.LocationManager
 import android.media.MediaPlayer
@@ -43,6 +44,20 @@ private val Context.locationManager: LocationManager
 
 val Context.clipboardManager: ClipboardManager
     get() = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+/**
+ * The whole screen in dp, from the origin: width() and height() give its size.
+ */
+val Context.physicalScreenRectDp: Rect
+    get() = resources.displayMetrics.let {
+        Rect(0, 0, (it.widthPixels / it.density).toInt(), (it.heightPixels / it.density).toInt())
+    }
+
+/**
+ * Screen width and height in pixels.
+ */
+fun Context.getScreenWidthAndHeight(): Pair<Int, Int> =
+    resources.displayMetrics.let { Pair(it.widthPixels, it.heightPixels) }
 
 fun Context.mutedDrawable(res: Int) = ContextCompat.getDrawable(this, res)
 

@@ -4,7 +4,6 @@ import android.os.CountDownTimer
 
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.data.DiscountPopupDetails
-import com.velvemex.nkenne.util.getDiscountEndDateTime
 
 class CountdownTimerExtension {
 
@@ -17,7 +16,7 @@ class CountdownTimerExtension {
             discountPopupDetails: DiscountPopupDetails?,
             onTimerEndCallback: () -> Unit = {}
         ) {
-            println("DiscountEndDiscountDateTime...." + getDiscountEndDateTime().time.time)
+            println("DiscountEndDiscountDateTime...." + discountPopupDetails?.end_date?.toDate()?.time)
 
             // The duration is end_date minus now, and the !! throws when the details or end_date
             // are null. A duration of zero or less makes start call onFinish straight away, with

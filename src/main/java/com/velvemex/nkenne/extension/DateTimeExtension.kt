@@ -27,7 +27,7 @@ fun Date?.toMessageDateFormat(): String {
         second = "0$time2"
     } else second = time2.toString()
 
-    return "${getWeekDay(day)} $minute:$second"
+    return "${day.getWeekDay()} $minute:$second"
 }
 
 fun Date.toPodcastDatetimeFormat(): String {
@@ -37,8 +37,8 @@ fun Date.toPodcastDatetimeFormat(): String {
 
     val day = calendar.get(Calendar.DAY_OF_WEEK)
     val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
-    // Calendar.MONTH is zero-based, with January as 0, and is passed to getMonthName unchanged.
+    // Calendar.MONTH is zero-based, with January as 0, and is passed to monthName unchanged.
     val month = calendar.get(Calendar.MONTH)
 
-    return "${getWeekDay(day)} $dayOfMonth ${getMonthName(month)}"
+    return "${day.getWeekDay()} $dayOfMonth ${month.monthName}"
 }

@@ -39,7 +39,7 @@ fun BaseFragment.setupProgressDialog(progressFlow: Flow<ProgressDialogContent?>,
         if (it != null) {
             if (mDialog != null) {
                 mDialog!!.apply {
-                    view.findViewById<MaterialTextView>(R.id.custom_progress_bar_dialog_title_text_view).text = it.progressContent
+                    view.findViewById<MaterialTextView>(R.id.custom_progress_bar_dialog_title_text_view).setText(it.progressContent)
                     show()
                 }
             } else {

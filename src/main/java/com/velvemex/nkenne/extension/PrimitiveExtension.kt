@@ -1,6 +1,7 @@
 package com.velvemex.nkenne.extension
 
 import android.annotation.SuppressLint
+import android.content.res.Resources
 import android.util.DisplayMetrics
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -188,6 +189,11 @@ fun String.toDate(): Date? {
 
 
 fun Int.dpToPx(displayMetrics: DisplayMetrics): Int = (this * displayMetrics.density).toInt()
+
+/**
+ * This many dp in pixels, by the system display's density.
+ */
+fun Number.getDp2px(): Int = (toFloat() * Resources.getSystem().displayMetrics.density).toInt()
 
 
 @DrawableRes

@@ -88,7 +88,7 @@ fun View.flipCard(visibleView: View, inVisibleView: View) {
  */
 fun View.hideKeyboard(){
     runCatching {
-        context?.getInputManager()?.hideSoftInputFromWindow(windowToken,0)
+        context?.inputManager?.hideSoftInputFromWindow(windowToken,0)
     }
 }
 

@@ -225,6 +225,8 @@ class AfrobeatsDetailFragment : BaseFragment() {
             }
             val lrcString = str.toString()
 
+            // Views are only touched on the main thread, so the results are posted back to it.
+            binding.root.post {
             binding.lyricsView.loadLrc(lrcString)
             // A transparent timeline and time text hide the drag indicator while lyrics are
             // dragged.
@@ -240,6 +242,7 @@ class AfrobeatsDetailFragment : BaseFragment() {
           binding.afrobeatDetailTitleTextView.text = afroBeatMusic.title
         binding.afrobeatDetailDescTextView.text = afroBeatMusic.artist
         binding.lyricsView.loadLrc(lrcString)
+            }
         }.start()
     }
 

@@ -14,9 +14,9 @@ class FlashCardChooserFragmentDirections private constructor() {
     val lessonIds: String,
     val language: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_questionnaire
+    override val actionId: Int = R.id.to_questionnaire
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("is_english_to_language", this.isEnglishToLanguage)
       result.putString("lesson_ids", this.lessonIds)

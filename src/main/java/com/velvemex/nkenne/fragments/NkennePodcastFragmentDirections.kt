@@ -11,9 +11,9 @@ class NkennePodcastFragmentDirections private constructor() {
 	private data class ToPodcastDetail(
 		val podcast: String
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.to_podcast_detail
+		override val actionId: Int = R.id.to_podcast_detail
 
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// The argument is stored under the key "podcast"; whatever reads it must use the same
 			// key.

@@ -33,7 +33,7 @@ import com.velvemex.nkenne.data.MaterialDialogContent
 import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.data.Result
 import com.velvemex.nkenne.extension.deleteOfflineMedia
-import com.velvemex.nkenne.extension.getNotificationManager
+import com.velvemex.nkenne.extension.notificationManager
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.openInBrowser
 import com.velvemex.nkenne.extension.visible
@@ -138,13 +138,12 @@ class SettingFragment : BaseFragment() {
                             R.string.alert,
                             R.string.no,
                             getString(R.string.log_out_dialog_desc)
-                        )
-                    ) {
+                        ), {
                         // Handle the positive button click event here
                         lifecycleScope.launch {
                             logoutUser()
                         }
-                    }
+                    })
                 }
             }
 
@@ -363,8 +362,7 @@ class SettingFragment : BaseFragment() {
                         R.string.account_deletion_content,
                         R.string.are_you_sure_you_want_to_delete_account,
                         R.string.cancel
-                    )
-                ) {
+                    ), {
                     lifecycleScope.launch {
                         val progressDialog = dialogHelper.showProgressDialog(
                             mRootView.context, ProgressDialogContent(R.string.delete_account)
@@ -377,7 +375,7 @@ class SettingFragment : BaseFragment() {
                             logoutUser()
                         }
                     }
-                }
+                })
             }
         }
     }
@@ -419,7 +417,7 @@ class SettingFragment : BaseFragment() {
             context?.applicationContext?.deleteOfflineMedia("downloaded_lessons")
             context?.applicationContext?.deleteOfflineMedia("downloaded_podcasts")
 
-            context?.getNotificationManager()?.cancelAll()
+            context?.notificationManager?.cancelAll()
 
             // Launches the initial activity before finishing this one, so the app reopens at its
             // starting screen after logout. When the fragment is detached, both steps are skipped.

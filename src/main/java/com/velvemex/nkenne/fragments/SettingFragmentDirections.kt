@@ -10,12 +10,12 @@ class SettingFragmentDirections private constructor() {
     val user: String,
     val initialNavigation: String = "followers"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_follower_following_review
+    override val actionId: Int = R.id.to_follower_following_review
 
     /**
      * Bundle keys are the argument names the destination reads, so they must match them exactly.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("user", this.user)
       result.putString("initial_navigation", this.initialNavigation)

@@ -11,9 +11,9 @@ class WalkThroughFragmentDirections private constructor() {
     private data class ToInitial(
         val isFromWalkThrough: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_initial
+        override val actionId: Int = R.id.to_initial
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the argument name the destination of R.id.to_initial reads.
             result.putBoolean("is_from_walk_through", this.isFromWalkThrough)

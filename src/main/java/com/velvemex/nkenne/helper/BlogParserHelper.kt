@@ -39,9 +39,9 @@ class BlogParserHelper : BaseParsingHelper() {
                         if (isItemFeed) {
                             // The chunks lack the tag name at their start, so "<item" or "<entry"
                             // is put back to make each one parse as a single XML element.
-                            getDocumentBuilder().parseRawString("$ITEM\n$rawText")
+                            documentBuilder.parseRawString("$ITEM\n$rawText")
                         } else {
-                            getDocumentBuilder().parseRawString("$ENTRY\n$rawText")
+                            documentBuilder.parseRawString("$ENTRY\n$rawText")
                         }
                     }.getOrNull()
 
@@ -64,7 +64,7 @@ class BlogParserHelper : BaseParsingHelper() {
                                         }
 
                                     val datePublished =
-                                        extractItemPublishedDate(element = element)
+                                        extractItemPublishedDate(documentElement = element)
 
                                     if (!datePublished.isEmptyAndBlank()) {
                                         // A trailing period is dropped so "Ada." can match the "by
@@ -107,8 +107,8 @@ class BlogParserHelper : BaseParsingHelper() {
 
                                             listOfBlogs.add(
                                                 Blog(
-                                                    name = actualTitle,
-                                                    author = author,
+                                                    title = actualTitle,
+                                                    authorName = author,
                                                     publishedDate = datePublished.toDate(),
                                                     link = modifiedPostLink,
                                                     featuredImage = extractedFeaturedImage

@@ -39,7 +39,6 @@ import com.velvemex.nkenne.extension.mutedColor
 import com.velvemex.nkenne.extension.mutedDrawable
 import com.velvemex.nkenne.extension.triggerCustomHapticFeedback
 import com.velvemex.nkenne.extension.visible
-import com.velvemex.nkenne.listener.MessageItemUserClickListener
 import com.velvemex.nkenne.util.SingleItemCallback
 import kotlinx.coroutines.launch
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
@@ -372,17 +371,7 @@ class BottomSheetHelper private constructor() {
 
             // Both rows close the sheet before handing the tapped user on.
             val userNearYouAdapter = MessageItemUserAdapter(picasso,
-                object : MessageItemUserClickListener {
-                    override fun onUserClick(user: User) {
-                        dismiss()
-                        onItemClick.invoke(user)
-                    }
-
-                    override fun onMessageClick(user: User) {
-                        dismiss()
-                        onMessageItemClick.invoke(user)
-                    }
-                })
+                UserNearYouClickListener(this, onItemClick, onMessageItemClick))
             userNearYouAdapter.items = users
             userRecyclerView.adapter = userNearYouAdapter
         }
@@ -424,17 +413,17 @@ class BottomSheetHelper private constructor() {
             // The previously chosen language starts out selected. Tapping a row only changes the
             // button label; the actual choice is read from the adapter when the button is pressed.
             val languageAdapter = LanguageAdapter(picasso, true,
-                object : SingleItemCallback<Language> {
-                    override fun onItemClick(item: Language) {
+                object : SingleItemCallback<List<Language>> {
+                    override fun onItemClick(item: List<Language>) {
                         switchToLanguageButton.text =
-                            callingClassContext.getString(R.string.switch_to_language, item.name)
+                            callingClassContext.getString(R.string.switch_to_language, item.first().name)
                     }
                 }, listOf(previousLanguageSelected) )
             languageAdapter.items = languages
             recyclerView.adapter = languageAdapter
 
             switchToLanguageButton.setOnClickListener {
-                val languageSelected = languageAdapter.getSelectedLanguages()
+                val languageSelected = languageAdapter.selectedLanguages
                 // With nothing selected the tap is ignored. Otherwise the first selected language
                 // is used.
                 if (languageSelected.isEmpty()) return@setOnClickListener
@@ -665,11 +654,11 @@ class BottomSheetHelper private constructor() {
             val lessonCounterTextView =
                 view.findViewById<MaterialTextView>(R.id.custom_lesson_selector_bottom_sheet_send_lesson_text_view)
 
-            // Items are (selected, lesson) pairs. The adapter reports the selected count after
+            // Items are (selected, lesson) pairs. The adapter reports the selected lessons after
             // each change, which drives the counter and enables send only above zero.
-            val horizontalLessonSelectorAdapter = HorizontalLessonSelectorAdapter({ selectedCount: Int ->
-                lessonCounterTextView.text = selectedCount.toString()
-                sendButton.isEnabled = selectedCount > 0
+            val horizontalLessonSelectorAdapter = HorizontalLessonSelectorAdapter({ selectedLessons: List<MinimalLesson> ->
+                lessonCounterTextView.text = selectedLessons.size.toString()
+                sendButton.isEnabled = selectedLessons.size > 0
             }, picasso)
             // Every lesson starts unselected.
             horizontalLessonSelectorAdapter.items = lessons.map { Pair(false, it) }
@@ -681,7 +670,7 @@ class BottomSheetHelper private constructor() {
 
             sendButton.setOnClickListener {
                 val lessonList = horizontalLessonSelectorAdapter
-                    .getItems()
+                    .items
                     .filter { it.first }
                     .map { it.second }
                 // Nothing is sent while no lesson is selected.
@@ -748,7 +737,7 @@ class BottomSheetHelper private constructor() {
                 // Filters the full following list each time rather than the last result, so
                 // deleting characters widens the list again and an empty query shows everyone.
                 // Matching is a case-insensitive substring on fullname.
-                userProfileAdapter.items = userFollowings.filter { it.fullname.contains(query, ignoreCase = true) }
+                userProfileAdapter.items = userFollowings.filter { it.fullname.orEmpty().contains(query, ignoreCase = true) }
             }
 
             view.findViewById<MaterialTextView>(
@@ -786,9 +775,9 @@ class BottomSheetHelper private constructor() {
 
             // Same pattern as the lesson selector: items are (selected, badge) pairs and send is
             // enabled only while at least one is selected.
-            val achievementsAdapter = HorizontalAchievementSelectorAdapter({ selectedCount: Int ->
-                lessonCounterTextView.text = selectedCount.toString()
-                sendButton.isEnabled = selectedCount > 0
+            val achievementsAdapter = HorizontalAchievementSelectorAdapter({ selectedBadges: List<Badge> ->
+                lessonCounterTextView.text = selectedBadges.size.toString()
+                sendButton.isEnabled = selectedBadges.size > 0
             }, picasso
             )
             achievementsAdapter.items = achievements.map { Pair(false, it) }
@@ -797,7 +786,7 @@ class BottomSheetHelper private constructor() {
 
             sendButton.setOnClickListener {
                 val achievementList = achievementsAdapter
-                    .getItems()
+                    .items
                     .filter { it.first }
                     .map { it.second }
                 // Nothing is sent while no achievement is selected.

@@ -68,7 +68,7 @@ class FirebaseDatabaseHelper private constructor(private val sharedPrefHelper: S
 
     // THIS IS TO UPDATE FIREBASE TOKEN IN REALTIME DATABASE
     fun updateTokenToRealTimeDatabase(token:String, userId:String) {
-        val firebaseTokenModel = FirebaseTokenModel(fcmToken = token)
+        val firebaseTokenModel = FirebaseTokenModel(token = token)
         val reference = firebaseDatabase.getReference("users")
         // Replaces the whole users/<userId> node with just the token model.
         reference.child(userId).setValue(firebaseTokenModel)

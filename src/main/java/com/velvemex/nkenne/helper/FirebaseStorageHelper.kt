@@ -42,14 +42,12 @@ class FirebaseStorageHelper private constructor(private val application: Applica
         safeApiCall {
             val (uri, duration) = when (mediaType) {
                 MediaType.VIDEO -> {
-                    val videoCompressionDirectory = createDirectory(
-                        application,
+                    val videoCompressionDirectory = application.createDirectory(
                         VIDEO_COMPRESSION_DIRECTORY
                     )
                     // Compression is skipped on Android 11 and above
                     val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) file.toUri()
-                    else getCompressedFile(
-                        file,
+                    else file.getCompressedFile(
                         application,
                         videoCompressionDirectory,
                     ).toUri()
@@ -70,14 +68,14 @@ class FirebaseStorageHelper private constructor(private val application: Applica
                 MediaType.IMAGE  -> file.toUri() to null
                 else             -> {
                     val uri = file.toUri()
-                    val duration = mediaDuration ?: getMediaDuration(file, application)
+                    val duration = mediaDuration ?: file.getMediaDuration(application)
                     uri to duration
                 }
             }
 
             // Audio always gets the fixed "audio/mp3" type. Other types are detected from the uri.
             val mimeType = if (mediaType == MediaType.AUDIO) "audio/mp3" else
-                mimeType(application, uri)
+                application.mimeType(uri)
 
             // Every upload gets a fresh random UUID name under "medias", so uploading the same
             // file twice stores two objects.

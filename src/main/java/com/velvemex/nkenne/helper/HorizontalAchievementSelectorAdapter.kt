@@ -39,7 +39,7 @@ class HorizontalAchievementSelectorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = HorizontalAchievementSelectorViewHolder.create(
         parent = parent,
-        itemSelectableClosure = itemSelectableClosure,
+        selectableClosure = itemSelectableClosure,
         picasso = picasso
     )
 

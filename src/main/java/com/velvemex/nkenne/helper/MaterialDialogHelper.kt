@@ -37,7 +37,7 @@ class MaterialDialogHelper private constructor() {
             cancelOnTouchOutside(false)
             cancelable(false)
             view.findViewById<MaterialTextView>(R.id.custom_progress_bar_dialog_title_text_view)
-                .text = progressContent.progressContent
+                .setText(progressContent.progressContent)
             cornerRadius(16f)
             show()
         }
@@ -151,11 +151,11 @@ class MaterialDialogHelper private constructor() {
         discountPopupDetails : DiscountPopupDetails,
         callingClassContext: Context,
         onGoAchievementsClosure : () -> Unit){
-        // The device vibrates when the dialog opens. triggerSound is false in both calls here.
+        // The device vibrates when the dialog opens. isAudio is false in both calls here.
         callingClassContext.triggerCustomHapticFeedback(
-            triggerVibration = true,
-            triggerSound = false,
-            soundResource = R.raw.feedback_tada
+            isVibrate = true,
+            isAudio = false,
+            audioFileId = R.raw.feedback_tada
         )
         MaterialDialog(callingClassContext).customView(
             viewRes = R.layout.discount_remaining_time_dialog,
@@ -164,9 +164,9 @@ class MaterialDialogHelper private constructor() {
             view.findViewById<MaterialButton>(R.id.upgrade_button)
                 .setOnClickListener {
                     callingClassContext.triggerCustomHapticFeedback(
-                        triggerVibration = true,
-                        triggerSound = false,
-                        soundResource = R.raw.feedback_click
+                        isVibrate = true,
+                        isAudio = false,
+                        audioFileId = R.raw.feedback_click
                     )
                     dismiss()
                     onGoAchievementsClosure.invoke()

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
 class NetworkHelper private constructor(context: Context) {
-    private val connectivityManager: ConnectivityManager = context.getConnectivityManager()
+    private val connectivityManager: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /**
      * Only Wi-Fi or cellular transports count as connected. No active network gives null

@@ -20,7 +20,7 @@ class PodcastParserHelper : BaseParsingHelper() {
                 if (it.isEmptyAndBlank()) return@forEach
                 // Each chunk is prefixed with "<item" so it parses as its own element. A chunk
                 // that fails to parse is dropped instead of failing the whole feed.
-                val doc = runCatching { getDocumentBuilder().parseRawString("<item\n$it") }.getOrNull()
+                val doc = runCatching { documentBuilder.parseRawString("<item\n$it") }.getOrNull()
                 val doc_element = doc?.documentElement ?: return@forEach
                 val podcastId = extractItemId(doc_element)
                 // An item is kept only if it has an id, title, link, published date and play URL.
@@ -43,14 +43,14 @@ class PodcastParserHelper : BaseParsingHelper() {
                     if (publishedDate.isEmptyAndBlank()) Date(System.currentTimeMillis() - 24*60*60)
                     else publishedDate.toDate() ?: Date(System.currentTimeMillis() - 24*60*60)
                 val podcast = Podcast(
-                    podcast_name = podcastName,
-                    podcast_description = podcastDescription,
-                    podcast_image = podcastImage,
-                    podcast_date = date,
-                    podcast_link = playUrl,
-                    podcast_duration = playDuration,
-                    podcast_id = podcastId,
-                    podcast_update_date = podcastDate
+                    title = podcastName,
+                    description = podcastDescription,
+                    link = podcastImage,
+                    author = date,
+                    podcastUrl = playUrl,
+                    duration = playDuration,
+                    id = podcastId,
+                    publishedDate = podcastDate
                 )
                 podcasts.add(podcast)
             }

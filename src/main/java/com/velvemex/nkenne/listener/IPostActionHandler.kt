@@ -16,7 +16,7 @@ interface IPostActionHandler {
         isMyPost: Boolean,
         isPostSaved: Boolean,
         position: Int,
-        userName: String,
+        userName: String?,
         isPinPost: Boolean
     )
     fun onShowMoreProgress()

@@ -662,7 +662,7 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                 postImagePager.adapter = PostImageAdapter(
                     imagePaths,
                     picasso,
-                    isShowLongPress = post.appUserId == ADMIN_USER_ID
+                    isNkennePost = post.appUserId == ADMIN_USER_ID
                 ){ _, _ ->
                     postActionHandler.onImagePreviewClick(
                         postId = postId,
@@ -942,10 +942,10 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                 // Ownership is decided by comparing the post author with the signed-in user id.
                 postActionHandler.onMoreVertDotClicked(
                     postId = post.id,
-                    doesPostBelongsUser = post.appUserId == userId,
-                    isSaved = post.isSaved,
-                    absoluteAdapterPosition = absoluteAdapterPosition,
-                    fullName = post.appUser?.fullname,
+                    isMyPost = post.appUserId == userId,
+                    isPostSaved = post.isSaved,
+                    position = absoluteAdapterPosition,
+                    userName = post.appUser?.fullname,
                     isPinPost = post.isPinPost
                 )
             }
@@ -979,7 +979,7 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                 pollOptionRecyclerView.swapAdapter(
                     PostPollOptionAdapter(
                         pollOptions,
-                        highestPercentageId = post.highestPoolPercentageId,
+                        highestPoolPercentageId = post.highestPoolPercentageId,
                         isPoolEnded = post.isPoolEnded
                     ) { item ->
                         postActionHandler.onPoolOptionClick(

@@ -49,7 +49,7 @@ class DownloadLessonCallback(
         response.body()?.byteStream()?.let { byteStream ->
             response.body()?.contentLength()?.let { contentLength ->
                 viewModel.viewModelScope.launch {
-                    videoBytesFile.saveFile(byteStream, contentLength)
+                    videoBytesFile.saveFile(byteStream, contentLength.toFloat())
                         .onStart {
                             // UI signals go out only while the shown lesson is the one
                             // downloading.
@@ -83,8 +83,8 @@ class DownloadLessonCallback(
                                 val path = videoBytesFile.path
                                 val length = videoBytesFile.length()
                                 val lesson = lesson.copy(
-                                    path = path,
-                                    length = length
+                                    audioPath = path,
+                                    size = length
                                 )
 
                                 // isLessonPlayable is kept from the original lesson rather than

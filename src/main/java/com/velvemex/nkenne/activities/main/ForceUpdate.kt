@@ -12,23 +12,22 @@ internal suspend fun MainActivity.collectForceUpdate() {
         if (!isShow) return@collect
         val materialDialogHelper = koin.getOrNull<MaterialDialogHelper>() ?: return@collect
 
-        // With cancelable = false, back or an outside tap cannot dismiss it. The update button
-        // opens the store listing through ACTION_VIEW.
+        // The dialog is never cancelable, so back or an outside tap cannot dismiss it. The update
+        // button opens the store listing through ACTION_VIEW.
         materialDialogHelper.showSimpleTitleContentDialog(
-            context = this,
-            content = MaterialDialogContent(
-                title = R.string.update_required,
-                content = R.string.an_update_of_nkenne_available_please_go_to_play_store_and_update_it,
+            callingClassContext = this,
+            dialogContent = MaterialDialogContent(
+                titleTextRes = R.string.update_required,
+                contentTextRes = R.string.an_update_of_nkenne_available_please_go_to_play_store_and_update_it,
                 positiveText = R.string.update
             ),
-            positiveButtonCallBack = {
+            positiveClickClosure = {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=com.velvemex.nkenne")
                 )
                 startActivity(intent)
-            },
-            cancelable = false
+            }
         )
     }
 }

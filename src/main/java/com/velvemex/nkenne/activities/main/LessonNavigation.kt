@@ -9,20 +9,23 @@ import kotlinx.coroutines.flow.collect
 internal suspend fun MainActivity.collectLessonNavigation() {
     viewModel.navigateToLesson.collect { lesson ->
         if (lesson == null) return@collect
-        if (!lesson.isPremium) return@collect
-        val isSubscribed = viewModel.isUserHaveSubscription()
-        if (isSubscribed) return@collect
+        val isSubscribed = lesson.isPremium && viewModel.isUserHaveSubscription()
+        // A free lesson, or a premium one for a subscriber, opens at its detail screen.
+        if (!lesson.isPremium || isSubscribed) {
+            navController.navigate(MainFragmentDirections.toLessonDetail(lesson.toSerialize(), ""))
+            return@collect
+        }
         // If no MaterialDialogHelper is registered, the lock dialog is skipped without any error.
         val materialDialogHelper = koin.getOrNull<MaterialDialogHelper>() ?: return@collect
         materialDialogHelper.showSimpleTitleContentDialog(
-            context = this,
-            content = MaterialDialogContent(
-                title = R.string.access_locked,
-                contentString = getString(R.string.access_locked_dialog_desc),
+            callingClassContext = this,
+            dialogContent = MaterialDialogContent(
+                titleTextRes = R.string.access_locked,
+                contentText = getString(R.string.access_locked_dialog_desc),
                 positiveText = R.string.buy_subscription,
                 negativeText = R.string.cancel
             ),
-            positiveButtonCallBack = {
+            positiveClickClosure = {
                 navController.navigate(MainFragmentDirections.toTrailFragment())
             }
         )

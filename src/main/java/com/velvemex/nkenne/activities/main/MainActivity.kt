@@ -16,9 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavArgument
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -33,15 +31,11 @@ import com.velvemex.nkenne.extension.notificationManager
 import com.velvemex.nkenne.fragments.RewardFragment
 import com.velvemex.nkenne.helper.MaterialDialogHelper
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
-import com.velvemex.nkenne.network.NetworkState
-import com.velvemex.nkenne.util.AuthUtility
 import com.velvemex.nkenne.util.MainActivityArgs
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Timer
-import java.util.TimerTask
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.android.getKoin
@@ -145,96 +139,20 @@ class MainActivity : AppCompatActivity() {
 
             lifecycleScope.launch {
 
-                handleNavigationData(startArgs,this@MainActivity)
+                MainActivityOnCreate1(startArgs, this@MainActivity).execute()
             }
         }
 
-        lifecycleScope.launch {
-            // Collection runs only while the activity is at least STARTED and restarts on each
-            // return to the foreground.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.handleAccessTokenRefresh.collectLatest {
-                    when(it){
-                        is NetworkState.Error -> {
-                        }
-                        is NetworkState.Idle -> {
-
-                        }
-                        is NetworkState.Loading -> {
-                        }
-                        is NetworkState.OK -> {
-                            sharedPrefHelper.updateCredentials(it.data!!.result!!)
-                        }
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.handleTokenRequestResponse.collectLatest { token ->
-                    when(token){
-                        is NetworkState.Error->{
-
-                        }
-                        NetworkState.Idle -> {}
-                        NetworkState.Loading -> {
-
-                        }
-                        is NetworkState.OK -> {
-                            AuthUtility.saveUserCredentials(this@MainActivity,token.data)
-                        }
-                    }
-                }
-            }
-        }
-
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loginUserState.collectLatest { res ->
-                    when (res) {
-                        is NetworkState.Error -> {
-
-                        }
-                        NetworkState.Idle -> {
-
-                        }
-                        NetworkState.Loading -> {
-
-                        }
-                        is NetworkState.OK -> {
-                            AuthUtility.saveLoginDataUser(this@MainActivity,res.data!!)
-                        }
-                    }
-                }
-            }
-        }
+        lifecycleScope.launch { MainActivityOnCreate21(this@MainActivity).execute() }
+        lifecycleScope.launch { collectForceUpdate() }
+        lifecycleScope.launch { collectLessonNavigation() }
+        lifecycleScope.launch { collectOtherUserProfileNavigation() }
 
         val showRewardsData = viewModel.showRewardsEvent
         showRewardsData.observe(this){
             RewardFragment(it).show(supportFragmentManager,"REWARD")
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                viewModel.getUserAchievementsState.collectLatest { it ->
-
-                    when (it) {
-                        is NetworkState.Error -> {
-                        }
-                        is NetworkState.Idle -> {
-
-                        }
-                        is NetworkState.Loading -> {
-
-                        }
-                        is NetworkState.OK -> {}
-                    }
-                }
-            }
-        }
     }
 
     override fun onResume() {
@@ -264,13 +182,7 @@ class MainActivity : AppCompatActivity() {
                 // keeps later resumes from rescheduling until onStop clears it.
                 goalTrackTimer = Timer()
                 if (remainingTime > 0) {
-                    goalTrackTimer?.schedule(object : TimerTask() {
-                        override fun run() {
-                            // TimerTask runs on the Timer's own background thread, not the main
-                            // thread.
-                            sendGoalCompletionNotification(this@MainActivity)
-                        }
-                    }, remainingTime * 1000)
+                    goalTrackTimer?.schedule(GoalCompletionTask(this@MainActivity), remainingTime * 1000)
                 }
             }
         }

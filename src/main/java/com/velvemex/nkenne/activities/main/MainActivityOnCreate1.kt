@@ -85,7 +85,7 @@ class MainActivityOnCreate1(
 
                 val action = MainFragmentDirections.toOtherUserProfile(
                     user.id.toString(),
-                    user.isFollowing
+                    false
                 )
                 activity.navController.navigate(action)
 
@@ -166,7 +166,7 @@ class MainActivityOnCreate1(
                 // A stored base plan id is what marks the user as subscribed.
                 val isSubscribed = SharedPreferenceHelper.instance(
                     activity.applicationContext
-                ).getBasePlanId != null
+                ).getGetBasePlanId() != null
 
                 val action = MainFragmentDirections.toTrailFragment(
                     false,

@@ -682,8 +682,8 @@ class MainActivityViewModel(
             currentPlayingLesson?.let {
 
                 // This must run before the player is released below, so the position is still read
-                // from the previous lesson's player.
-                _updateLessonSeekValue.emit(Pair(getCurrentSeekPosition() ?: 0L, it.playTime?.currentDuration ?: 0L))
+                // from the previous lesson's player. The pair is (position, lesson id).
+                _updateLessonSeekValue.emit(Pair(getCurrentSeekPosition() ?: 0L, it.id))
                 customDelay(200L)
                 // MutableStateFlow only notifies collectors of a value that differs from the
                 // current one, so each event is cleared back to null after a short delay. This

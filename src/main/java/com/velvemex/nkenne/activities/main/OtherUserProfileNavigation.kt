@@ -7,7 +7,7 @@ internal suspend fun MainActivity.collectOtherUserProfileNavigation() {
     viewModel.navigateToOtherUserProfile.collect { user ->
         if (user == null) return@collect
         navController.navigate(
-            MainFragmentDirections.toOtherUserProfile(user.id.toString(), user.isFollowing)
+            MainFragmentDirections.toOtherUserProfile(user.id.toString(), false)
         )
     }
 }

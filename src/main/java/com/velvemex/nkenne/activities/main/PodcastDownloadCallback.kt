@@ -49,7 +49,7 @@ class PodcastDownloadCallback (
         val inputStream = response.body()?.byteStream() ?: return
         val length = response.body()?.contentLength() ?: return
         viewModel.viewModelScope.launch {
-            file.saveFile(inputStream, length)
+            file.saveFile(inputStream, length.toFloat())
                 .onStart {
                     if (viewModel.currentPodcastShowingId == viewModel.currentPodcastDownloadId) {
                         viewModel._podcastDownloadStarted.emit(null)
@@ -78,7 +78,7 @@ class PodcastDownloadCallback (
 
                             val audioPathm = podcastFile.path
                             val newPodcast = podcast.copy(
-                                path = audioPathm
+                                localAudioFilePath = audioPathm
                             )
                             // The podcast is stored with its local file path only once progress
                             // reaches 100.

@@ -120,6 +120,7 @@ fun Context.reactionPopup(
     init: ReactionsConfigBuilder.() -> Unit
 ): ReactionPopup = ReactionPopup(this, defStyleAttr, ReactionsConfigBuilder(this).apply(init), reactionSelectedListener)
 
+@JvmName("reactionPopupFor")
 fun reactionPopup(
     context: Context,
     defStyleAttr: Int,

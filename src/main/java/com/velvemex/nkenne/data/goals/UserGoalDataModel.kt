@@ -1,5 +1,6 @@
 package com.velvemex.nkenne.data.goals
 
+import com.velvemex.nkenne.data.UserGoalTimeline
 import kotlinx.serialization.Serializable
 
 /**

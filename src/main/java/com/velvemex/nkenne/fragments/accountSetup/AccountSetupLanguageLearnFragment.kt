@@ -57,7 +57,7 @@ class AccountSetupLanguageLearnFragment:BaseFragment() {
             if (context == null) {
                 return
             }
-            continueButton.setBackground(
+            continueButton.background = (
                 if (item.isEmpty()) context.mutedDrawable(R.drawable.disable_button)
                 else
                 context.mutedDrawable(R.drawable.primary_button_design)
@@ -83,11 +83,11 @@ class AccountSetupLanguageLearnFragment:BaseFragment() {
                return@setOnClickListener
            }
 
-        // Skipping sends an empty languageLearnId, while earlier screens' selectedLanguages are
+        // Skipping sends an empty learningLanguage, while earlier screens' selectedLanguages are
         // passed through unchanged.
         navigate(
             AccountSetupLanguageLearnFragmentDirections.toAccountSetupInterest(
-                userName = args.userName,languageLearnId = "",selectedLanguages= args.selectedLanguages
+                userName = args.userName,learningLanguage = "",selectedLanguages= args.selectedLanguages
             )
         )
        }
@@ -117,7 +117,7 @@ class AccountSetupLanguageLearnFragment:BaseFragment() {
             navigate(
                 AccountSetupLanguageLearnFragmentDirections.toAccountSetupInterest(
                     userName = args.userName, selectedLanguages= args.selectedLanguages,
-                    languageLearnId = selectedLanguages[0].id.toString()
+                    learningLanguage = selectedLanguages[0].id.toString()
                 )
             )
 
@@ -143,7 +143,7 @@ class AccountSetupLanguageLearnFragment:BaseFragment() {
 
        val innerLayout = mRootView.findViewById<LinearLayout>(R.id.fragment_account_setup_language_learn_inner_layout)
         // A null list is ignored, so the inner layout stays hidden until languages arrive.
-        activityViewModel.languages.observe { list->
+        observe(activityViewModel.languages) { list->
             list ?: return@observe
             innerLayout.visible()
             adapter.items = list

@@ -17,9 +17,9 @@ class AccountSetupLanguageLearnFragmentDirections private constructor() {
         val selectedLanguages: String,
         val userName: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_account_setup_interest
+        override val actionId: Int = R.id.to_account_setup_interest
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("learning_language", this.learningLanguage)
             result.putString("selected_languages", this.selectedLanguages)

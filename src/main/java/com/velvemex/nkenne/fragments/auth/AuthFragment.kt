@@ -33,7 +33,7 @@ import com.velvemex.nkenne.util.Constants
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 
-class AuthFragment : MainMVVMNavigationFragment<AuthFragmentViewModel>() {
+class AuthFragment : MainMVVMNavigationFragment<AuthFragmentViewModel>(AuthFragmentViewModel::class) {
     private lateinit var googleLayout: LinearLayout
     private lateinit var facebookLayout: LinearLayout
     private lateinit var googleIcon: ImageView
@@ -200,8 +200,7 @@ class AuthFragment : MainMVVMNavigationFragment<AuthFragmentViewModel>() {
             it?.apply {
                 dialogHelper.showSimpleTitleContentDialog(
                     mRootView.context,
-                    second
-                ) {
+                    second, {
                     // The pair is (provider id, message). The dialog action retries the matching
                     // provider through performClick, so the retry goes through the same
                     // loading-status guard as a user tap. Ids matching neither provider only close
@@ -211,7 +210,7 @@ class AuthFragment : MainMVVMNavigationFragment<AuthFragmentViewModel>() {
                     } else if (first == FacebookAuthProvider.PROVIDER_ID) {
                         facebookLayout.performClick()
                     }
-                }
+                })
             }
         }
         observe(viewModel.success) {
@@ -228,28 +227,26 @@ class AuthFragment : MainMVVMNavigationFragment<AuthFragmentViewModel>() {
             it?.apply {
                 dialogHelper.showSimpleTitleContentDialog(
                     mRootView.context,
-                    second
-                ) {
+                    second, {
                     if (first == GoogleAuthProvider.PROVIDER_ID) {
                         googleLayout.performClick()
                     } else if (first == FacebookAuthProvider.PROVIDER_ID) {
                         facebookLayout.performClick()
                     }
-                }
+                })
             }
         }
         observe(viewModel.authCollisionException) {
             it?.apply {
                 dialogHelper.showSimpleTitleContentDialog(
                     mRootView.context,
-                    second
-                ) {
+                    second, {
                     if (first == GoogleAuthProvider.PROVIDER_ID) {
                         googleLayout.performClick()
                     } else if (first == FacebookAuthProvider.PROVIDER_ID) {
                         facebookLayout.performClick()
                     }
-                }
+                })
             }
         }
     }

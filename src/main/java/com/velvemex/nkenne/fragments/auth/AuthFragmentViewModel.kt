@@ -80,6 +80,7 @@ class AuthFragmentViewModel(
 
         override fun onError(error: FacebookException) {
             error.printStackTrace()
+            setFbLoadingStatus(false)
             viewModelScope.launch {
                 _showHideProgressDialog.emit(null)
             }
@@ -128,9 +129,9 @@ class AuthFragmentViewModel(
                                 GoogleAuthProvider.PROVIDER_ID,
                                 MaterialDialogContent(
                                     R.string.use_google,
-                                    title = R.string.user_collision,
-                                    primaryBtn = R.string.cancel,
-                                    content = getApplication<Application>().getString(
+                                    titleTextRes = R.string.user_collision,
+                                    negativeText = R.string.cancel,
+                                    contentText = getApplication<Application>().getString(
                                         R.string.auth_user_collision_message,
                                         "Google"
                                     )
@@ -181,7 +182,7 @@ class AuthFragmentViewModel(
         }
     }
 
-    fun handleGoogleSignInResult(data: Intent) {
+    fun handleGoogleSignInResult(data: Intent?) {
         viewModelScope.launch {
             _showHideProgressDialog.emit(ProgressDialogContent(R.string.signing_in))
             when (val googleAuthState = safeApiCall {
@@ -197,7 +198,10 @@ class AuthFragmentViewModel(
                         return@launch
                     }
                     // A successful result without a user is handled as an error result
-                    (googleAuthState as Result.Error).exception.printStackTrace()
+                    _showHideProgressDialog.emit(null)
+                    _error.emit(Pair(GoogleAuthProvider.PROVIDER_ID, MaterialDialogContent.internetDefault()))
+                    customDelay(500)
+                    _error.emit(null)
                 }
 
                 is Result.Error -> {

@@ -59,7 +59,7 @@ class BlockedUserFragmentViewModel constructor(
                 // The cached copy, if any, is marked not blocked and stored again with its first
                 // insert form. Without a cached user or form, only the list changes.
                 val localUser = userCollection[user.blockedId]?.apply {
-                    weBlockedUser = false
+                    isWeBlockedUser = false
                 }
                 val insertForm = localUser?.insertForms?.firstOrNull()
                 if (localUser != null && insertForm != null)

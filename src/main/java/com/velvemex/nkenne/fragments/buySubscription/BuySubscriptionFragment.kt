@@ -209,7 +209,7 @@ class BuySubscriptionFragment : BaseFragment() {
                     true
                 )
                 requireContext().triggerCustomHapticFeedback(
-                    withVibration = true, withSound = false, R.raw.feedback_tada
+                    isVibrate = true, isAudio = false, audioFileId = R.raw.feedback_tada
                 )
                 controller.navigateUp()
             }
@@ -217,17 +217,16 @@ class BuySubscriptionFragment : BaseFragment() {
         observe(viewModel.showHideMaterialDialog) {
             val content = it ?: return@observe
             dialogHelper.showSimpleTitleContentDialog(
-                context = mRootView.context,
-                content = content,
-                description = {
+                callingClassContext = mRootView.context,
+                dialogContent = content,
+                positiveClickClosure = {
                     buySubscriptionButton.performClick()
                 }
             )
         }
         setupProgressDialog(
-            fragment = this,
-            event = viewModel.showHideProgressDialog,
-            materialDialogHelper = dialogHelper
+            progressFlow = viewModel.showHideProgressDialog,
+            dialogHelper = dialogHelper
         )
     }
 

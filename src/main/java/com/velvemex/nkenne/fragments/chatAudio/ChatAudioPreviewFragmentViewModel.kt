@@ -106,7 +106,7 @@ class ChatAudioPreviewFragmentViewModel(
                             // ExoPlayer reports C.TIME_UNSET when the duration is unknown, so the
                             // constructor's mediaDuration is used instead.
                             if (duration == C.TIME_UNSET) duration = mediaDuration
-                            val formattedDuration = formattedMilliseconds(duration)
+                            val formattedDuration = duration.formattedMilliseconds()
                             _totalDuration.emit(formattedDuration to duration)
                         }
 
@@ -174,7 +174,7 @@ class ChatAudioPreviewFragmentViewModel(
                     var currentPos = exoPlayer?.currentPosition ?: return@onEach
                     // Never report a position beyond the known total duration
                     if (currentPos > totalDuration.second) currentPos = totalDuration.second
-                    val formattedCurrentPos = formattedMilliseconds(currentPos)
+                    val formattedCurrentPos = currentPos.formattedMilliseconds()
                     _startSeekDuration.emit(formattedCurrentPos to currentPos)
                 }
             }.launchIn(viewModelScope)
@@ -184,7 +184,7 @@ class ChatAudioPreviewFragmentViewModel(
         // The float is treated as milliseconds and truncated, so 1500.7f seeks to 1500 ms.
         val seekvalue = value.toLong()
         exoPlayer?.seekTo(seekvalue)
-        val formattedPosition = formattedMilliseconds(seekvalue)
+        val formattedPosition = seekvalue.formattedMilliseconds()
         viewModelScope.launch {
             // A null millisecond value marks a user seek. Ticker updates always carry the
             // position.

@@ -103,20 +103,20 @@ class ChatImagePreviewFragment:BaseFragment() {
             // From Android Q the save needs only ACCESS_MEDIA_LOCATION. Older versions need both
             // read and write external storage.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                if(isHasPermission(view.context, *mediaLocationPermission))
+                if(view.context.isHasPermission(*mediaLocationPermission))
                     viewModel.saveBitmapToGallery(getUuid().toString())
                 else
                     mediaLocationPermissionContract.launch(mediaLocationPermission.first())
             }
             else
-                if(isHasPermission(view.context, *storagePermissions))
+                if(view.context.isHasPermission(*storagePermissions))
                     viewModel.saveBitmapToGallery(getUuid().toString())
                 else
                     readWriteExternalStoragePermissionContract.launch(storagePermissions)
         }
 
         shareImageView.setOnClickListener {
-            shareTextIntent(view.context, args.imagePath)
+            view.context.shareTextIntent(args.imagePath)
         }
     }
 
@@ -141,7 +141,7 @@ class ChatImagePreviewFragment:BaseFragment() {
 
             val calendar = Constants.calendar
             calendar.timeInMillis = args.dateTime
-            val weekDay = getWeekDay(calendar.get(Calendar.DAY_OF_WEEK))
+            val weekDay = calendar.get(Calendar.DAY_OF_WEEK).getWeekDay()
 
             mRootView.findViewById<MaterialTextView>(R.id.fragment_remote_image_preview_datetime_text_view).text = "$weekDay at ${calendar.get(Calendar.HOUR_OF_DAY)}:${calendar.get(Calendar.MINUTE)}"
 

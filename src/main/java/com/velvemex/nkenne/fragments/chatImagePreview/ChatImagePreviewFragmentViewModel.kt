@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChatImagePreviewFragmentViewModel(
     private val imageUrl: String,
-    application: Application,
+    private val application: Application,
     private val picasso: Picasso
 ) : BaseApplicationViewModel(application) {
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -106,7 +106,7 @@ class ChatVideoPreviewFragment :
             mRootView.findViewById<CircularProgressIndicator>(R.id.fragment_chat_video_preview_progress_bar)
 
         // The progress bar and the play/pause control are never shown together.
-        viewModel.showHideProgressBar.observe { bool ->
+        observe(viewModel.showHideProgressBar) { bool ->
 
             playPauseLayout.visible(bool.not())
             progressBar.visible(bool)
@@ -115,7 +115,7 @@ class ChatVideoPreviewFragment :
         val playerControlView =
             mRootView.findViewById<StyledPlayerView>(R.id.fragment_chat_video_preview_player_view)
 
-        viewModel.setPlayer.observe {
+        observe(viewModel.getSetPlayer()) {
 
             // A null player leaves the view and media untouched.
             if (it == null) return@observe
@@ -134,7 +134,7 @@ class ChatVideoPreviewFragment :
         val totalDurationTextView =
             mRootView.findViewById<MaterialTextView>(R.id.fragment_chat_video_preview_total_duration_text_view)
 
-        viewModel.totalDuration.observe {
+        observe(viewModel.getTotalDuration()) {
 
             it ?: return@observe
 
@@ -147,7 +147,7 @@ class ChatVideoPreviewFragment :
             R.id.fragment_chat_video_preview_initial_duration_text_view
         )
 
-        viewModel.startSeekDuration.observe {
+        observe(viewModel.getStartSeekDuration()) {
 
             it ?: return@observe
 
@@ -169,7 +169,7 @@ class ChatVideoPreviewFragment :
         val playPauseImageView =
             mRootView.findViewById<ImageView>(R.id.fragment_chat_video_preview_play_pause_image_view)
 
-        viewModel.playWhenReady.observe {
+        observe(viewModel.getPlayWhenReady()) {
 
             it ?: return@observe
 
@@ -188,14 +188,14 @@ class ChatVideoPreviewFragment :
 
         setupProgressDialog(viewModel.showHideProgressDialog, dialogHelper)
 
-        viewModel.videoDownloadError.observe {
+        observe(viewModel.getVideoDownloadError()) {
 
             it ?: return@observe
 
             context?.toast(it)
         }
 
-        viewModel.videoSaved.observe {
+        observe(viewModel.getVideoSaved()) {
 
             it ?: return@observe
 

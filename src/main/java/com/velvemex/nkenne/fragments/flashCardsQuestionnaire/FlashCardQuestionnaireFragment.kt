@@ -126,7 +126,7 @@ class FlashCardQuestionnaireFragment : BaseFragment() {
                     // The flip is scheduled 500 ms ahead while navigation starts straight away, so
                     // the card is turned back to its front side behind the next screen.
                     customDelay(500L)
-                    cardView.flipCard(front = frontView, back = backView)
+                    cardView.flipCard(visibleView = frontView, inVisibleView = backView)
                 }
                 navigate(action)
             } else {
@@ -137,7 +137,7 @@ class FlashCardQuestionnaireFragment : BaseFragment() {
                     lifecycleScope.launch {
                         gamificationManager.sendEvent(
                             ProgressEventType.FlashCardFinished,
-                            id = args.lessonIds.toLongOrNull() ?: 0L
+                            taskId = args.lessonIds.toLongOrNull() ?: 0L
                         )
                     }
                     sharedPrefHelper.disableFirstTimeFinishFlashCard()
@@ -185,7 +185,7 @@ class FlashCardQuestionnaireFragment : BaseFragment() {
             .setOnClickListener {
                 // The arguments are swapped compared with the back-view handlers, so this flips
                 // from the original side to the translation side.
-                cardView.flipCard(front = backView, back = frontView)
+                cardView.flipCard(visibleView = backView, inVisibleView = frontView)
 
                 lifecycleScope.launch {
                     customDelay(800L)
@@ -202,7 +202,7 @@ class FlashCardQuestionnaireFragment : BaseFragment() {
                 } else {
                     // Back-side answers flip to the front first, so the next card always starts on
                     // its original side.
-                    cardView.flipCard(front = frontView, back = backView)
+                    cardView.flipCard(visibleView = frontView, inVisibleView = backView)
                     lifecycleScope.launch {
                         customDelay(800L)
                         viewModel.showNextCard()
@@ -215,7 +215,7 @@ class FlashCardQuestionnaireFragment : BaseFragment() {
                 if (slider.value == slider.valueTo) {
                     handleFlashCardCongratulationClosure()
                 } else {
-                    cardView.flipCard(front = frontView, back = backView)
+                    cardView.flipCard(visibleView = frontView, inVisibleView = backView)
                     lifecycleScope.launch {
                         customDelay(800L)
                         viewModel.showNextCard()
@@ -225,7 +225,7 @@ class FlashCardQuestionnaireFragment : BaseFragment() {
 
         backView.findViewById<LinearLayout>(R.id.flash_card_questionnaire_back_view_tap_original_layout)
             .setOnClickListener {
-                cardView.flipCard(front = frontView, back = backView)
+                cardView.flipCard(visibleView = frontView, inVisibleView = backView)
                 lifecycleScope.launch {
                     customDelay(800L)
                     viewModel.handleTapToSeeOriginal()
@@ -274,11 +274,11 @@ class FlashCardQuestionnaireFragment : BaseFragment() {
             if(it == null) return@observe
             dialogHelper.showSimpleTitleContentDialog(
                 mRootView.context, MaterialDialogContent(
-                    positiveButtonTextResId = R.string.ok,
-                    titleTextResId = R.string.access_locked_flash_card,
-                    negativeButtonTextResId = R.string.cancel,
-                    content = getString(R.string.access_locked_dialog_desc)
-                ) , onPositiveButtonClick = {
+                    positiveText = R.string.ok,
+                    titleTextRes = R.string.access_locked_flash_card,
+                    negativeText = R.string.cancel,
+                    contentText = getString(R.string.access_locked_dialog_desc)
+                ) , positiveClickClosure = {
                     navigate(FlashCardQuestionnaireFragmentDirections.toTrailFragment())
                 }
             )

@@ -299,8 +299,8 @@ class FollowerFollowingReviewFragment : BaseFragment() {
             mRootView.findViewById<LinearLayout>(R.id.fragment_other_user_profile_add_review_button)
         addReviewBottomSheetLayout.setOnClickListener {
             bottomSheetHelper.showAddReviewSheet(
-                context = mRootView.context,
-                fullname = user.fullname ?: ""
+                callingClassContext = mRootView.context,
+                userName = user.fullname ?: ""
             ) { text, rating ->
                 viewModel.giveReview(text, rating)
             }
@@ -327,7 +327,7 @@ class FollowerFollowingReviewFragment : BaseFragment() {
 
 
     companion object {
-        const val FRAGMENT_CONTAINER_ID =
+        val FRAGMENT_CONTAINER_ID =
             R.id.fragment_follower_following_review_fragment_container_view
 
         /**

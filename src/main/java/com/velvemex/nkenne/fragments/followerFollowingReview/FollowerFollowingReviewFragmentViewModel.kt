@@ -70,7 +70,7 @@ class FollowerFollowingReviewFragmentViewModel(
     /**
      * Gives the last known reviews even after the reviews flow has been reset to null.
      */
-    fun getCurrentReviews() : List<Review>? = tempReview
+    val currentReviews : List<Review>? get() = tempReview
 
     init {
         // Only followers are loaded at creation. Followings wait for a call to requestFollowing.
@@ -219,6 +219,7 @@ class FollowerFollowingReviewFragmentViewModel(
                         _userProfile.emit(null)
                     }
                 }
+                else -> Unit
             }
 
         }else{

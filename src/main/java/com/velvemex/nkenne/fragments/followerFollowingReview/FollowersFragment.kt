@@ -42,8 +42,8 @@ class FollowersFragment : BaseFragment() {
                if(userId == null || userId != user.id){
                    // A missing full name is passed as an empty string because the chat screen
                    // takes a non-null name.
-                   navigate(FollowerFollowingReviewFragmentDirections.toChatDetail(null, name = user.fullname?:"",userId = user.id,isNewUser = false,
-                   userImagePath = user.imagePath))
+                   navigate(FollowerFollowingReviewFragmentDirections.toChatDetail(null, otherUserName = user.fullname?:"",otherUserId = user.id,isFromProfile = false,
+                   otherUserImage = user.imagePath))
                }
             }
         }

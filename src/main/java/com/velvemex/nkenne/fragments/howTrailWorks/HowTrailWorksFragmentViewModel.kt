@@ -78,8 +78,9 @@ class HowTrailWorksFragmentViewModel(application: Application): BaseViewModel(){
 
                                 // Takes the first offer with a finite-recurring phase billed every
                                 // "P4W2D" (ISO 8601: four weeks and two days), and only while now
-                                // is inside the window. Outside it, offer is null.
-                                val offer = productDetailsList[0].subscriptionOfferDetails?.firstOrNull {
+                                // is inside the window. Outside it, or with no product returned,
+                                // offer is null.
+                                val offer = productDetailsList.firstOrNull()?.subscriptionOfferDetails?.firstOrNull {
                                     it.pricingPhases.pricingPhaseList.any {
                                         now > offerWindowStart && now < offerWindowEnd && it.recurrenceMode == ProductDetails.RecurrenceMode.FINITE_RECURRING && it.billingPeriod == "P4W2D"
                                     }
@@ -91,7 +92,7 @@ class HowTrailWorksFragmentViewModel(application: Application): BaseViewModel(){
                                 // displayed as the price.
                                 val price = if (offer != null) {
                                     offer.pricingPhases.pricingPhaseList.find { it.formattedPrice != "Free" }
-                                } else productDetailsList[0].subscriptionOfferDetails?.let {
+                                } else productDetailsList.firstOrNull()?.subscriptionOfferDetails?.let {
                                     subscriptionOffer = it[0]
                                     subscriptionOffer?.pricingPhases?.pricingPhaseList?.find { it.formattedPrice != "Free" }
                                 }

@@ -84,7 +84,7 @@ class ImagePreviewFragment : BaseFragment() {
 
         view.findViewById<ImageView>(R.id.fragment_image_preview_send_image_view).setOnClickListener {
             // With no bitmap to send, close without returning a result.
-            if (viewModel.sentBitmap == null) {
+            if (viewModel.getSentBitmap() == null) {
                 navigateUp()
                 return@setOnClickListener
             }

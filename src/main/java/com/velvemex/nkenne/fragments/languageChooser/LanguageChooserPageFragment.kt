@@ -100,15 +100,13 @@ class LanguageChooserPageFragment : BaseFragment() {
         }
 
         setupProgressBar(
-            fragment = this,
-            showHideProgressBar = activityViewModel.showHideProgressBar,
-            progressBar = mRootView.findViewById<CircularProgressIndicator>(R.id.fragment_language_chooser_page_progress_bar)
+            progressFlow = activityViewModel.showHideProgressBar,
+            progressView = mRootView.findViewById<CircularProgressIndicator>(R.id.fragment_language_chooser_page_progress_bar)
         )
         setupNoInternetCenterView(
-            fragment = this,
-            showHideNoInternetView = activityViewModel.showHideNoInternetView,
-            noInternetCenterView = noInternetView,
-            mainContentView = mRootView.findViewById<FrameLayout>(R.id.fragment_language_chooser_page_frame_layout)
+            noInternetFlow = activityViewModel.showHideNoInternetView,
+            noInternetView = noInternetView,
+            parentView = mRootView.findViewById<FrameLayout>(R.id.fragment_language_chooser_page_frame_layout)
         )
         // Retry asks for the languages again. The result comes back through the languages observer
         // above.

@@ -21,18 +21,18 @@ suspend fun downloadFlashCardAudio(
     flashCards.forEach { flashCard ->
         if (downloadedFiles[flashCard.englishWordAudioEndPoint] == null) {
             promises.add(coroutineScope.async {
-                downloadFlashCardWordAudio(
+                DownloadFlashCardEnglishAudio(
                     viewModel,
                     flashCard
-                )
+                )()
             })
         }
         if (downloadedFiles[flashCard.englishTranslationAudioEndPoint] == null) {
             promises.add(coroutineScope.async {
-                downloadFlashCardTranslationAudio(
+                DownloadFlashCardTranslationAudio(
                     viewModel,
                     flashCard
-                )
+                )()
             })
         }
     }

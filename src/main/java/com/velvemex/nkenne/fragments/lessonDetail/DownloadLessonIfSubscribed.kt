@@ -12,8 +12,8 @@ suspend fun LessonDetailFragment.downloadLessonIfSubscribed() {
             requireContext(),
             MaterialDialogContent(
                 R.string.check_out_premium,
-                titleText = R.string.upgrade_required,
-                negativeButtonText = R.string.cancel,
+                titleTextRes = R.string.upgrade_required,
+                negativeText = R.string.cancel,
                 contentText = getString(R.string.premium_subscription_text)
             ),
             {

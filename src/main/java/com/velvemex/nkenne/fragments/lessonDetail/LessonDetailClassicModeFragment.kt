@@ -248,7 +248,7 @@ class LessonDetailClassicModeFragment : BaseFragment() {
         }
 
         observe(mainActivityViewModel.setPlayer) {
-            videoView.player = it
+            videoView.player = it?.first ?: return@observe
         }
 
         observe(mainActivityViewModel.totalDuration) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.squareup.picasso.Picasso
@@ -70,7 +70,7 @@ class LessonDetailFragment : BaseFragment() {
 
     //The list of fragments we will conditionally set visibility to, depending on the mode it is in
     private val fragments: List<Lazy<BaseFragment>> = listOf(
-        lazy { classicModeFragment() },
+        lazy { ClassicModeFragmentFactory() },
         lazy { LessonDetailDrivingModeFragment(picasso) })
 
 
@@ -149,7 +149,7 @@ class LessonDetailFragment : BaseFragment() {
             if (isLessonDownloaded) return@setOnClickListener
 
             lifecycleScope.launch {
-                downloadLesson()
+                downloadLessonIfSubscribed()
             }
         }
 
@@ -183,13 +183,13 @@ class LessonDetailFragment : BaseFragment() {
             CLASSIC_MODE_TAG
         )
 
-        setupProgressDialog(this, viewModel.showHideProgressDialog, dialogHelper)
+        setupProgressDialog(viewModel.showHideProgressDialog, dialogHelper)
 
         observe(viewModel.flashCardsDone) {
             // Observers ignore null values and act only on a set event.
             if (it == null) return@observe
             navigate(
-                this, LessonDetailFragmentDirections.toFlashCardChooser(viewModel.lesson.id.toString())
+                LessonDetailFragmentDirections.toFlashCardChooser(viewModel.lesson.id.toString())
             )
         }
 
@@ -200,9 +200,8 @@ class LessonDetailFragment : BaseFragment() {
             if (mainActivityViewModel.isPlaying()) mainActivityViewModel.handlePlayPauseButton()
             val skill = it.toSerialize()
             navigate(
-                this,
                 LessonDetailFragmentDirections.toSkillDetail(
-                    lessonSkill = skill,
+                    skill = skill,
                     lessonId = viewModel.lesson.id.toString()
                 )
             )
@@ -231,9 +230,9 @@ class LessonDetailFragment : BaseFragment() {
         observe(viewModel.showShareAppPopup) {
             if (it == null) return@observe
 
-            // The confirm action passes the popup's value on to shareLessonWithUser.
+            // The confirm action passes the popup's value on to CreateDynamicLinkAction.
             dialogHelper.showShareAppDialog(mRootView.context) {
-                shareLessonWithUser(it)
+                CreateDynamicLinkAction(this@LessonDetailFragment, it)()
             }
         }
 
@@ -254,7 +253,7 @@ class LessonDetailFragment : BaseFragment() {
         // when the activity stops and restarted when it is started again.
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectDownloadState(downloadProgressBar,downloadImageView)
+                collectLessonDownloadStarted(downloadProgressBar,downloadImageView)
             }
         }
 
@@ -262,26 +261,26 @@ class LessonDetailFragment : BaseFragment() {
         // up the others.
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectDownloadProgress(downloadProgressBar)
+                collectLessonDownloadProgress(downloadProgressBar)
             }
         }
 
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectDownloadStateWithRoot(downloadImageView,downloadProgressBar,mRootView)
+                collectLessonDownloadDone(downloadProgressBar,downloadImageView,mRootView)
             }
         }
 
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectDownloadIconState(downloadImageView,downloadProgressBar,mRootView)
+                collectResetLessonDownloadButton(downloadImageView,downloadProgressBar,mRootView)
             }
         }
 
         val soundIconImageView = mRootView.findViewById<ImageView>(R.id.fragment_lesson_sound_icon_image_view)
         soundIconImageView.setOnClickListener {
             lifecycleScope.launch {
-                onSoundIconClicked()
+                navigateToSoundTable()
             }
 
         }

@@ -6,7 +6,6 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.velvemex.nkenne.BuildConfig
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.backend.SharedWebService
 import com.velvemex.nkenne.collection.FlashCardCollection
@@ -44,7 +43,7 @@ import okhttp3.ResponseBody
 class LessonDetailFragmentViewModel(
     application: Application,
     var lesson: Lesson,
-    private val sharedWebService: SharedWebService,
+    internal val sharedWebService: SharedWebService,
     private val flashCardCollection: FlashCardCollection,
     private val quickMatchCollection: QuickMatchCollection,
     sharedPrefHelper: SharedPreferenceHelper,
@@ -52,15 +51,15 @@ class LessonDetailFragmentViewModel(
 
     private val _flashCardsDone = MutableStateFlow<Unit?>(null)
     private val _quickMatchDone = MutableStateFlow<Skill?>(null)
-    private val _error = MutableStateFlow<Pair<MaterialDialogContent, Skill?>?>(null)
+    private val _error = MutableStateFlow<Pair<MaterialDialogContent, Skill>?>(null)
     private val _onNoFlashCardFound = MutableStateFlow<MaterialDialogContent?>(null)
     private val _onNoQuickMatchFound = MutableStateFlow<MaterialDialogContent?>(null)
     /**
      * This scope is not tied to viewModelScope, so its jobs run until they are cancelled by hand,
      * here after the popup or in onCleared.
      */
-    private val shareAppTimerCoroutineScope = CoroutineScope(Dispatchers.Default)
-    private val _showShareAppPopup = MutableStateFlow<User?>(null)
+    internal val shareAppTimerCoroutineScope = CoroutineScope(Dispatchers.Default)
+    internal val _showShareAppPopup = MutableStateFlow<User?>(null)
     private val _shareableLink = MutableStateFlow<Uri?>(null)
 
     init {
@@ -69,35 +68,16 @@ class LessonDetailFragmentViewModel(
             secondCounter.element = 1
             tickerFlow(1.seconds)
                 .onEach {
-                    // The counter starts at 1 and rises once per one-second tick, so the user is
-                    // fetched on ticks 280, 560, 840 and so on, about every 280 seconds.
-                    if (secondCounter.element % 280 == 0) {
-                        //todo check again
-                        sharedWebService.user(sharedPrefHelper.userToken())
-                            .onSuccess {
-                                // Below three shares the timer keeps running and the user is
-                                // fetched again at the next multiple of 280.
-                                if (it.countShare >= 3) {
-                                    _showShareAppPopup.emit(it)
-                                    // The ticker was launched in this scope, so cancelling its
-                                    // children stops further polling once the popup has been
-                                    // emitted.
-                                    shareAppTimerCoroutineScope.coroutineContext.cancelChildren()
-                                }
-                            }.onFailure {
-                                if (BuildConfig.DEBUG) {
-                                    it.printStackTrace()
-                                }
-                            }
-                    }
-                    ++secondCounter.element
+                    // The counter starts at 1 and rises once per one-second tick; at 7 the popup
+                    // is shown once and the timer stops.
+                    ShareAppPopupCounter(secondCounter, this@LessonDetailFragmentViewModel, sharedPrefHelper)()
                 }.launchIn(shareAppTimerCoroutineScope)
         }
     }
 
     val flashCardsDone: Flow<Unit?> get() = _flashCardsDone
     val quickMatchDone: Flow<Skill?> get() = _quickMatchDone
-    val error: Flow<Pair<MaterialDialogContent, Skill?>?> get() = _error
+    val error: Flow<Pair<MaterialDialogContent, Skill>?> get() = _error
     val onNoFlashCardFound: Flow<MaterialDialogContent?> get() = _onNoFlashCardFound
     val onNoQuickMatchFound: Flow<MaterialDialogContent?> get() = _onNoQuickMatchFound
     val showShareAppPopup: Flow<User?> get() = _showShareAppPopup
@@ -178,7 +158,7 @@ class LessonDetailFragmentViewModel(
      * Set synchronously before the coroutine starts, so getFlashCardAudio and saveFlashCardAudio
      * read the directory of the lesson being requested.
      */
-    private var flashCardDirectoryName = ""
+    internal var flashCardDirectoryName = ""
     /**
      * A null lessonId falls back to lesson.id for both the directory name and the lookup.
      */
@@ -272,7 +252,7 @@ class LessonDetailFragmentViewModel(
         return coroutineScope {
             // Local files are keyed by the URL text after the last '/'. Two URLs that share that
             // last segment map to the same file.
-            flashCards.flatMap { listOfNotNull(it.audio, it.translationAudio) }
+            flashCards.flatMap { listOfNotNull(it.englishAudio, it.translationAudio) }
                 // skip audio that is already stored locally
                 .filterNot { url -> downloadedFiles.containsKey(url.substringAfterLast('/')) }
                 .map { url ->
@@ -322,7 +302,7 @@ class LessonDetailFragmentViewModel(
 
     private fun getFlashCardAudio(): Map<String, File> {
         val localFlashCardAudio =
-            getDirectoryFiles(getApplication<Application>(), flashCardDirectoryName)
+            getApplication<Application>().getDirectoryFiles(flashCardDirectoryName)
         // An empty or absent directory yields an empty map, which makes every audio URL count as
         // missing.
         return if (localFlashCardAudio.isNotEmpty())
@@ -339,8 +319,8 @@ class LessonDetailFragmentViewModel(
             // Each quick match contributes its own audio, its translation audio and one file per
             // answer that has audio.
             quickMatches.flatMap { quickMatch ->
-                listOfNotNull(quickMatch.audio, quickMatch.translationAudio) +
-                    quickMatch.answers.mapNotNull { it.audio }
+                listOfNotNull(quickMatch.questionAudio, quickMatch.translationAudio) +
+                    quickMatch.answers.mapNotNull { it.translationAudio }
             }
                 // skip audio that is already stored locally
                 .filterNot { url -> downloadedFiles.containsKey(url.substringAfterLast('/')) }
@@ -370,7 +350,7 @@ class LessonDetailFragmentViewModel(
             // Any mismatch between the local file count and this expected count runs the download
             // step. filterNot then limits that step to files not already on disk.
             val shouldDownload =
-                quickMatchAudio.size != 2 * quickMatches.size + quickMatches.map { it.answers.size }.size
+                quickMatchAudio.size != 2 * quickMatches.size + quickMatches.sumOf { it.answers.size }
             val allAudioDownloaded = if (shouldDownload) {
                 val downloadFileResult = downloadQuickMatchAudio(
                     quickMatches,
@@ -386,7 +366,7 @@ class LessonDetailFragmentViewModel(
 
     private fun getQuickMatchAudio(skillId: Long): Map<String, File> {
         val localQuickMatchAudio =
-            getDirectoryFiles(getApplication<Application>(), quickMatchDirectoryName(skillId))
+            getApplication<Application>().getDirectoryFiles(quickMatchDirectoryName(skillId))
         val quickMatchAudio = if (localQuickMatchAudio.isNotEmpty())
             localQuickMatchAudio.associateBy { it.name }
         else
@@ -426,7 +406,7 @@ class LessonDetailFragmentViewModel(
     /**
      * One directory per lesson and skill, for example quick_match_12_3 for lesson 12 and skill 3.
      */
-    private fun quickMatchDirectoryName(skillId: Long) = "quick_match_${lesson.id}_$skillId"
+    internal fun quickMatchDirectoryName(skillId: Long) = "quick_match_${lesson.id}_$skillId"
 
     fun createDynamicLink(user: User): Job {
         return viewModelScope.launch {

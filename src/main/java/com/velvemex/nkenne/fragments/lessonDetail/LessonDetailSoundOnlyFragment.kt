@@ -74,6 +74,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -138,16 +139,16 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
     var isLessonDownloaded: Boolean = false
     lateinit var ScrollerRecyclerView: RecyclerView
     var soundTables: String = ""
-    private val sharedPrefHelper: SharedPreferenceHelper by lazy {
+    internal val sharedPrefHelper: SharedPreferenceHelper by lazy {
         SharedPreferenceHelper.instance(requireContext())
     }
-    private lateinit var parentFrag: MainFragment
+    internal lateinit var parentFrag: MainFragment
     lateinit var childFrag: Lyrics
 
     lateinit var lyricsView: LrcView
 
     private val picasso: Picasso by inject()
-    private val dialogHelper: MaterialDialogHelper by inject()
+    internal val dialogHelper: MaterialDialogHelper by inject()
     private val bottomSheetHelper: BottomSheetHelper by inject()
     val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     private val viewModel: MainFragmentViewModel by lazy {
@@ -268,34 +269,29 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             if (isLessonDownloaded) {
                 return@setOnClickListener
             }
-            lifecycleScope.launch { downloadLesson() }
+            lifecycleScope.launch { requestLessonDownload() }
         }
 
         // These blocks follow the activity's lifecycle, not the view's, and rerun each time the
         // activity reaches STARTED.
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                downloadProgressBar.visibility = View.VISIBLE
-                downloadImageView.visibility = View.VISIBLE
+                observeLessonDownload(downloadProgressBar, downloadImageView)
             }
         }
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                downloadProgressBar.visibility = View.VISIBLE
+                LessonDownloadProgressObserver(this@LessonDetailSoundOnlyFragment, downloadProgressBar).observe()
             }
         }
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                downloadProgressBar.visibility = View.VISIBLE
-                downloadImageView.visibility = View.VISIBLE
-                fullScreenImageView.visibility = View.VISIBLE
+                LessonDownloadDoneObserver(this@LessonDetailSoundOnlyFragment, downloadProgressBar, downloadImageView, fullScreenImageView).observe()
             }
         }
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                downloadImageView.visibility = View.VISIBLE
-                downloadProgressBar.visibility = View.VISIBLE
-                fullScreenImageView.visibility = View.VISIBLE
+                ResetDownloadButtonObserver(this@LessonDetailSoundOnlyFragment, downloadImageView, downloadProgressBar, fullScreenImageView).observe()
             }
         }
         // The three tabs are mutually exclusive. Each one highlights itself, clears the other two
@@ -414,7 +410,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
      * When several lessons share the id, the last one wins. The id is compared after conversion to
      * Int.
      */
-    open fun setWholeLessonData(allLesson: MutableList<Lesson?>, currentlessonId: Int) {
+    open fun setWholeLessonData(allLesson: List<Lesson?>, currentlessonId: Int) {
         lesson = allLesson
         currentLessonID = currentlessonId
         var currentLesson: Lesson? = null
@@ -444,7 +440,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
      * Lesson data is replaced without changing Position or reloading the current lesson. Only the
      * carousel data and listeners are rebuilt.
      */
-    open fun updateLessonsData(allLesson: MutableList<Lesson?>) {
+    open fun updateLessonsData(allLesson: List<Lesson?>) {
         lesson = allLesson
         carousalScrollListner()
         setCarousalImageData()
@@ -730,14 +726,15 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             skillAdapter.items = lesson!![position]!!.skills
         }
         view?.findViewById<MaterialButton>(R.id.fragment_language_learn_tutor_chat_now_button)
-            ?.let { it.setOnClickListener { lifecycleScope.launch { openTutorChat() } } }
+            ?.let { it.setOnClickListener { lifecycleScope.launch { LessonTutorNavigator(this@LessonDetailSoundOnlyFragment).load() } } }
         val tutor = mainActivityViewModel.getTutor()
 
         val tutorName: String = tutor?.second?.name ?: ""
-        // An empty tutor name is passed to saveTutorName. A non-empty one fills the tutor label.
+        // An empty tutor name makes TutorLanguageNameLoader fill the tutor label from the stored
+        // language. A non-empty one fills the tutor label.
         if (tutorName.isEmpty()) {
             lifecycleScope.launch {
-                saveTutorName(tutorName)
+                TutorLanguageNameLoader(Ref.ObjectRef(), this@LessonDetailSoundOnlyFragment).load()
             }
         } else {
             view?.findViewById<MaterialTextView>(R.id.fragment_language_learn_tutor_language_text_view)?.text =
@@ -938,7 +935,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             }
 
         view?.findViewById<FrameLayout>(R.id.fragment_lesson_detail_classic_model_sound_table_card)
-            ?.let { it.setOnClickListener { lifecycleScope.launch { showSoundTable() } } }
+            ?.let { it.setOnClickListener { lifecycleScope.launch { navigateToSoundTable() } } }
     }
 
     /**
@@ -969,8 +966,8 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             observe(viewModelDetail!!.error) {
                 it?.let { error ->
                     dialogHelper.showSimpleTitleContentDialog(
-                        context = view?.context ?: requireContext(),
-                        materialDialogError = error.first,
+                        callingClassContext = view?.context ?: requireContext(),
+                        dialogContent = error.first,
                         { viewModelDetail?.requestQuickMatches(error.second) },
                     )
                 } ?: return@observe
@@ -979,8 +976,8 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             observe(viewModelDetail!!.showHideMaterialDialog) {
                 it?.let { error ->
                     dialogHelper.showSimpleTitleContentDialog(
-                        context = view?.context ?: requireContext(),
-                        materialDialogError = error,
+                        callingClassContext = view?.context ?: requireContext(),
+                        dialogContent = error,
                         { viewModelDetail?.requestFlashCards(viewModelDetail?.lesson?.id) },
                     )
                 } ?: return@observe
@@ -988,8 +985,8 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             observe(viewModelDetail!!.onNoFlashCardFound) {
                 it?.let { errorContent ->
                     dialogHelper.showSimpleTitleContentDialog(
-                        context = view?.context ?: requireContext(),
-                        materialDialogError = errorContent,
+                        callingClassContext = view?.context ?: requireContext(),
+                        dialogContent = errorContent,
                         {},
                     )
                 } ?: return@observe
@@ -997,8 +994,8 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             observe(viewModelDetail!!.onNoQuickMatchFound) {
                 it?.let { errorContent ->
                     dialogHelper.showSimpleTitleContentDialog(
-                        context = view?.context ?: requireContext(),
-                        materialDialogError = errorContent,
+                        callingClassContext = view?.context ?: requireContext(),
+                        dialogContent = errorContent,
                         {},
                     )
                 } ?: return@observe

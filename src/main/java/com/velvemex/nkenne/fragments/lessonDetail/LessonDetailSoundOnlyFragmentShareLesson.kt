@@ -15,7 +15,7 @@ internal suspend fun LessonDetailSoundOnlyFragment.shareLesson() {
 
     val uri: Uri? = mainActivityViewModel.getShareableLink(
         "lesson_detail",
-        lesson?.get(position)?.id.toString()
+        lesson?.get(Position)?.id.toString()
     )
 
     // Dismissed before the null check so the dialog closes whether or not a link came back.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class LessonDownloadDoneObserver(
     private val fragment: LessonDetailSoundOnlyFragment,
@@ -16,7 +17,7 @@ internal class LessonDownloadDoneObserver(
      * through LessonDownloadDoneCollector.
      */
     suspend fun observe() {
-        fragment.mainActivityViewModel.lessonDownloadDone.collect(
+        fragment.mainActivityViewModel.lessonDownloadDone.filterNotNull().collect(
             LessonDownloadDoneCollector(indicator, imageView, view, fragment)
         )
     }

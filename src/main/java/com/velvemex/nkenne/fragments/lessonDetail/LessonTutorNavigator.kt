@@ -8,14 +8,14 @@ internal class LessonTutorNavigator(
 ) {
     suspend fun load() {
         // Without a tutor nothing happens, and the bottom sheet stays open.
-        val tutor = fragment.mainActivityViewModel.tutor ?: return
+        val tutor = fragment.mainActivityViewModel.getTutor()?.first ?: return
         val isSubscribed = fragment.mainActivityViewModel.isUserHaveSubscription()
         // The sheet is closed in both branches, before navigating away.
         fragment.parentFrag.closeBottomSheet()
         if (!isSubscribed) {
             fragment.navigate(MainFragmentDirections.toTrailFragment())
         } else {
-            val user = tutor.first
+            val user = tutor
             fragment.navigate(
                 MainFragmentDirections.toChatDetail(
                     null,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class ResetDownloadButtonObserver(
     private val fragment: LessonDetailSoundOnlyFragment,
@@ -16,7 +17,7 @@ internal class ResetDownloadButtonObserver(
      * ResetDownloadButtonCollector.
      */
     suspend fun observe() {
-        fragment.mainActivityViewModel.resetLessonDownloadButton.collect(
+        fragment.mainActivityViewModel.resetLessonDownloadButton.filterNotNull().collect(
             ResetDownloadButtonCollector(imageView, indicator, view)
         )
     }

@@ -21,7 +21,7 @@ suspend fun saveFlashCardAudio(
             saveFileName, viewModel.flashCardDirectoryName
         )
         val stream = result.data.second.byteStream()
-        saveFile(saveFile, stream, fileOverwrite = true)
+        saveFile.saveFile(stream, true)
     }
 
 }

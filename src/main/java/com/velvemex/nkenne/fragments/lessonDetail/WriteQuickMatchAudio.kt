@@ -28,6 +28,6 @@ suspend fun writeQuickMatchAudio(
         )
         val inputStream = result.data.second.byteStream()
 
-        saveFile(destinationFile, inputStream, true)
+        destinationFile.saveFile(inputStream, true)
     }
 }

@@ -173,7 +173,7 @@ class LoginFragment : MainMVVMNavigationFragment<LoginFragmentViewModel>(
             viewModel.showHideProgressDialog,
             dialogHelper
         )
-        viewModel.showHideMaterialDialog.observe {
+        observe(viewModel.showHideMaterialDialog) {
             // A null value means there is nothing to show, so no dialog is opened.
             if (it == null) return@observe
 
@@ -187,13 +187,13 @@ class LoginFragment : MainMVVMNavigationFragment<LoginFragmentViewModel>(
 
         val materialDialog =
             mRootView.findViewById<MaterialTextView>(R.id.fragment_login_error_text_view)
-        viewModel.showHideInvalidEmailPasswordError.observe {
+        observe(viewModel.showHideInvalidEmailPasswordError) {
             materialDialog.text = it
             // An empty message hides the error view, and a non-empty one shows it.
             materialDialog.visible(it.isNotEmpty())
         }
 
-        viewModel.navigateSuccess.observe {
+        observe(viewModel.navigateSuccess) {
             if (it == null) return@observe
             hideKeyboard()
 

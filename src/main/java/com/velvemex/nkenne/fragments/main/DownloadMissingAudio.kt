@@ -7,7 +7,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 // Downloads in parallel every audio file whose key is not yet in downloadedFiles.
-private suspend fun MainFragmentViewModel.downloadMissingAudio(
+internal suspend fun MainFragmentViewModel.downloadMissingAudio(
     audioPaths: List<Pair<String, String>>,
     downloadedFiles: Map<String, File>
 ) = coroutineScope {

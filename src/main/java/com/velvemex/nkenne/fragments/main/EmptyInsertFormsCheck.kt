@@ -3,7 +3,7 @@ package com.velvemex.nkenne.fragments.main
 import com.velvemex.nkenne.data.InsertForm
 import com.velvemex.nkenne.data.Post
 
-private object EmptyInsertFormsCheck : (Post) -> Boolean {
+internal object EmptyInsertFormsCheck : (Post) -> Boolean {
     override fun invoke(it: Post): Boolean {
         // This mutates the post, and a post holding only Other counts as empty.
         it.insertForms.remove(InsertForm.Other)

@@ -1,6 +1,6 @@
 package com.velvemex.nkenne.fragments.main
 
-private class LessonSeekUpdater(
+internal class LessonSeekUpdater(
     private val fragment: MainFragment
 ) {
     suspend operator fun invoke() {

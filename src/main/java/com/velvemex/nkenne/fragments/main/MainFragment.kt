@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -63,7 +64,7 @@ import timber.log.Timber
 class MainFragment :
     MainMVVMNavigationFragment<MainFragmentViewModel>(MainFragmentViewModel::class) {
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
+    internal lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
     var heightOfBarWithTabs = 0
     private lateinit var lessonCompleteBroadcast: LessonCompleteBroadcast
 
@@ -102,11 +103,11 @@ class MainFragment :
      * at 0 to profile at 4.
      */
     private val fragments: List<Lazy<BaseFragment>> = listOf(
-        lazy { tabFragment1() },
-        lazy { tabFragment2() },
-        lazy { tabFragment3() },
-        lazy { tabFragment4() },
-        lazy { tabFragment5() }
+        lazy { LessonFragmentFactory() },
+        lazy { CommunityFragmentFactory() },
+        lazy { MediaFragmentFactory() },
+        lazy { ChatRoomFragmentFactory() },
+        lazy { ProfileFragmentFactory() }
     )
 
     override fun getLayoutResId(): Int {
@@ -166,7 +167,7 @@ class MainFragment :
 
         try {
             if (requireActivity().theme.resolveAttribute(
-                    com.facebook.R.attr.actionBarSize, tv, true
+                    R.attr.actionBarSize, tv, true
                 )
             ) {
                 actionBarHeight =
@@ -437,11 +438,11 @@ class MainFragment :
             }
 
             handle.getLiveData<Boolean>("showProfile").observe(
-                viewLifecycleOwner, showProfileObserver(profileBtn, handle)
+                viewLifecycleOwner, Observer(ShowProfileObserver(profileBtn, handle))
             )
 
             handle.getLiveData<Boolean>("showCommunity").observe(
-                viewLifecycleOwner, showCommunityObserver(communityBtn, handle)
+                viewLifecycleOwner, Observer(ShowCommunityObserver(communityBtn, handle))
             )
 
             handle.getLiveData<Boolean>("showProfile1").observe(
@@ -458,7 +459,7 @@ class MainFragment :
             ) {
                 if (it == true) {
                     lifecycleScope.launch {
-                        openProfileLanguageBlock(profileBtn, this@MainFragment)
+                        OpenProfileLanguageAction(profileBtn, this@MainFragment)()
                     }
                 }
                 handle.remove<Boolean>("openProfileLanguage")
@@ -469,7 +470,7 @@ class MainFragment :
             ) {
                 if (it == true) {
                     lifecycleScope.launch {
-                        openProfileLanguageSkillsBlock(profileBtn, this@MainFragment)
+                        OpenProfileLanguageSkillsAction(profileBtn, this@MainFragment)()
                     }
                 }
                 handle.remove<Boolean>("openProfileLanguageSkills")
@@ -479,7 +480,7 @@ class MainFragment :
             ) {
                 if (it == true) {
                     lifecycleScope.launch {
-                        openProfileInterestedInBlock(profileBtn, this@MainFragment)
+                        OpenProfileInterestsAction(profileBtn, this@MainFragment)()
                     }
                 }
                 handle.remove<Boolean>("openProfileInterestedIn")
@@ -490,7 +491,7 @@ class MainFragment :
             ) {
                 if (it == true) {
                     lifecycleScope.launch {
-                        openSettingGoalsAndReminderBlock(profileBtn, this@MainFragment)
+                        OpenProfileInterestsSecondAction(profileBtn, this@MainFragment)()
                     }
                 }
                 handle.remove<Boolean>("openSettingGoalsAndReminder")
@@ -528,7 +529,7 @@ class MainFragment :
 
         lifecycleScope.launch {
             val eventNotifier = getKoin().getOrNull<OtherPostCollection>()
-            eventNotifier?.remove(onViewCreatedPostFilter)
+            eventNotifier?.remove(EmptyInsertFormsCheck)
         }
 
     }
@@ -541,15 +542,15 @@ class MainFragment :
             fragments[0].value, FRAGMENT_CONTAINER, LESSON_ITEM_ID
         )
 
-        observe(viewModel.navigateToChatRoom, navigateToChatRoomObserver(mRootView))
-        observe(activityViewModel.navigateToProfile, navigateToProfileObserver(mRootView))
-        observe(activityViewModel.navigateToCommunity, navigateToCommunityObserver(mRootView))
+        observe(viewModel.navigateToChatRoom, MessageLayoutClick(mRootView))
+        observe(activityViewModel.navigateToProfile, ProfileLayoutClick(mRootView))
+        observe(activityViewModel.navigateToCommunity, CommunityLayoutClick(mRootView))
 
         // Collection restarts each time the activity reaches STARTED and is cancelled when it
         // drops below.
         activity?.lifecycleScope?.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                inOnCreateViewFlow(this@MainFragment)
+                LessonSeekUpdater(this@MainFragment)()
             }
         }
 
@@ -714,7 +715,7 @@ class MainFragment :
         // closeBottomSheet uses 12 instead of 63 for the bottom margin.
         bottomSheetBehavior.state = STATE_EXPANDED
 
-        val scale = dpToPxConverter(requireContext())
+        val scale = ExpandPanelDpToPx(requireContext())
 
         val mPlayer = view?.findViewById<ImageView>(R.id.createBtn)
 
@@ -761,7 +762,7 @@ class MainFragment :
 
         layoutDownloadParams?.setMargins(16,16,16,250)
         getUnLockDownloadLayOut?.layoutParams = layoutDownloadParams
-        val scale = dpToPxConverter(requireContext())
+        val scale = CollapsePanelDpToPx(requireContext())
         val layoutParams = view?.findViewById<ImageView>(R.id.createBtn)?.layoutParams as? MarginLayoutParams
         layoutParams?.setMargins(scale(20),0,scale(20),scale(63))
         val mPlayer = view?.findViewById<ImageView>(R.id.createBtn)
@@ -834,7 +835,7 @@ class MainFragment :
             )
         }
 
-        val scale = dpToPxConverter(requireContext())
+        val scale = OnResumeDpToPx(requireContext())
         val mPlayer = view?.findViewById<ImageView>(R.id.createBtn)
         val layoutParams = mPlayer?.layoutParams as? MarginLayoutParams
         layoutParams?.setMargins(
@@ -865,7 +866,6 @@ class MainFragment :
             view?.findViewById<FrameLayout>(R.id.slidingPanel)?.let { BottomSheetBehavior.from(it) }!!
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallbackList)
         bottomSheetBehavior.isHideable = true
-        bottomSheetBehavior.significantVelocityThreshold = 300
         // Progress 0 shows the mini player fully and hides the player container, which matches the
         // collapsed state.
         setMiniPlayerAlphaProgress(0F)
@@ -938,7 +938,7 @@ class MainFragment :
             Log.d("Kodesinc", "Setup lesson fragment (if expand panel)")
             bottomSheetBehavior.state = STATE_EXPANDED
 
-            val scale = dpToPxConverter(requireContext())
+            val scale = SetupLessonDpToPx(requireContext())
             val mPlayer = view?.findViewById<ImageView>(R.id.createBtn)
 
             val layoutIparam = mPlayer?.layoutParams as? MarginLayoutParams
@@ -985,7 +985,7 @@ class MainFragment :
        layoutDownloadParams?.setMargins(16,16,16,64)
         getUnLockDownloadLayOut?.layoutParams = layoutDownloadParams
 
-        val scale = dpToPxConverter(requireContext())
+        val scale = CloseBottomSheetDpToPx(requireContext())
         val layoutIParam = view?.findViewById<ImageView>(R.id.createBtn)?.layoutParams as? MarginLayoutParams
         layoutIParam?.setMargins(scale(20),0,scale(20),scale(12))
 

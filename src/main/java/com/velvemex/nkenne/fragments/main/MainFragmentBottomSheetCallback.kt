@@ -46,7 +46,7 @@ class MainFragmentBottomSheetCallback(private val fragment: MainFragment) :
                 // Drops the bottom padding that the collapsed state sets to 60 dp.
                 lay?.setPadding(lay.paddingLeft, lay.paddingTop, lay.paddingRight, 0)
 
-                MainFragment.lessonDetailSoundOnlyFragment?.setCarousalScrollListenerEnabled(true)
+                MainFragment.lessonDetailSoundOnlyFragment?.carousalScrollListenerEnabled = true
 
                 // If the storage layout is absent, returning here also skips the createBtn margins
                 // below.
@@ -82,7 +82,7 @@ class MainFragmentBottomSheetCallback(private val fragment: MainFragment) :
                  Log.d("Examplesoft", "State Collapsed")
                     fragment.onPanelCollapsed()
                 // Peek height is recomputed from the tab bar on every collapse.
-                fragment.bottomSheetBehavior.peekHeight = fragment.getHeightOfBarWithTabs()
+                fragment.bottomSheetBehavior.peekHeight = fragment.heightOfBarWithTabs
                 fragment.bottomSheetBehavior.isHideable = false
 
                 val button = fragment.view?.findViewById<LinearLayout>(R.id.mainMenu)

@@ -50,7 +50,7 @@ import timber.log.Timber
 class MainFragmentViewModel(
     private val lessonDao: LessonDao,
     val sharedPrefHelper: SharedPreferenceHelper,
-    private val sharedWebService: SharedWebService,
+    internal val sharedWebService: SharedWebService,
     application: Application,
     private val userCollection: UserCollection
 ) : BaseApplicationViewModel(application) {
@@ -58,7 +58,7 @@ class MainFragmentViewModel(
     private val languageMap: MutableMap<Long, Triple<List<Lesson>, List<SoundTable>, User?>> =
         mutableMapOf()
 
-    private val _lessons: MutableStateFlow<List<Lesson>?> = MutableStateFlow(null)
+    internal val _lessons: MutableStateFlow<List<Lesson>?> = MutableStateFlow(null)
     val lessons: Flow<List<Lesson>?> = _lessons
     private val _clearLesson: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val clearLesson = _clearLesson
@@ -78,7 +78,7 @@ class MainFragmentViewModel(
     private val _isLessonViewPagerShowing = MutableStateFlow<Boolean?>(null)
     val isLessonViewPagerShowing: Flow<Boolean?> = _isLessonViewPagerShowing
 
-    private val _downFileSize: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val _downFileSize: MutableStateFlow<String?> = MutableStateFlow(null)
     val downFileSize: Flow<String?> = _downFileSize
 
     private val _lessonDownloadErrorDialog: MutableStateFlow<Pair<Language, MaterialDialogContent>?> =  MutableStateFlow(null)
@@ -158,7 +158,7 @@ class MainFragmentViewModel(
         customDelay(2000L)
         val isUserSubscribed = isUserHaveSubscription()
         if (!isUserSubscribed) {
-            if (sharedPrefHelper.getBasePlanId != null) {
+            if (sharedPrefHelper.getGetBasePlanId() != null) {
                 sharedPrefHelper.setBasePlanID(null)
             }
         }
@@ -256,7 +256,7 @@ class MainFragmentViewModel(
             this@saveAudio.mapNotNull { it as? Result.Success }
                 .map {
                     launch(Dispatchers.IO) {
-                        it.saveAudioFile(application, directoryName)
+                        SaveAudioJob(it, application, directoryName)()
                     }
                 }
         }
@@ -265,18 +265,7 @@ class MainFragmentViewModel(
     private suspend fun downloadSoundTableAudio(
         list: List<Pair<String, String>>,
         downloadedFiles: Map<String, File>
-    ): List<Result<Pair<String, ResponseBody>>> = coroutineScope {
-        return@coroutineScope list.mapIndexed { _, item ->
-            async(dispatcher) {
-                sharedWebService.downloadFileOrLessons(
-                    item.first,
-                    item.second,
-                    downloadedFiles,
-                    this
-                ).toResultSafe()
-            }
-        }.awaitAll()
-    }
+    ): List<Result<Pair<String, ResponseBody>>> = downloadMissingAudio(list, downloadedFiles)
 
      fun navigateToChatRoom() = viewModelScope.launch {
         _navigateToChatRoom.emit(Unit)
@@ -284,7 +273,7 @@ class MainFragmentViewModel(
         _navigateToChatRoom.emit(null)
     }
 
-    private fun applyLessonPlayables(lessons: List<Lesson>) {
+    internal fun applyLessonPlayables(lessons: List<Lesson>) {
         val index = lessons.indexOfFirst { it.playTime?.isCompleted != true }
         if (index == -1) {
             lessons.map {
@@ -381,7 +370,7 @@ class MainFragmentViewModel(
         try {
             val nextLesson = mutableLessons[indexOfLesson + 1].copy(
                 playTime = PlayTime(
-                    seekValue = 0,
+                    currentDuration = 0,
                     0
                 )
             ).apply {

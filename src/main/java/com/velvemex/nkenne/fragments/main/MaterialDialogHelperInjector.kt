@@ -3,7 +3,7 @@ package com.velvemex.nkenne.fragments.main
 import android.content.ComponentCallbacks
 import com.velvemex.nkenne.helper.MaterialDialogHelper
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 private class MaterialDialogHelperInjector(
     private val component: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: ParametersDefinition?
 ) : () -> MaterialDialogHelper {
     /**
      * Always resolves from the root scope, whatever scope the component belongs to. Qualifier and

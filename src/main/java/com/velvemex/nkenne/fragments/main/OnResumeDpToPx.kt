@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main
 
 import android.content.Context
 
-private class OnResumeDpToPx(
+internal class OnResumeDpToPx(
     private val context: Context
 ) : (Int) -> Int {
     override fun invoke(dp: Int): Int {

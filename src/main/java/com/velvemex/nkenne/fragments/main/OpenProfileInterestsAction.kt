@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main
 
 import android.widget.FrameLayout
 
-private class OpenProfileInterestsAction(
+internal class OpenProfileInterestsAction(
     private val profileLayout: FrameLayout,
     private val fragment: MainFragment
 ) {

@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main
 
 import android.widget.FrameLayout
 
-private class OpenProfileInterestsSecondAction(
+internal class OpenProfileInterestsSecondAction(
     private val profileLayout: FrameLayout,
     private val fragment: MainFragment
 ) {

@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main
 
 import android.widget.FrameLayout
 
-private class OpenProfileLanguageAction(
+internal class OpenProfileLanguageAction(
     private val profileLayout: FrameLayout,
     private val fragment: MainFragment
 ) {

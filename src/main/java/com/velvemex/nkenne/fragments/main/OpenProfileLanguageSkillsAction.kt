@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main
 
 import android.widget.FrameLayout
 
-private class OpenProfileLanguageSkillsAction(
+internal class OpenProfileLanguageSkillsAction(
     private val profileLayout: FrameLayout,
     private val fragment: MainFragment
 ) {

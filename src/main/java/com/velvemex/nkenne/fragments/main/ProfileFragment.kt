@@ -214,7 +214,7 @@ class ProfileFragment : BaseFragment() {
                 val user = activityViewModel.sharedPrefHelper.user() ?: return@launch
                 navigate(MainFragmentDirections.toFollowerFollowingReview(
                         user = user.toSerialize(),
-                        target = "followings"
+                        initialNavigation = "followings"
                 ))
             }
         }
@@ -224,7 +224,7 @@ class ProfileFragment : BaseFragment() {
                 val user = activityViewModel.sharedPrefHelper.user() ?: return@launch
                 navigate(MainFragmentDirections.toFollowerFollowingReview(
                         user = user.toSerialize(),
-                        target = "reviews"
+                        initialNavigation = "reviews"
                 ))
             }
         }

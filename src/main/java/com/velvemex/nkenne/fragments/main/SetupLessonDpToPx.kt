@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main
 
 import android.content.Context
 
-private class SetupLessonDpToPx(
+internal class SetupLessonDpToPx(
     private val context: Context
 ) : (Int) -> Int {
     override fun invoke(dp: Int): Int {

@@ -3,7 +3,7 @@ package com.velvemex.nkenne.fragments.main
 import android.widget.FrameLayout
 import androidx.lifecycle.SavedStateHandle
 
-private class ShowCommunityObserver(
+internal class ShowCommunityObserver(
     private val communityLayout: FrameLayout,
     private val savedStateHandle: SavedStateHandle
 ) : (Boolean?) -> Unit {

@@ -3,7 +3,7 @@ package com.velvemex.nkenne.fragments.main
 import android.widget.FrameLayout
 import androidx.lifecycle.SavedStateHandle
 
-private class ShowProfileObserver(
+internal class ShowProfileObserver(
     private val profileLayout: FrameLayout,
     private val savedStateHandle: SavedStateHandle
 ) : (Boolean?) -> Unit {

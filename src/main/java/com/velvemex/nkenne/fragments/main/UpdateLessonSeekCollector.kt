@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UpdateLessonSeekCollector(
+internal class UpdateLessonSeekCollector(
     private val fragment: MainFragment
 ) : FlowCollector<Pair<Long, Long>?> {
     override suspend fun emit(pair: Pair<Long, Long>?) {
@@ -10,7 +10,7 @@ private class UpdateLessonSeekCollector(
         // an empty URL is passed instead.
         pair?.let {
             fragment.viewModel.handleLessonCompletion(
-                pair.second,
+                pair.first,
                 false,
                 pair.second,
                 MainFragment

@@ -9,9 +9,9 @@ import com.velvemex.nkenne.R
  */
 class NkenneBlogFragmentDirections private constructor() {
     private data class ToBlogDetail(val blog: String) : NavDirections {
-        override fun getActionId() = R.id.to_blog_detail
+        override val actionId get() = R.id.to_blog_detail
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the destination's argument name.
             result.putString("blog", this.blog)

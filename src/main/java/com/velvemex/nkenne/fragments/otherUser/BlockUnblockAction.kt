@@ -5,7 +5,7 @@ class BlockUnblockAction(
     private val blocked: Boolean?
 ) : Function0<Unit> {
     override fun invoke() {
-        // Passes the current block state through as is, including null.
-        fragment.viewModel.blockUnblockUser(blocked)
+        // Passes the current block state through as is; a null state does nothing.
+        fragment.viewModel.blockUnblockUser(blocked ?: return)
     }
 }

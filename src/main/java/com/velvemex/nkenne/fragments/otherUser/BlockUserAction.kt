@@ -8,6 +8,6 @@ internal class BlockUserAction(
      * Always requests a block, never an unblock, through the fragment's view model.
      */
     override fun invoke() {
-        fragment.viewModel.blockUnblockUser(block = true)
+        fragment.viewModel.blockUnblockUser(isBlocked = true)
     }
 }

@@ -35,7 +35,6 @@ import com.velvemex.nkenne.customView.SpaceDecoration
 import com.velvemex.nkenne.data.MaterialDialogContent
 import com.velvemex.nkenne.data.Review
 import com.velvemex.nkenne.data.User
-import com.velvemex.nkenne.extension.getPhysicalScreenRectDp
 import com.velvemex.nkenne.extension.isHasPermission
 import com.velvemex.nkenne.extension.mutedDrawable
 import com.velvemex.nkenne.extension.navigate
@@ -81,24 +80,24 @@ class OtherUserProfileFragment : BaseFragment() {
             else Manifest.permission.READ_EXTERNAL_STORAGE
     }
 
-    private lateinit var viewModel: OtherUserProfileFragmentViewModel
-    private val activityViewModel by sharedViewModel<MainActivityViewModel>()
+    internal lateinit var viewModel: OtherUserProfileFragmentViewModel
+    internal val activityViewModel by sharedViewModel<MainActivityViewModel>()
     override fun getLayoutResId() = R.layout.fragment_other_user_profile
     override fun registerModule() = otherUserProfileFragmentModule
-    private val profileProgressBarScope = CoroutineScope(Dispatchers.Main)
-    private val dialogHelper: MaterialDialogHelper by inject()
-    private val bottomSheetHelper: BottomSheetHelper by inject()
-    private val picasso: Picasso by inject()
+    internal val profileProgressBarScope = CoroutineScope(Dispatchers.Main)
+    internal val dialogHelper: MaterialDialogHelper by inject()
+    internal val bottomSheetHelper: BottomSheetHelper by inject()
+    internal val picasso: Picasso by inject()
     /**
      * Keeps the popup currently shown so it can be dismissed before a new one opens or when a menu
      * item is chosen.
      */
     private var lastPopupWindow: PopupWindow? = null
     private val blockUnblockHelper: BlockUnblockSubscriberHelper by inject()
-    private val args: OtherUserProfileFragmentArgs by navArgs()
-    private val reviewAdapter = ReviewAdapter(picasso, true)
-    private var isUserBlocked: Boolean = false
-    private var isUserBlockedUs: Boolean = false
+    internal val args: OtherUserProfileFragmentArgs by navArgs()
+    internal val reviewAdapter = ReviewAdapter(picasso, true)
+    internal var isUserBlocked: Boolean = false
+    internal var isUserBlockedUs: Boolean = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val progressIndicator =
@@ -136,7 +135,7 @@ class OtherUserProfileFragment : BaseFragment() {
                             TransitionInflater.from(textView.context)
                                 .inflateTransition(R.transition.layout_expand_collapse)
                         )
-                        aboutShowHideView.visible(show = tag)
+                        aboutShowHideView.visible(tag)
                         textView.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
@@ -169,7 +168,7 @@ class OtherUserProfileFragment : BaseFragment() {
                             TransitionInflater.from(textView.context)
                                 .inflateTransition(R.transition.layout_expand_collapse)
                         )
-                        languageExpandCollapseLayout.visible(show = tag)
+                        languageExpandCollapseLayout.visible(tag)
                         textView.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
@@ -202,7 +201,7 @@ class OtherUserProfileFragment : BaseFragment() {
                             TransitionInflater.from(textView.context)
                                 .inflateTransition(R.transition.layout_expand_collapse)
                         )
-                        languageSkillsExpandCollapseLayout.visible(show = tag)
+                        languageSkillsExpandCollapseLayout.visible(tag)
                         textView.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
@@ -235,7 +234,7 @@ class OtherUserProfileFragment : BaseFragment() {
                             TransitionInflater.from(textView.context)
                                 .inflateTransition(R.transition.layout_expand_collapse)
                         )
-                        reviewsHideCollapseLayout.visible(show = tag)
+                        reviewsHideCollapseLayout.visible(tag)
                         textView.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
@@ -356,8 +355,8 @@ class OtherUserProfileFragment : BaseFragment() {
                                     MaterialDialogContent(
                                         R.string.block_user,
                                         R.string.block_user_content,
-                                        cancel = R.string.cancel,
-                                        message = getString(
+                                        negativeText = R.string.cancel,
+                                        titleText = getString(
                                             R.string.are_you_sure_you_want_to_block_user,
                                             user.fullname
                                         )
@@ -367,11 +366,11 @@ class OtherUserProfileFragment : BaseFragment() {
                             }
                         }
                 }
-                // x is the width from getPhysicalScreenRectDp minus 55, and y is the fragment
+                // x is the screen width in dp minus 55, and y is the fragment
                 // view's top on screen plus 65. For a width of 411 and a top of 0, the popup goes
                 // to (356, 65).
                 val x =
-                    popupWindow.contentView.context.getPhysicalScreenRectDp().width() - 55
+                    popupWindow.contentView.context.resources.displayMetrics.let { it.widthPixels / it.density } - 55
                 val location = IntArray(2) {
                     0
                 }
@@ -416,14 +415,12 @@ class OtherUserProfileFragment : BaseFragment() {
             if (user == null) return@observe
             mRootView.findViewById<MaterialTextView>(R.id.fragment_other_user_profile_name_text_view)
                 .text = user.fullname
-            picasso.load(user.image).into(userProfileImageView)
+            UserBinder(mRootView, userProfileImageView, this@OtherUserProfileFragment)(user)
         }
         val followUserLayout =
             mRootView.findViewById<FrameLayout>(R.id.fragment_other_user_profile_follow_user_layout)
         lifecycleScope.launch {
-            followUserLayout.setOnClickListener {
-                viewModel.followUnfollowUser()
-            }
+            bindFollowUserLayout(followUserLayout)
         }
         val followImageView =
             mRootView.findViewById<ImageView>(R.id.fragment_other_user_profile_follow_image_view)
@@ -458,7 +455,7 @@ class OtherUserProfileFragment : BaseFragment() {
         reviewRecyclerView.adapter = reviewAdapter
         observe(viewModel.reviews) { reviews ->
             if (reviews == null) return@observe
-            reviewAdapter.submitList(reviews)
+            reviewAdapter.items = reviews
             // average() of an empty list is NaN, so an empty review list shows 0 instead. For
             // ratings 4, 5 and 3 this gives 4.0, shown as "4.0". The format uses the default
             // locale, so the decimal separator can differ.
@@ -561,9 +558,9 @@ class OtherUserProfileFragment : BaseFragment() {
             requireContext(),
             user.fullname.orEmpty(),
             attachmentFile,
-            previousContent,
+            previousContent.orEmpty(),
             picasso,
-            previousSelectedReason,
+            previousSelectedReason.orEmpty(),
             { additionDetailText, reason, file, closureAndView ->
                 viewModel.reportAbuse(additionDetailText, file, reason, closureAndView)
             },
@@ -590,7 +587,7 @@ class OtherUserProfileFragment : BaseFragment() {
         // If the permission is already held, the picker opens directly. Otherwise the picker opens
         // only after the request is granted.
         val neededPermissions = arrayOf(STORAGE_PERMISSION)
-        if (requireView().context.isHasPermission(neededPermissions)) {
+        if (requireView().context.isHasPermission(*neededPermissions)) {
             pickMediaContract.launch(pickImageDocumentPath)
         } else {
             readWriteExternalStoragePermissionContract.launch(STORAGE_PERMISSION)

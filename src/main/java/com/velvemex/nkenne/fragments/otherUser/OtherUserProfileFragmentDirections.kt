@@ -21,9 +21,9 @@ class OtherUserProfileFragmentDirections private constructor() {
          * This action id must exist on this fragment in the navigation graph, or navigating with
          * it fails.
          */
-        override fun getActionId(): Int = R.id.to_chat_detail
+        override val actionId: Int = R.id.to_chat_detail
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Nullable values are still put, so the key is always present and the destination
             // receives null rather than a missing argument.
@@ -44,9 +44,9 @@ class OtherUserProfileFragmentDirections private constructor() {
         val userId: Long = 0L,
         val profileId: Long = 0L
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_post_listing
+        override val actionId: Int = R.id.to_post_listing
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("user_id", this.userId)
             result.putLong("profile_id", this.profileId)
@@ -58,9 +58,9 @@ class OtherUserProfileFragmentDirections private constructor() {
      * An empty path is written when none is given, so the key is always present.
      */
     private data class ToProfilePreview(val photoPath: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.toProfilePreview
+        override val actionId: Int = R.id.toProfilePreview
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("photoPath", this.photoPath)
             return result
@@ -75,9 +75,9 @@ class OtherUserProfileFragmentDirections private constructor() {
         val user: String,
         val initialNavigation: String = "followers"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_follower_following_review
+        override val actionId: Int = R.id.to_follower_following_review
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("user", this.user)
             result.putString("initial_navigation", this.initialNavigation)

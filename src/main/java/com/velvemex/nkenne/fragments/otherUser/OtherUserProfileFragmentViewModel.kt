@@ -99,10 +99,9 @@ class OtherUserProfileFragmentViewModel(
                     _userFollowed.emit(follow)
                     showSnackbar(
                         SnackbarMessage(
-                            isError = false,
-                            messageResId = if (follow) R.string.followed_user_successfully
+                            contentRes = if (follow) R.string.followed_user_successfully
                                             else R.string.unfollowed_user_successfully,
-                            iconResId = if (follow) R.drawable.check_circle_tick_vector_icon
+                            icon = if (follow) R.drawable.check_circle_tick_vector_icon
                                         else R.drawable.follow_user_icon
                         )
                     )
@@ -192,10 +191,9 @@ class OtherUserProfileFragmentViewModel(
         if (isBlocked) _userFollowed.emit(false)
         showSnackbar(
             SnackbarMessage(
-                isError = false,
-                messageResId = if (isBlocked) R.string.user_successfully_blocked
+                contentRes = if (isBlocked) R.string.user_successfully_blocked
                                 else R.string.user_unblocked_successfully,
-                iconResId = if (isBlocked) R.drawable.block_user
+                icon = if (isBlocked) R.drawable.block_user
                             else R.drawable.unblock_icon
             )
         )
@@ -237,9 +235,8 @@ class OtherUserProfileFragmentViewModel(
                 _userFollowed.emit(false)
                 showSnackbar(
                     SnackbarMessage(
-                        isError = false,
-                        R.string.user_blocked_and_report_submitted_successfully,
-                        iconResId = R.drawable.block_user
+                        contentRes = R.string.user_blocked_and_report_submitted_successfully,
+                        icon = R.drawable.block_user
                     )
                 )
                 _userBlocked.emit(Unit)
@@ -254,9 +251,8 @@ class OtherUserProfileFragmentViewModel(
         if (reportUserRes is Result.Success && !isBlocked) {
             showSnackbar(
                 SnackbarMessage(
-                    isError = false,
-                    R.string.report_submitted_successfully,
-                    iconResId = R.drawable.check_circle_tick_vector_icon
+                    contentRes = R.string.report_submitted_successfully,
+                    icon = R.drawable.check_circle_tick_vector_icon
                 )
             )
         }

@@ -102,7 +102,7 @@ class UserBinder(
             // Launched on every bind in the fragment's lifecycle scope, so it is cancelled when
             // the fragment is destroyed.
             fragment.lifecycleScope.launch {
-                addReview(fragment,addReviewTrigger, mRootView, user)
+                bindReviewAction(fragment,addReviewTrigger, mRootView, user)
             }
             // Following count
             findViewById<MaterialTextView>(
@@ -114,7 +114,7 @@ class UserBinder(
                 // The haptic feedback fires at once, before the message coroutine starts.
                 fragment.requireContext().triggerCustomHapticFeedback(true, false)
                 fragment.lifecycleScope.launch {
-                    sendMessageToUser(fragment,user)
+                    openChatDetail(fragment,user)
                 }
             }
             // Follower/following navigation triggers
@@ -123,13 +123,13 @@ class UserBinder(
                 // true; the message trigger has no such check.
                 if (fragment.isUserBlocked) return@setOnClickListener
                 fragment.lifecycleScope.launch {
-                    openFollowers(fragment,user)
+                    openFollowerReviews(fragment,user)
                 }
             }
 
             findViewById<LinearLayout>(R.id.fragment_other_profile_follower_following_review_following_layout).setOnClickListener {
                 if (fragment.isUserBlocked) return@setOnClickListener
-                fragment.lifecycleScope.launch { openFollowing(fragment,user)  }
+                fragment.lifecycleScope.launch { openFollowings(fragment,user)  }
             }
 
             findViewById<LinearLayout>(R.id.fragment_profile_follower_following_review_reviews_layout).setOnClickListener {

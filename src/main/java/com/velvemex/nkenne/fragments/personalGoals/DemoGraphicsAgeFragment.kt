@@ -46,8 +46,8 @@ class DemoGraphicsAgeFragment : BaseFragmentWIthBinding() {
       }else{
         val selectedAge=ageList.filter { it.isChecked }
         if (selectedAge.isNotEmpty()){
-          binding.continueBtn.background= mutedDrawable(
-            requireContext(), R.drawable.primary_button_design)
+          binding.continueBtn.background= requireContext().mutedDrawable(
+            R.drawable.primary_button_design)
           binding.continueBtn.isEnabled=true
         }
       }
@@ -63,12 +63,12 @@ class DemoGraphicsAgeFragment : BaseFragmentWIthBinding() {
         }
         // Continue is usable only while some age is checked.
         if (isSelected){
-          binding.continueBtn.background= mutedDrawable(
-            requireContext(), R.drawable.primary_button_design)
+          binding.continueBtn.background= requireContext().mutedDrawable(
+            R.drawable.primary_button_design)
           binding.continueBtn.isEnabled=true
         }else{
-          binding.continueBtn.background= mutedDrawable(
-            requireContext(), R.drawable.disable_button)
+          binding.continueBtn.background= requireContext().mutedDrawable(
+            R.drawable.disable_button)
           binding.continueBtn.isEnabled=false
         }
         // A full refresh is needed because clearing other rows changes more than one position.

@@ -46,7 +46,8 @@ class DemoGraphicsReasonFragment : BaseFragmentWIthBinding() {
         setupProgressBar(viewModel.showHideProgressBar, binding.loadingPb)
         val demographicsList = resources.getStringArray(R.array.reason_list)
         // Each title is paired with the icon at the same index, so reason_list must not have more
-        // entries than iconsList.
+        // entries than iconsList. The list outlives the view, so it is refilled, not appended to.
+        list.clear()
         for (i in demographicsList.indices) {
             list.add(DemographicReasonModel(demographicsList[i], false, iconsList[i]))
         }
@@ -95,7 +96,7 @@ class DemoGraphicsReasonFragment : BaseFragmentWIthBinding() {
                 viewModel.setGoals(createGoalParams)
             }
         }
-        viewModel.isGoalCreated().observe {
+        observe(viewModel.isGoalCreated) {
             // Only a true result navigates, so false emissions leave the user on this screen.
             if (!it) return@observe
             navigate(DemoGraphicsReasonFragmentDirections.toLanguageSelection(true))

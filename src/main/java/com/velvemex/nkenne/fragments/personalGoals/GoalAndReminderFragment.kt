@@ -61,7 +61,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
 
         // After a delete the local selections are cleared and the screen rebuilt from the stored
         // user before leaving, so this fragment instance keeps no stale days.
-        observe(viewModel.isReminderDeleted()) { deleted ->
+        observe(viewModel.isReminderDeleted) { deleted ->
             if (deleted) {
                 selectedDaysMap.clear()
                 selectedDaysList.clear()
@@ -71,7 +71,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
         }
 
         // Same reset as after a delete, run once the goal has been saved.
-        observe(viewModel.isGoalCreated()) { created ->
+        observe(viewModel.isGoalCreated) { created ->
             if (created) {
                 selectedDaysMap.clear()
                 selectedDaysList.clear()
@@ -240,10 +240,10 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 selectedDaysAdapter.notifyDataSetChanged()
             }
             // Pre-selects the days loaded from the saved goal in the day picker.
-            SelectDaysAdapter.setSelectedItems(selectedItems)
+            SelectDaysAdapter.selectedItems = ArrayList(selectedItems)
             // Finds the map key of the tapped model so the picker can write the new time back into
             // that entry.
-            selectedDaysAdapter = SelectedDaysAdapter(onClick = { view, timeSlected, _ ->
+            selectedDaysAdapter = SelectedDaysAdapter(onTimeClick = { view, timeSlected, _ ->
                 val key = selectedDaysMap.getKeyFromValue(timeSlected)
                 showTimePicker(
                     view,
@@ -301,7 +301,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     requestBody.learningReason = it.learningReason
                     requestBody.learningTime = learningTime
 
-                    requestBody.setIsSameTime(mBinding.sameTimeSwitch.isChecked)
+                    requestBody.isSameTime = mBinding.sameTimeSwitch.isChecked
                 }
 
                 viewModel.updateGoal(requestBody)

@@ -62,11 +62,11 @@ class NotificationReminderFragment : BaseFragmentWIthBinding(), View.OnClickList
                 // Continue is enabled only while at least one day is selected; skip stays
                 // available either way.
                 if (selectedDaysMap.isNotEmpty()) {
-                    continueBtn.setBackground(requireContext().mutedDrawable(R.drawable.primary_button_design))
+                    continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
                     continueBtn.isEnabled = true
                     selectTimeTxt.isVisible = true
                 } else {
-                    continueBtn.setBackground(requireContext().mutedDrawable(R.drawable.disable_button))
+                    continueBtn.background = requireContext().mutedDrawable(R.drawable.disable_button)
                     continueBtn.isEnabled = false
                     selectTimeTxt.isVisible = false
                 }
@@ -115,15 +115,15 @@ class NotificationReminderFragment : BaseFragmentWIthBinding(), View.OnClickList
 
     private fun setDataToParams() {
         val isSameTime = binding.sameTimeSwitch.isChecked
-        createGoalParams.setIsSameTime(isSameTime)
+        createGoalParams.isSameTime = isSameTime
         // With a shared time, every selected day takes selectedTime and any per-day picks are
         // overwritten.
         if (isSameTime) {
             selectedDaysList.onEach {
-                it.setTime(selectedTime)
+                it.time = selectedTime
             }
         }
-        createGoalParams.setUserGoalTimelines(selectedDaysList)
+        createGoalParams.userGoalTimelines = selectedDaysList
         activityViewModel.setSetUserGoalsParams(createGoalParams)
     }
 
@@ -158,7 +158,7 @@ class NotificationReminderFragment : BaseFragmentWIthBinding(), View.OnClickList
                     val obj = selectedDaysMap[it]
                     // The list holds the same instances as the map, so the change reaches
                     // setDataToParams.
-                    obj?.setTime(timeStr)
+                    obj?.time = timeStr
                     obj?.let { it1 ->
                         selectedDaysMap[it] = it1
                     }

@@ -152,7 +152,7 @@ class SetGoalsViewModel(
                 if (user != null) {
                     // Clear the stored reminder times of the current goal
                     user.goal?.userGoalTimelines = emptyList()
-                    user.goal?.sameTime = false
+                    user.goal?.isSameTime = false
                     sharedPrefHelper.insertUser(user)
                 }
 

@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
@@ -18,6 +18,7 @@ import com.velvemex.nkenne.data.Podcast
 import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.extension.backgroundTint
 import com.velvemex.nkenne.extension.gone
+import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.shareApp
 import com.velvemex.nkenne.extension.visible
@@ -54,11 +55,13 @@ class PodcastDetailFragment : BaseFragment() {
         }
 
         podcastDownloadImageView.setOnClickListener {
-            // A podcast already marked as downloaded is not downloaded twice.
+            // A podcast already marked as downloaded is not downloaded twice; without a
+            // subscription the trial screen opens instead.
             if(isPodcastDownloaded) return@setOnClickListener
             lifecycleScope.launch {
-                mainActivityViewModel.isUserHaveSubscription()
-                mainActivityViewModel.downloadPodcast(viewModel.podcast)
+                if (mainActivityViewModel.isUserHaveSubscription())
+                    mainActivityViewModel.downloadPodcast(viewModel.podcast)
+                else navigate(PodcastDetailFragmentDirections.toTrailFragment())
             }
         }
         view.findViewById<ImageView>(R.id.fragment_podcast_detail_share_podcast_image_view).setOnClickListener{
@@ -110,8 +113,8 @@ class PodcastDetailFragment : BaseFragment() {
         observe(viewModel.playWhenReady) { isPlaying ->
             if (isPlaying == null)  return@observe
             // The label and icon come from viewModel.isPlaying(), not from the emitted value.
-            podcastTextView.text = if(viewModel.isPlaying()) getString(R.string.pause) else getString(R.string.play)
-            playIcon.setImageResource(if(viewModel.isPlaying()) R.drawable.pause_vector_icon else R.drawable.black_play_icon)
+            podcastTextView.text = if(viewModel.isPlaying) getString(R.string.pause) else getString(R.string.play)
+            playIcon.setImageResource(if(viewModel.isPlaying) R.drawable.pause_vector_icon else R.drawable.black_play_icon)
         }
 
         val progressDownloadBar = mRootView.findViewById<CircularProgressIndicator>(R.id.fragment_podcast_detail_download_podcast_progress_bar)
@@ -173,7 +176,7 @@ class PodcastDetailFragment : BaseFragment() {
             if (isPlaying == null)  return@observe
             // Acts only when both players report playing; a pause on the shared player is ignored
             // here.
-            if (!isPlaying || !viewModel.isPlaying()) return@observe
+            if (!isPlaying || !viewModel.isPlaying) return@observe
             viewModel.handleOnPause()
         }
     }

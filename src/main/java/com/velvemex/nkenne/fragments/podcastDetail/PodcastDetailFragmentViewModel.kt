@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.velvemex.nkenne.data.Podcast
-import com.velvemex.nkenne.extension.getWorkManager
+import com.velvemex.nkenne.extension.workManager
 import com.velvemex.nkenne.helper.NetworkConnectivityWorker
 import com.velvemex.nkenne.helper.internetWorkerConstraints
 import com.velvemex.nkenne.util.BaseApplicationViewModel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class PodcastDetailFragmentViewModel(
-    application: Application,
+    private val application: Application,
     val podcast: Podcast
 ) : BaseApplicationViewModel(application) {
     
@@ -32,7 +32,7 @@ class PodcastDetailFragmentViewModel(
     val playWhenReady: Flow<Boolean?>
         get() = _playWhenReady
     
-    private val workManager = application.getWorkManager()
+    private val workManager = application.workManager
     
     private val internetWorkerObserver = object : Observer<WorkInfo> {
         override fun onChanged(t: WorkInfo) {
@@ -105,7 +105,7 @@ class PodcastDetailFragmentViewModel(
                     // Wait for connectivity to come back, then prepare the player again
                     val workRequest = OneTimeWorkRequest.Builder(NetworkConnectivityWorker::class.java)
                         .setConstraints(internetWorkerConstraints).build()
-                    val work = application.getWorkManager()
+                    val work = application.workManager
                     work.enqueue(workRequest)
                     workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever(internetWorkerObserver)
                 }

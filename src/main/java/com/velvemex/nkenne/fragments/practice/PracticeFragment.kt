@@ -84,7 +84,7 @@ class PracticeFragment :
                 showSimpleTitleContentDialog(
                     mRootView.context,
                     it.first,
-                    onOKButtonClicked = {
+                    positiveClickClosure = {
                         viewModel.requestFlashCards(it.second)
                     }
                 )
@@ -96,7 +96,7 @@ class PracticeFragment :
                 showSimpleTitleContentDialog(
                     mRootView.context,
                     it,
-                    onOKButtonClicked = {
+                    positiveClickClosure = {
 
                     }
                 )

@@ -145,10 +145,11 @@ class PracticeFragmentViewModel(
     private suspend fun downloadFlashCardAudio(flashCards: List<FlashCard>, downloadedFiles: Map<String, File>): List<Result<Pair<String, ResponseBody>>> =
         coroutineScope {
             // Each card adds zero, one or two downloads, and all of them run concurrently. The
-            // results come back in the same order.
+            // results come back in the same order. Files are saved under the endpoint's last path
+            // segment, so that is the key looked up.
             val downloadableItems = flashCards.fold(arrayListOf<Deferred<Result<Pair<String, ResponseBody>>>>()) { result: ArrayList<Deferred<Result<Pair<String, ResponseBody>>>>, flashCard: FlashCard ->
-                if (downloadedFiles[flashCard.englishWordAudioEndPoint] == null) result.add(async { sharedWebService.downloadAudioFile(flashCard.englishAudio) })
-                if (downloadedFiles[flashCard.englishTranslationAudioEndPoint] == null) result.add(async { sharedWebService.downloadAudioFile(flashCard.translationAudio) })
+                if (downloadedFiles[flashCard.englishWordAudioEndPoint.substringAfterLast('/')] == null) result.add(async { sharedWebService.downloadAudioFile(flashCard.englishAudio) })
+                if (downloadedFiles[flashCard.englishTranslationAudioEndPoint.substringAfterLast('/')] == null) result.add(async { sharedWebService.downloadAudioFile(flashCard.translationAudio) })
                 result
             }
 

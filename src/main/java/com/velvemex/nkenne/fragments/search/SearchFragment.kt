@@ -44,16 +44,16 @@ class SearchFragment : MainMVVMNavigationFragment<SearchFragmentViewModel>(
     private lateinit var clearImageView : ImageView
     val adapter = SearchAdapter(picasso , object : SearchAdapterActionListener{
         override fun onItemClick(t: User) {
-            navigate(SearchFragmentDirections.toOtherUserProfile(otherUserIdString = t.id.toString() , canGoBack = false , isMyOwnProfile = false))
+            navigate(SearchFragmentDirections.toOtherUserProfile(userId = t.id.toString() , isFromChat = false , isFromFollowerFollowingReview = false))
         }
 
         override fun onMessageLayoutClick(user: User) {
             navigate(SearchFragmentDirections.toChatDetail(
-                messageId = null,
-                fullName = user.fullname ?: "",
+                chatBoxId = null,
+                otherUserName = user.fullname ?: "",
                 otherUserId = user.id,
-                otherUserPhotoUrl = user.imagePath,
-                startGallery = false
+                otherUserImage = user.imagePath,
+                isFromProfile = false
             ))
         }
 
@@ -130,9 +130,9 @@ class SearchFragment : MainMVVMNavigationFragment<SearchFragmentViewModel>(
         observe(viewModel.showHideMaterialDialog) {
             it ?: return@observe
             dialogHelper.showSimpleTitleContentDialog(
-                context = mRootView.context ,
-                content = it,
-                doOnYes = {
+                callingClassContext = mRootView.context ,
+                dialogContent = it,
+                positiveClickClosure = {
                     viewModel.searchUsers(searchTextField.text.toString())
                 }
             )

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.getMillisecondsToFormattedSeconds
+import com.velvemex.nkenne.extension.millisecondsToFormattedSeconds
 
 /**
  * The triple holds the play position in milliseconds, the adapter position and whether the post is
@@ -30,7 +30,7 @@ class AudioPlayPositionUpdater(
             postItemView?.findViewWithTag<MaterialTextView>(fragment.getString(R.string.post_audio_play_position_tag))
         // Any fraction of a millisecond is dropped before formatting.
         audioCounterTextView?.text = triple.first.toLong()
-            .getMillisecondsToFormattedSeconds()
+            .millisecondsToFormattedSeconds
 
         val audioLocationSlider =
             postItemView?.findViewWithTag<Slider>(fragment.getString(R.string.post_audio_play_slider_tag))

@@ -5,6 +5,6 @@ import com.velvemex.nkenne.data.User
 /**
  * Returns the user held by sharedPrefHelper.
  */
-suspend fun SearchPostFragmentViewModel.currentUser(): User {
+suspend fun SearchPostFragmentViewModel.currentUser(): User? {
     return sharedPrefHelper.user()
 }

@@ -77,7 +77,7 @@ suspend fun SearchPostFragmentViewModel.handleForumPostAudioTapAction(postId: Lo
         // Recorded first so that a later tap on this post takes the resume path.
         currentAudioPlayingPostTriple = Triple(post, position, isSharePost)
         val isExoPlayerPlaying = Ref.BooleanRef()
-        val exoPlayerListener = ExoPlayerListener(
+        val exoPlayerListener = ExoPlayerAudioListener(
             this,
             postId,
             position,

@@ -3,7 +3,7 @@ package com.velvemex.nkenne.fragments.searchPost
 import android.content.ComponentCallbacks
 import com.velvemex.nkenne.helper.MaterialDialogHelper
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class MaterialDialogHelperInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> MaterialDialogHelper {
     override fun invoke(): MaterialDialogHelper {
         return callbacks.getKoin().scopeRegistry.rootScope.get(

@@ -3,7 +3,7 @@ package com.velvemex.nkenne.fragments.searchPost
 import android.content.ComponentCallbacks
 import com.squareup.picasso.Picasso
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class PicassoInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> Picasso {
     override fun invoke(): Picasso {
         return callbacks.getKoin().scopeRegistry.rootScope.get(

@@ -17,7 +17,7 @@ suspend fun SearchPostFragmentViewModel.pinUnpinPostAction(
             _showHideProgressDialog.emit(null)
             _pinUnpinPostError.emit(Pair(postId, isPinUnpinPost))
             // The error pair is emitted, then cleared to null after 100 ms.
-            customDelay(time = 100)
+            customDelay(100)
             _pinUnpinPostError.emit(null)
         }
 
@@ -27,15 +27,15 @@ suspend fun SearchPostFragmentViewModel.pinUnpinPostAction(
                 // Only postId can end up pinned. Every other post, own or shared, is set to
                 // unpinned.
                 this.postCollection.items.forEach {
-                    it.post.updatePinPost(isPinPost = it.postId == postId && isPinUnpinPost)
-                    it.sharedPost?.updatePinPost(isPinPost = it.sharedPost?.id == postId && isPinUnpinPost)
+                    it.post.updatePinPost(isPinUnpin = it.postId == postId && isPinUnpinPost)
+                    it.sharedPost?.updatePinPost(isPinUnpin = it.sharedPost?.id == postId && isPinUnpinPost)
                 }
                 refreshSearchItems()
                 _showHideProgressDialog.emit(null)
             } else {
                 _showHideProgressDialog.emit(null)
                 _pinUnpinPostError.emit(Pair(postId, isPinUnpinPost))
-                customDelay(time = 100)
+                customDelay(100)
                 _pinUnpinPostError.emit(null)
             }
         }

@@ -1,13 +1,13 @@
 package com.velvemex.nkenne.fragments.searchPost
 
 /**
- * The id may be null and is passed to deletePost as is.
+ * The id may be null; a null id deletes nothing.
  */
 class PostDeleteAction(
     private val fragment: SearchPostFragment,
     private val id: Long?
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.deletePost(id)
+        fragment.viewModel.deletePost(id ?: return)
     }
 }

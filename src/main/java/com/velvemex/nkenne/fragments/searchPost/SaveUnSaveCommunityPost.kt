@@ -24,15 +24,15 @@ suspend fun SearchPostFragmentViewModel.saveUnSaveCommunityPost(isPostSaved: Boo
 
     showSnackbar(
         SnackbarMessage(
-        messageDescription = message,
-        imageDescription = postIcon,
+        contentRes = message,
+        icon = postIcon,
     ))
 
     when (result) {
         is Result.Success -> {
             // The cached post is updated only on success, then the item at position is redrawn.
             val post = postCollection.get(postId)
-            post?.post?.saved = isPostSaved
+            post?.post?.isSaved = isPostSaved
             _notifyPostItem.emit(position)
             val responseMessage = if (isPostSaved) R.string.post_saved else R.string.post_unsaved
         }

@@ -102,7 +102,7 @@ class SearchPostFragment :
 
             // Opens the topic selection bottom sheet.
             val showTopicSelectionSheet: () -> Unit = {
-                bottomSheetHelper.showTopicSelectionSheet(requireContext(), onTopSelection)
+                ShowTopicsOptionSheet(this@SearchPostFragment) { onTopSelection(getString(it)) }()
             }
             // The label still showing the placeholder string means no topic has been chosen.
             if (selectTopicTextView.text.toString() == getString(R.string.topic)) {
@@ -166,7 +166,7 @@ class SearchPostFragment :
         // then, or when the user is null, postAdapter stays null and the observers' adapter calls
         // do nothing.
         lifecycleScope.launch {
-            val user = viewModel.user.await() ?: return@launch
+            val user = viewModel.getUser().await() ?: return@launch
             // setup recyclerView
             postAdapter = PostAdapter(
                 this@SearchPostFragment,
@@ -278,7 +278,7 @@ class SearchPostFragment :
             // Posted so the item refresh runs on a later message and not while the RecyclerView
             // may be in a layout pass.
             recyclerView.post {
-                postAdapter?.notifyItemChanged(it)
+                postAdapter?.notifyItemChanged(it.second)
             }
         }
 
@@ -289,9 +289,10 @@ class SearchPostFragment :
                 MaterialDialogContent.internetDefault(),
                 {
                     // Retries the report with the same post id and reason.
-                    viewModel.reportCommunityForumPost(
+                    viewModel.addPostReport(
                         it.first,
-                        it.second
+                        it.second,
+                        it.third
                     )
                 }
             )
@@ -300,7 +301,7 @@ class SearchPostFragment :
         observe(viewModel.userProfile) {
             if (it == null) return@observe
             lifecycleScope.launch {
-                navigate(SearchPostFragmentDirections.toUserProfile(it))
+                navigateToOtherUserProfile(it)
             }
         }
 
@@ -343,9 +344,9 @@ class SearchPostFragment :
                     // true in the second slot retries a pin, false retries an unpin, for the post
                     // id in the first slot.
                     if (it.second) {
-                        viewModel.pinAPost(it.first)
+                        viewModel.pinUnpinPost(it.first, true)
                     } else {
-                        viewModel.unPinAPost(it.first)
+                        viewModel.pinUnpinPost(it.first, false)
                     }
                 }
             )
@@ -376,7 +377,7 @@ class SearchPostFragment :
             if (!it) return@observe
 
             // no audio was playing should return
-            if (!viewModel.isAnyAudioPlaying()) return@observe
+            if (!viewModel.isAnyAudioPlaying) return@observe
 
             // The stored triple holds the playing post, its position and the shared flag. They are
             // passed back in the order position, postId, isSharedPost.
@@ -484,14 +485,14 @@ class SearchPostFragment :
         isMyPost: Boolean,
         isPostSaved: Boolean,
         position: Int,
-        userName: String,
+        userName: String?,
         isPinPost: Boolean
     ) {
         // The context is taken before the coroutine so the sheet and dialog lambdas use the same
         // one. If the fragment is detached, nothing is shown.
         val context = super.getContext() ?: return
         lifecycleScope.launch {
-            val user = viewModel.user.await()
+            val user = viewModel.getUser().await()
             // isAdmin is true only for user id 70L. A null user gives false.
             val isAdmin = user?.id == 70L
             // The edit option is offered only when the user is admin and owns the post.
@@ -503,34 +504,24 @@ class SearchPostFragment :
                 isAdmin,
                 isPinPost,
                 showPostEditIcon,
-                { isSaved ->
-                    viewModel.savePost(postId, isSaved)
-                },
                 { isPinned ->
                     if (isPinned) {
-                        viewModel.pinAPost(postId)
+                        viewModel.pinUnpinPost(postId, true)
                     } else {
-                        viewModel.unPinAPost(postId)
+                        viewModel.pinUnpinPost(postId, false)
                     }
                     // The row is refreshed right away, without waiting for the pin or unpin
                     // request to finish.
                     postAdapter?.notifyItemChanged(position)
                 },
-                {
-                    dialogHelper.showSimpleTitleContentDialog(
-                        context,
-                        MaterialDialogContent.deletePostDefault(),
-                        { viewModel.deletePost(postId) }
-                    )
+                { isSaved ->
+                    viewModel.saveUnSaveCommunityPost(postId, isSaved, position)
                 },
+                DeletePostConfirm(this@SearchPostFragment, postId, context),
                 {
-                    navigate(SearchPostFragmentDirections.toEditPost(postId))
+                    navigate(SearchPostFragmentDirections.toCreatePostFragment(postId))
                 },
-                {
-                    bottomSheetHelper.showReportPostSheet(context, userName) { reason ->
-                        viewModel.reportCommunityForumPost(postId, reason)
-                    }
-                },
+                ReportSheetLauncher(this@SearchPostFragment, context, userName, postId),
                 {
                     onSharePost(postId)
                 }
@@ -540,7 +531,7 @@ class SearchPostFragment :
 
     override fun onViewProfile(userId: Long) {
         lifecycleScope.launch {
-            val user = viewModel.user.await() ?: return@launch
+            val user = viewModel.getUser().await() ?: return@launch
             // Tapping one's own profile leaves this screen and switches to the profile through the
             // activity view model. Other users' profiles are requested and opened when userProfile
             // emits.

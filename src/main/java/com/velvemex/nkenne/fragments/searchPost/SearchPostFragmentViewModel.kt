@@ -48,11 +48,11 @@ import kotlinx.coroutines.flow.onEach
 class SearchPostFragmentViewModel(
     postFlair: String,
     application: Application,
-    private val postCollection: OtherPostCollection,
-    private val sharedWebService: SharedWebService,
+    internal val postCollection: OtherPostCollection,
+    internal val sharedWebService: SharedWebService,
     private val networkHelper: NetworkHelper,
-    private val sharedPrefHelper: SharedPreferenceHelper,
-    private val userCollection: UserCollection,
+    internal val sharedPrefHelper: SharedPreferenceHelper,
+    internal val userCollection: UserCollection,
 ) : BaseApplicationViewModel(application) {
 
     /**
@@ -63,7 +63,7 @@ class SearchPostFragmentViewModel(
     val searchedPosts: Flow<List<Post>?> = _searchedPosts
     private val _noSearchPostFound = MutableStateFlow(false)
     val noSearchPostFound: Flow<Boolean> = _noSearchPostFound
-    private val _notifyPostItem = MutableStateFlow<Int?>(null)
+    internal val _notifyPostItem = MutableStateFlow<Int?>(null)
     val notifyPostItem: Flow<Int?> = _notifyPostItem
     private val _showHideSearchPostShimmer = MutableStateFlow(false)
     val showHideSearchPostShimmer: Flow<Boolean> = _showHideSearchPostShimmer
@@ -72,13 +72,13 @@ class SearchPostFragmentViewModel(
     val reportCommunityForumPostError: Flow<Triple<Long, String, String>?> = _reportCommunityForumPostError
     private val _userProfile = MutableStateFlow<String?>(null)
     val userProfile: Flow<String?> = _userProfile
-    private val _notifyPostAudioMessageSeekPosition = MutableStateFlow<Triple<Float, Int, Boolean>?>(null)
+    internal val _notifyPostAudioMessageSeekPosition = MutableStateFlow<Triple<Float, Int, Boolean>?>(null)
     val notifyPostAudioMessageSeekPosition: Flow<Triple<Float, Int, Boolean>?> = _notifyPostAudioMessageSeekPosition
     private val _updatePostSearchItems = MutableStateFlow<List<Long>?>(null)
     val updatePostSearchItems: Flow<List<Long>?> = _updatePostSearchItems
     private val _deletePostError = MutableStateFlow<Long?>(null)
     val deletePostError: Flow<Long?> = _deletePostError
-    private val _pinUnpinPostError = MutableStateFlow<Pair<Long, Boolean>?>(null)
+    internal val _pinUnpinPostError = MutableStateFlow<Pair<Long, Boolean>?>(null)
     val pinUnpinPostError: Flow<Pair<Long, Boolean>?> = _pinUnpinPostError
     private val _myPoolOptionError = MutableStateFlow<Triple<Long, Long, InsertForm>?>(null)
     val myPoolOptionError: Flow<Triple<Long, Long, InsertForm>?> = _myPoolOptionError
@@ -110,7 +110,7 @@ class SearchPostFragmentViewModel(
     }
 
     fun getUser(): Deferred<User?> = viewModelScope.async {
-        withContext(dispatcher) { postCollection.userLookup(sharedPrefHelper) }
+        withContext(dispatcher) { currentUser() }
     }
 
 
@@ -176,8 +176,8 @@ class SearchPostFragmentViewModel(
         _showHideProgressDialog.emit(null)
         if (backendResp is Result.Success) {
             showSnackbar(SnackbarMessage(
-                messageResID = R.string.your_report_successfully_submitted,
-                imageDrawable = R.drawable.check_circle_tick_vector_icon
+                contentRes = R.string.your_report_successfully_submitted,
+                icon = R.drawable.check_circle_tick_vector_icon
             ))
             return@launch
         }
@@ -189,7 +189,7 @@ class SearchPostFragmentViewModel(
 
     fun saveUnSaveCommunityPost(postId: Long, isPostSaved: Boolean, position: Int) =
         viewModelScope.launch {
-            postCollection.saveUnSaveCommunityPostAction(isPostSaved, this@SearchPostFragmentViewModel, postId, position)
+            saveUnSaveCommunityPost(isPostSaved, postId, position)
         }
     fun updateForumPostReaction(reaction: Int, postId: Long, position: Int, previousReaction: Int) = viewModelScope.launch {
         val backendResp = sharedWebService.addUpdatePostReaction(reaction, postId)
@@ -283,7 +283,7 @@ class SearchPostFragmentViewModel(
 
 
     fun handleForumPostAudioTapAction(position: Int, postId: Long, isSharePost: Boolean) = viewModelScope.launch {
-        postCollection.forumPostAudioTapAction(postId, isSharePost, position, this@SearchPostFragmentViewModel)
+        handleForumPostAudioTapAction(postId, isSharePost, position)
     }
 
     // Polls the player position every 100 ms and publishes it for the playing post.
@@ -422,8 +422,8 @@ class SearchPostFragmentViewModel(
     }
 
     fun refreshSearchItems() = viewModelScope.launch {
-            // All items are sent, newest first by timeCreated.
-            val forumPosts = postCollection.get { true }.sortedByDescending { it.timeCreated }
+            // Only the search results are sent, newest first.
+            val forumPosts = postCollection.get(TempPostsSearchFilter).sortedWith(PostCreatedDateComparator())
             if (forumPosts.isNotEmpty()) {
                 _searchedPosts.emit(forumPosts)
                 customDelay(100)
@@ -470,7 +470,7 @@ class SearchPostFragmentViewModel(
     }
 
     fun pinUnpinPost(postId: Long, isPinUnpin: Boolean) = viewModelScope.launch {
-        postCollection.pinUnpinPostAction(isPinUnpin, this@SearchPostFragmentViewModel, postId)
+        pinUnpinPostAction(isPinUnpin, postId)
     }
 
     fun addMyPoolOption(postId: Long, poolOptionId: Long, insertForm: InsertForm) = viewModelScope.launch {
@@ -495,10 +495,6 @@ class SearchPostFragmentViewModel(
         }
         refreshSearchItems()
         _showHideProgressDialog.emit(null)
-    }
-
-    private suspend fun updateInternalCollectionUsersFromPosts(posts: List<Post>) = viewModelScope.async {
-        postCollection.updateInternalCollectionUsersFromPostsAction(posts, this@SearchPostFragmentViewModel)
     }
 
     // Restores the previous reaction of the current user on the post and refreshes its item.

@@ -13,17 +13,17 @@ internal suspend fun SearchPostFragment.showReportAbuseSheet(
     // Waits before the sheet opens.
     customDelay(1_000)
     this.bottomSheetHelper.showReportAbuseSheet(
-        context = context,
-        namePlaceholder = userName.orEmpty(),
-        initialDescription = null,
-        initSelectedReason = "",
+        callingClassContext = context,
+        userName = userName.orEmpty(),
+        attachmentFile = null,
+        previousContent = "",
         picasso = this.picasso,
-        userName = "",
-        onSubmit = ReportSubmitAction(
+        previousSelectedReason = "",
+        onReportSubmitClick = ReportSubmitAction(
             this,
             postId
         ),
-        onSelection = IgnoreReportSelection,
-        includeEmbeddedReportAbuse = true
+        onAttachmentClick = IgnoreReportSelection,
+        isForPostCommunity = true
     )
 }

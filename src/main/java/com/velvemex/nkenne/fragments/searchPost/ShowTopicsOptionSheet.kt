@@ -14,20 +14,20 @@ class ShowTopicsOptionSheet(
      */
     override fun invoke() {
         fragment.bottomSheetHelper.showTopicsOptionSheet(
-            context = fragment.requireContext(),
-            selectEntertainmentTopic = SelectEntertainmentTopic(
+            callingClassContext = fragment.requireContext(),
+            entertainmentClosure = SelectEntertainmentTopic(
                 onTopSelection
             ),
-            selectLanguagePracticingTopic = SelectLanguagePracticingTopic(
+            languagePracticingClosure = SelectLanguagePracticingTopic(
                 onTopSelection
             ),
-            selectNewsTopic = SelectNewsTopic(
+            newsClosure = SelectNewsTopic(
                 onTopSelection
             ),
-            selectOthersTopic = SelectOthersTopic(
+            othersClosure = SelectOthersTopic(
                 onTopSelection
             ),
-            lifecycleScope = fragment.lifecycleScope
+            lifeCycleScope = fragment.lifecycleScope
         )
     }
 }

@@ -122,8 +122,8 @@ class SendLocationFragment :
         view.findViewById<MaterialButton>(R.id.fragment_send_location_send_button)
             .setOnClickListener {
                 // A tap does nothing until both the location and its name are known.
-                val location = viewModel.location ?: return@setOnClickListener
-                val locationName = viewModel.locationName ?: return@setOnClickListener
+                val location = viewModel.getLocation() ?: return@setOnClickListener
+                val locationName = viewModel.getLocationName() ?: return@setOnClickListener
                 findNavController().apply {
                     // The result goes to the previous screen's saved state under
                     // "location_coordinates" as Triple(latitude, longitude, name). The reader must
@@ -141,7 +141,7 @@ class SendLocationFragment :
 
         view.findViewById<ImageView>(R.id.fragment_send_location_navigate_image_view)
             .setOnClickListener {
-                val location = viewModel.location ?: return@setOnClickListener
+                val location = viewModel.getLocation() ?: return@setOnClickListener
                 // Recentres on the last known location. The tap does nothing before one has
                 // arrived.
                 mapView?.getMapboxMap()?.apply {

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.activities.main.MainActivityViewModel
-import com.velvemex.nkenne.extension.getClipboardManager
+import com.velvemex.nkenne.extension.clipboardManager
 import com.velvemex.nkenne.extension.shareApp
 import com.velvemex.nkenne.extension.toast
 import com.velvemex.nkenne.fragments.BaseFragment
@@ -54,7 +54,7 @@ class InviteFriendsFragment : BaseFragment() {
             if (linkTextView.text.isNotEmpty() && linkTextView.text.isNotBlank()) {
                 // The clip label is left empty; only the link text is copied.
                 val clip = ClipData.newPlainText("", linkTextView.text.toString())
-                getClipboardManager(mRootView.context).setPrimaryClip(clip)
+                mRootView.context.clipboardManager.setPrimaryClip(clip)
                 mRootView.context.toast(getString(R.string.link_copied_to_clipboard))
             }
         }

@@ -23,7 +23,7 @@ class ShareLinkFragment : BaseFragment() {
          */
         private const val INVITE_FRIENDS_MODE_TAG = 1
         private const val INVITE_HISTORY_MODE_TAG = 2
-        private const val FRAGMENT_CONTAINER_Id = R.id.fragment_share_link_fragment_container_view
+        private val FRAGMENT_CONTAINER_Id = R.id.fragment_share_link_fragment_container_view
     }
 
     /**

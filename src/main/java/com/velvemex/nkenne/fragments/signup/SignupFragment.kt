@@ -160,7 +160,7 @@ class SignupFragment: MainMVVMNavigationFragment<SignupFragmentViewModel>(
                 append(SpannableString(
                     getString(R.string.login)).withClickableSpan(
                         context = mRootView.context,
-                        spanText = getString(R.string.login)
+                        clickablePart = getString(R.string.login)
                     ) {
                         val navController = view.findNavController()
 
@@ -191,7 +191,7 @@ class SignupFragment: MainMVVMNavigationFragment<SignupFragmentViewModel>(
         passwordTextField.onFocusChangeListener = passwordFieldFocusChangeListener
 
         setupProgressDialog(
-            showHideProgressDialog = viewModel.showHideProgressDialog,
+            progressFlow = viewModel.showHideProgressDialog,
             dialogHelper = dialogHelper
         )
 
@@ -216,13 +216,13 @@ class SignupFragment: MainMVVMNavigationFragment<SignupFragmentViewModel>(
         }
 
         observe(viewModel.navigateSuccess) {
-            // A null value means signup has not succeeded. A non-null value is the email handed to
+            // A null value means signup has not succeeded. A non-null value is the name handed to
             // the next screen.
             it ?: return@observe
 
             hideKeyboard()
             navigate(
-                SignupFragmentDirections.toAccountCreated(email = it)
+                SignupFragmentDirections.toAccountCreated(userName = it)
             )
         }
     }

@@ -52,14 +52,13 @@ class SignupFragmentViewModel(
             ).let { result ->
                 _showHideProgressDialog.emit(null)
                 if (result is Result.Success) {
-                    // Sent for any Success response, including ones whose status is false.
-                    gamificationManager.sendEvent(ProgressEventType.Registration)
                     // A Success with status false is treated as the invalid or existing email
                     // case.
                     if ((result.data as IBaseResponse).status) {
                         // Only an accepted signup clears the referral, so failed attempts keep it
                         // for a retry.
                         Constants.referralId = null
+                        gamificationManager.sendEvent(ProgressEventType.Registration)
                         _navigateSuccess.emit(fullname)
                     } else {
                         _showHideInvalidExistsError.emit(true)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.activity.addCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
@@ -63,9 +63,8 @@ class SkillDetailFragment : BaseFragment() {
         mRootView.findViewById<RecyclerView>(R.id.fragment_skill_detail_recycler_view).adapter = adapter
         mRootView.findViewById<MaterialTextView>(R.id.fragment_skill_detail_title_text_view).text = skill.name
         setupProgressBar(
-            fragment = this,
             progressFlow = viewModel.showHideProgressBar,
-            view = mRootView.findViewById<CircularProgressIndicator>(R.id.fragment_skill_detail_progress_indicator),
+            progressView = mRootView.findViewById<CircularProgressIndicator>(R.id.fragment_skill_detail_progress_indicator),
         )
         // Null emissions are skipped, so the previous list stays on screen instead of being
         // cleared.

@@ -105,9 +105,9 @@ class SkillsFragment : BaseFragment() {
                 // The pair holds the message and the skill that failed, so the positive button
                 // retries the same skill.
                 showSimpleTitleContentDialog(
-                    context = mRootView.context,
-                    content = it.first,
-                    positiveAction = { viewModel.requestQuickMatches(it.second) }
+                    callingClassContext = mRootView.context,
+                    dialogContent = it.first,
+                    positiveClickClosure = { viewModel.requestQuickMatches(it.second) }
                 )
             }
         }
@@ -139,9 +139,9 @@ class SkillsFragment : BaseFragment() {
 
                 // The empty positive action only closes the dialog; nothing is retried.
                 showSimpleTitleContentDialog(
-                    context = mRootView.context,
-                    content = it,
-                    positiveAction = {}
+                    callingClassContext = mRootView.context,
+                    dialogContent = it,
+                    positiveClickClosure = {}
                 )
             }
         }

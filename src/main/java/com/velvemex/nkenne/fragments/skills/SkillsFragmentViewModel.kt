@@ -127,14 +127,14 @@ class SkillsFragmentViewModel(
   ): List<Result<Pair<String, ResponseBody>>> = coroutineScope {
     val downloadQuickMatchAudioDeferred = mutableListOf<Deferred<Result<Pair<String, ResponseBody>>>>()
     for (i in quickMatches) {
-      // The map is keyed by stored file name, so an audio is skipped only when its end point
-      // equals one of those names.
-      if (downloadedFiles[i.questionAudioEndPoint] == null)
+      // The map is keyed by stored file name, the last path segment of the end point, so that
+      // segment is what is looked up.
+      if (downloadedFiles[i.questionAudioEndPoint.substringAfterLast('/')] == null)
         downloadQuickMatchAudioDeferred.add(async { sharedWebService.downloadAudioFile(i.questionAudio) })
-      if (downloadedFiles[i.translationAudioEndPoint] == null)
+      if (downloadedFiles[i.translationAudioEndPoint.substringAfterLast('/')] == null)
         downloadQuickMatchAudioDeferred.add(async { sharedWebService.downloadAudioFile(i.translationAudio) })
       for (j in i.answers) {
-        if (downloadedFiles[j.translationAudioEndPoint] == null)
+        if (downloadedFiles[j.translationAudioEndPoint.substringAfterLast('/')] == null)
           downloadQuickMatchAudioDeferred.add(async { sharedWebService.downloadAudioFile(j.translationAudio) })
       }
     }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
+import android.text.TextPaint
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.util.DisplayMetrics
@@ -13,14 +15,18 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 
+import com.android.billingclient.api.Purchase
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
@@ -31,7 +37,9 @@ import com.velvemex.nkenne.extension.CountdownTimerExtension
 import com.velvemex.nkenne.extension.mutedColor
 import com.velvemex.nkenne.extension.mutedDrawable
 import com.velvemex.nkenne.extension.navigateUp
+import com.velvemex.nkenne.extension.openInBrowser
 import com.velvemex.nkenne.extension.setupProgressDialog
+import com.velvemex.nkenne.extension.toast
 import com.velvemex.nkenne.fragments.MainMVVMNavigationFragment
 import com.velvemex.nkenne.helper.MaterialDialogHelper
 import com.velvemex.nkenne.helper.isDiscountAvailableForItem
@@ -198,8 +206,8 @@ class TrialFragment :
                         it,
                         viewModel.purchaseList,
                         args.isFromSettings,
-                        sharedPrefHelper = viewModel.sharedPrefHelper,
-                        handler = subscriptionSelectedHandler()
+                        sharedPreferenceHelper = viewModel.preferenceHelper,
+                        purchaseClickCallback = subscriptionSelectedHandler()
                     )
                 subscriptionTypeViewPager.apply {
                     clipToPadding = false
@@ -289,6 +297,51 @@ class TrialFragment :
             discountPopupDetails.start_date?.toDate()?.time!! <= System.currentTimeMillis() &&
                     System.currentTimeMillis() < discountPopupDetails.end_date?.toDate()?.time!!
         }
+    }
+
+    /**
+     * Back press leaves the screen the same way as the close icon.
+     */
+    private fun navigateUpCallback(navController: NavController): OnBackPressedCallback.() -> Unit =
+        { navController.navigateUp() }
+
+    private fun View.termsOfServiceSpan(): ClickableSpan =
+        linkSpan("https://www.lingo.example/terms-of-service")
+
+    private fun View.privacyPolicySpan(): ClickableSpan =
+        linkSpan("https://www.lingo.example/privacy-policy")
+
+    private fun View.linkSpan(url: String): ClickableSpan = object : ClickableSpan() {
+        // Left empty so the colour and underline spans alone decide how the link looks
+        override fun updateDrawState(ds: TextPaint) {
+        }
+
+        override fun onClick(widget: View) {
+            context.openInBrowser(url)
+        }
+    }
+
+    private fun userCancelledObserver(rootView: View, fragment: Fragment): (Boolean?) -> Unit = {
+        if (it != null) rootView.context.toast(fragment.getString(R.string.you_cancelled_the_subscription_process))
+    }
+
+    /**
+     * A tapped plan starts the store's purchase flow for its offer.
+     */
+    private fun subscriptionSelectedHandler(): (String, String) -> Unit = { offerToken, basePlanId ->
+        activity?.let { viewModel.launchBillingFlow(it, offerToken, basePlanId) }
+    }
+
+    private fun countdownFinishedCallback(): () -> Unit = { discountView.isVisible = false }
+
+    /**
+     * Tells the previous screen that the subscription was bought, then leaves.
+     */
+    private suspend fun purchaseCompletedHandler(purchase: Purchase) {
+        customDelay(400L)
+        val controller = findNavController()
+        controller.previousBackStackEntry?.savedStateHandle?.set("subscription_buy", true)
+        controller.navigateUp()
     }
 
     /**

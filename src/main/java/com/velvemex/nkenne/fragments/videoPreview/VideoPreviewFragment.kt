@@ -69,13 +69,13 @@ class VideoPreviewFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         //Dismiss or Cancel Layout
         view.findViewById<FrameLayout>(R.id.fragment_video_preview_cancel_layout).setOnClickListener {
-            navigateUp(this@VideoPreviewFragment)
+            this@VideoPreviewFragment.navigateUp()
         }
         view.findViewById<MaterialTextView>(R.id.fragment_video_preview_name_text_view).text = args.otherUserName
         // The callback removes itself after one back press, so later presses are no longer
         // intercepted.
         activity?.onBackPressedDispatcher?.addCallback {
-            navigateUp(this@VideoPreviewFragment)
+            this@VideoPreviewFragment.navigateUp()
             remove()
         }
         view.findViewById<ImageView>(R.id.fragment_video_preview_send_image_view).setOnClickListener {

@@ -37,7 +37,7 @@ import org.koin.android.ext.android.inject
 
 class AccountSetupLanguageSelectionFragment :
     MainMVVMNavigationFragment<AccountSetupLanguageSelectionFragmentViewModel>(
-        viewModel = AccountSetupLanguageSelectionFragmentViewModel::class,
+        viewModelClass = AccountSetupLanguageSelectionFragmentViewModel::class,
     ) {
 
     override fun getLayoutResId() = R.layout.fragment_account_setup_language_selection
@@ -109,7 +109,7 @@ class AccountSetupLanguageSelectionFragment :
             }
         }
         continueButton.setOnClickListener {
-            val selectedLanguages: List<Language> = adapter.getSelectedLanguages()
+            val selectedLanguages: List<Language> = adapter.selectedLanguages
             // The button only looks disabled when nothing is selected and still receives clicks,
             // so an empty selection is ignored here.
             if (selectedLanguages.isEmpty()) return@setOnClickListener
@@ -212,7 +212,7 @@ class AccountSetupLanguageSelectionFragment :
         val layout =
             mRootView.findViewById<LinearLayout>(R.id.fragment_account_setup_language_selection_inner_layout)
         // Null values are ignored. The list layout is only shown once languages have arrived.
-        viewModel.languages.observe {
+        observe(viewModel.languages) {
             it ?: return@observe
             layout.visible()
             adapter.items = it

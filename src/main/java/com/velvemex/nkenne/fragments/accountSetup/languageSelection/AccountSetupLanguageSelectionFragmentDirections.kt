@@ -14,9 +14,9 @@ class AccountSetupLanguageSelectionFragmentDirections private constructor() {
     val selectedLanguages: String,
     val isFromEditProfile: Boolean = false
   ) : NavDirections {
-    override public fun getActionId(): Int = R.id.to_account_setup_learning_language
+    override public val actionId: Int = R.id.to_account_setup_learning_language
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("is_from_edit_profile", this.isFromEditProfile)
       result.putString("user_name", this.userName)

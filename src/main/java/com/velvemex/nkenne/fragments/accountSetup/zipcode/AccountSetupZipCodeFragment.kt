@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.velvemex.nkenne.R
@@ -61,9 +61,9 @@ class AccountSetupZipCodeFragment :
         // The result can arrive after the view is gone, and then nothing is shown or requested.
         val context = view?.context ?: return@registerForActivityResult
         if (context.isLocationProviderNotEnabled()) dialogHelper.showSimpleTitleContentDialog(
-            context = context,
-            materialDialogContent = MaterialDialogContent.locationDefault(),
-            onPositiveButtonClickListener = {
+            callingClassContext = context,
+            dialogContent = MaterialDialogContent.locationDefault(),
+            positiveClickClosure = {
                 startActivity(
                     Intent(
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS
@@ -91,11 +91,11 @@ class AccountSetupZipCodeFragment :
             .setOnClickListener {
                 // Skipping submits the same profile data with an empty zip code.
                 viewModel.updateProfile(
-                    selectedLanguages = args.selectedLanguages,
-                    interests = args.interests,
-                    purpose = args.purpose,
-                    zipCode = "",
-                    learningItem = args.learningLanguage
+                    nativeLanguage = args.selectedLanguages,
+                    interest = args.interests,
+                    learningPurpose = args.purpose,
+                    address = "",
+                    learningLanguage = args.learningLanguage
                 )
             }
         view.findViewById<ImageView>(R.id.fragment_account_setup_zip_code_location_image_view)
@@ -111,9 +111,9 @@ class AccountSetupZipCodeFragment :
                     // The location request is made first. The dialog only offers the settings
                     // screen when no provider is enabled.
                     if (view.context.isLocationProviderNotEnabled()) dialogHelper.showSimpleTitleContentDialog(
-                        context = view.context,
-                        materialDialogContent = MaterialDialogContent.locationDefault(),
-                        onPositiveButtonClickListener = {
+                        callingClassContext = view.context,
+                        dialogContent = MaterialDialogContent.locationDefault(),
+                        positiveClickClosure = {
                             startActivity(
                                 Intent(
                                     Settings.ACTION_LOCATION_SOURCE_SETTINGS
@@ -130,11 +130,11 @@ class AccountSetupZipCodeFragment :
             if (zipCode.isEmpty() || zipCode.isBlank()) return@setOnClickListener
             activityViewModel.requestProfile()
             viewModel.updateProfile(
-                selectedLanguages = args.selectedLanguages,
-                interests = args.interests,
-                purpose = args.purpose,
-                zipCode = zipCode,
-                learningItem = args.learningLanguage
+                nativeLanguage = args.selectedLanguages,
+                interest = args.interests,
+                learningPurpose = args.purpose,
+                address = zipCode,
+                learningLanguage = args.learningLanguage
             )
         }
     }
@@ -161,9 +161,9 @@ class AccountSetupZipCodeFragment :
         observe(viewModel.showHideMaterialDialog) {
             if (it == null) return@observe
             dialogHelper.showSimpleTitleContentDialog(
-                context = mRootView.context,
-                materialDialogContent = it,
-                onPositiveButtonClickListener = { continueButton.performClick() }
+                callingClassContext = mRootView.context,
+                dialogContent = it,
+                positiveClickClosure = { continueButton.performClick() }
             )
         }
     }

@@ -39,9 +39,9 @@ class AccountSetupZipcodeFragmentViewModel(
      */
     private val _navigateSuccess = MutableStateFlow<Unit?>(null)
 
-    fun getLastLocation(): Flow<String?> = _lastLocation
+    val lastLocation: Flow<String?> = _lastLocation
 
-    fun getNavigateSuccess(): Flow<Unit?> = _navigateSuccess
+    val navigateSuccess: Flow<Unit?> = _navigateSuccess
 
     fun requestCurrentLocation() {
 

@@ -57,8 +57,8 @@ class ChatRoomFragment :
                                 getString(R.string.nkenne_support_team),
                                 70L,
                                 null,
-                                isDisputeAdmin = false,
-                                isNkenneHelpDesk = true
+                                isFromProfile = false,
+                                isSupportTeam = true
                             )
                         )
                     } else {
@@ -69,8 +69,8 @@ class ChatRoomFragment :
                                 it.fullname ?: "",
                                 it.id,
                                 it.imagePath,
-                                isDisputeAdmin = false,
-                                isNkenneHelpDesk = it.isSupport
+                                isFromProfile = false,
+                                isSupportTeam = it.isSupport
                             )
                         )
                     }
@@ -94,8 +94,8 @@ class ChatRoomFragment :
             val searchedValue = s.toString()
             // isNotBlank already implies isNotEmpty, so whitespace-only text hides both buttons,
             // yet handleSearch still receives it.
-            visible(clearImageView, searchedValue.isNotEmpty() && searchedValue.isNotBlank())
-            visible(cancelTextView, searchedValue.isNotEmpty() && searchedValue.isNotBlank())
+            clearImageView.visible(searchedValue.isNotEmpty() && searchedValue.isNotBlank())
+            cancelTextView.visible(searchedValue.isNotEmpty() && searchedValue.isNotBlank())
             viewModel.handleSearch(searchedValue)
 
         }
@@ -137,7 +137,7 @@ class ChatRoomFragment :
             mRootView.findViewById<ShimmerFrameLayout>(R.id.fragment_chat_room_shimmer_layout)
 
         observe(viewModel.showHideProgressBar) {
-            visible(shimmerLayout, it)
+            shimmerLayout.visible(it)
         }
         val searchTextInputLayout =
             mRootView.findViewById<LinearLayout>(R.id.fragment_chat_room_search_user_layout)
@@ -147,7 +147,7 @@ class ChatRoomFragment :
         val chatRecyclerView = mRootView.findViewById<RecyclerView>(R.id.fragment_chat_recycler_view)
         observe(viewModel.chatBoxes) {
             if (it == null) return@observe
-            visible(searchTextInputLayout)
+            searchTextInputLayout.visible()
             // The adapter is attached on the first non-null list only; later emissions just
             // replace its items.
             if (chatRecyclerView.adapter == null) {
@@ -158,11 +158,10 @@ class ChatRoomFragment :
 
         // A non-null value shows the empty layout and hides the search bar; null does the reverse.
         observe(viewModel.noChatBox) {
-            visible(emptyChatRoomLayout, it != null)
-            visible(searchTextInputLayout, it == null)
+            emptyChatRoomLayout.visible(it != null)
+            searchTextInputLayout.visible(it == null)
         }
         setupNoInternetCenterView(
-            this,
             viewModel.showHideNoInternetView,
             noInternetView,
             mRootView
@@ -178,7 +177,7 @@ class ChatRoomFragment :
         observe(viewModel.noChatRoomSearch) {
             // The text is built even for null; the view is then hidden.
             noChatRoomSearchTextView.text = getString(R.string.no_search_user_found_with_query, it)
-            visible(noChatRoomSearchTextView, it != null)
+            noChatRoomSearchTextView.visible(it != null)
         }
     }
 

@@ -66,8 +66,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class NearbyCommunityFragment : BaseFragment() {
 
     companion object {
-        private const val EARTHQUAKE_SOURCE_URL =
-            "http://backend.example:81/api/Account/GetUserLocations"
+        private val EARTHQUAKE_SOURCE_URL get() =
+            System.getProperty("nkenne.baseUrl")?.plus("Account/GetUserLocations") ?: "http://backend.example:81/api/Account/GetUserLocations"
         private const val EARTHQUAKE_SOURCE_ID = "earthquakes"
         private const val HEATMAP_LAYER_ID = "earthquakes-heat"
         private const val HEATMAP_LAYER_SOURCE = "earthquakes"

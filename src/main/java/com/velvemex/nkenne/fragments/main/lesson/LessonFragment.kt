@@ -162,7 +162,7 @@ class LessonFragment : BaseFragment() {
             // Each new list replaces the listener, so the sheet always gets the latest list.
             imageView.setOnClickListener {
                 // Taps are ignored while progress is showing.
-                if (viewModel.isRealProgressShowing()) return@setOnClickListener
+                if (viewModel.isRealProgressShowing) return@setOnClickListener
                 requireContext().triggerCustomHapticFeedback()
                 lifecycleScope.launch {
                     val currentSelectedLanguage = activityViewModel.selectedLanguage() ?: return@launch

@@ -197,7 +197,7 @@ class AllMediaFragment : BaseFragment() {
             viewModel.getAllAfroBeats()
         }
 
-        viewModel.allAfroBeatsMusics.observe { all ->
+        observe(viewModel.allAfroBeatsMusics) { all ->
             val stuff: MutableList<Music> = mutableListOf()
             // A null response, null data or an artist with null musics adds nothing. An empty list
             // is still passed to the adapter and the collection.
@@ -224,17 +224,17 @@ class AllMediaFragment : BaseFragment() {
             }
         }
 
-        viewModel.blogs.observe { serializeBlog ->
+        observe(viewModel.blogs) { serializeBlog ->
             serializeBlog ?: return@observe
             nkenneBlogAdapter.items = serializeBlog
         }
 
-        viewModel.podcasts.observe { serializePodcast ->
+        observe(viewModel.podcasts) { serializePodcast ->
             serializePodcast ?: return@observe
             nkennePodcastAdapter.items = serializePodcast
         }
 
-        viewModel.showHideProgressBar.observe { show ->
+        observe(viewModel.showHideProgressBar) { show ->
             mRootView.findViewById<View>(R.id.fragment_all_media_all_afrobeats_shimmering_layout)
                 .visible(show)
             mRootView.findViewById<View>(R.id.fragment_all_media_all_blog_shimmering_layout).visible(show)
@@ -244,14 +244,14 @@ class AllMediaFragment : BaseFragment() {
         }
 
         // Only nullness counts here: any non-null value shows both layouts, whatever it holds.
-        viewModel.showHideNoNetworkConnection.observe { showHide ->
+        observe(viewModel.showHideNoNetworkConnection) { showHide ->
             noInternetConnectionLayout.visible(showHide != null)
             offlinePodcastLayout.visible(showHide != null)
         }
 
         // Any non-null value reveals the sections, even false. Nothing in this observer hides them
         // again.
-        viewModel.isDataLoaded.observe { isLoaded ->
+        observe(viewModel.isDataLoaded) { isLoaded ->
             if (isLoaded == null) return@observe
             mRootView.findViewById<View>(R.id.fragment_all_media_all_afrobeats_layout).visible()
             mRootView.findViewById<View>(R.id.fragment_all_media_nkenne_afrobeats_recycler_view).visible()

@@ -109,7 +109,7 @@ class MediaFragmentViewModel(
             // Cleared before insert so the collection holds only the latest feed.
             blogCollection.clear()
             blogCollection.insert(nkenneBlogs)
-            _blogs.emit(if (nkenneBlogs.size > 11) nkenneBlogs.subList(0, 10) else nkenneBlogs)
+            _blogs.emit(if (nkenneBlogs.size > 10) nkenneBlogs.subList(0, 10) else nkenneBlogs)
             // Resetting to null after a short delay makes this a one-shot event, so a later
             // identical list is still delivered.
             customDelay(100L)
@@ -131,7 +131,7 @@ class MediaFragmentViewModel(
             }
             podcastCollection.insert(results2)
 
-            _podcasts.emit(if (results2.size > 11) results2.subList(0, 10) else results2)
+            _podcasts.emit(if (results2.size > 10) results2.subList(0, 10) else results2)
             customDelay(100L)
             _podcasts.emit(null)
         }
@@ -165,7 +165,7 @@ class MediaFragmentViewModel(
                 if (podcastFileSize == 0L) {
                     _downFileSize.emit(null)
                 } else {
-                    _downFileSize.emit(podcastFileSize.formatAsFileSize())
+                    _downFileSize.emit(podcastFileSize.formatAsFileSize)
                 }
             }
 
@@ -177,11 +177,11 @@ class MediaFragmentViewModel(
         }
 
     /**
-     * Table rows are removed first, then the files under "downloaded_lessons".
+     * Table rows are removed first, then the files under "downloaded_podcasts".
      */
     fun nukeAllOfflinePodcast() = viewModelScope.launch {
         podcastDao.nuke()
-        getApplication<Application>().deleteOfflineMedia("downloaded_lessons")
+        getApplication<Application>().deleteOfflineMedia("downloaded_podcasts")
     }
 
     fun deletePodcast(podcast: Podcast) = viewModelScope.launch {

@@ -139,11 +139,10 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             viewModel.notifyCommunityForumPostItem,
         ) {
             if (it != null) {
-                // After the row is redrawn, MainFragmentViewModel is told that a post item
-                // changed.
+                // After the row is redrawn, the notify position goes back to its default.
                 postAdapter?.notifyItemChanged(it)
                 lifecycleScope.launch {
-                    mainFragmentViewModel.notifyPostItemChanged(this@ForumCommunityFragment)
+                    ForumCommunityResetNotifyPosition(this@ForumCommunityFragment)()
                 }
             }
         }
@@ -262,7 +261,7 @@ class ForumCommunityFragment : BaseFragment(), IPostActionHandler {
             ?.observe(viewLifecycleOwner) {
                 if (it == true) {
                     lifecycleScope.launch {
-                        mainFragmentViewModel.handleSharedPost(this@ForumCommunityFragment, view)
+                        ForumScrollToTopAction(this@ForumCommunityFragment, view)(this)
                     }
                 }
                 // The flag is removed after every delivery, true or not, so a stale value is not

@@ -13,8 +13,8 @@ internal class ForumCommunityObserverAdapter(
         function(value)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*>
+        = function
 
     /**
      * Adapters wrapping the same function are equal, so LiveData.removeObserver finds an observer

@@ -26,7 +26,7 @@ internal class MoreVertReportAction(
                 "",
                 fragment.picasso,
                 "",
-                ReportAbuseSheetCallback(fragment, postId),
+                ForumCommunityReportSubmit(fragment, postId),
                 { _, _ -> },
                 true
             )

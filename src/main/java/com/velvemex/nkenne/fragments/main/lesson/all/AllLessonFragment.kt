@@ -86,10 +86,7 @@ class AllLessonFragment : BaseFragment() {
                     // any other nesting throws ClassCastException.
                     val mainFragment = (parentFragment as LessonFragment).parentFragment as MainFragment
                     lifecycleScope.launch {
-                        mainFragment.onLessonItemClicked(
-                            fragment = this@AllLessonFragment,
-                            lesson = t
-                        )
+                        saveLessonPlayback(t)
                     }
                     // The index comes from allLesson by equality, not from the adapter position.
                     mainFragment.setupLessonFragment(allLesson.indexOf(t),
@@ -101,7 +98,7 @@ class AllLessonFragment : BaseFragment() {
                     // lessons, using the lesson at its current position.
                     if (!MainFragment.lessonDetailSoundOnlyFragment?.lesson.isNullOrEmpty())
                         MainFragment.lessonDetailSoundOnlyFragment?.let { soundOnlyFragment ->
-                            soundOnlyFragment.lesson?.get(soundOnlyFragment.position)?.let { lesson ->
+                            soundOnlyFragment.lesson?.get(soundOnlyFragment.Position)?.let { lesson ->
                                 soundOnlyFragment.setMiniPlayerData(
                                     lesson
                                 )
@@ -141,7 +138,7 @@ class AllLessonFragment : BaseFragment() {
             .setOnClickListener {
                 Timber.e("Inajshkahskas")
                 lifecycleScope.launch {
-                    retryLessonLoading(this@AllLessonFragment)
+                    loadLanguageLessons()
                 }
             }
         view.findViewById<ImageView>(R.id.fragment_all_lesson_clear_image_view).setOnClickListener {
@@ -151,42 +148,16 @@ class AllLessonFragment : BaseFragment() {
         view.findViewById<MaterialTextView>(R.id.fragment_all_lesson_unlock_language_name).setOnClickListener {
             val context = requireContext()
             context.triggerCustomHapticFeedback(
-                isSuccessFeedBack = true,
-                isError = false
+                true,
+                false
             )
             navigate(
-                directions = MainFragmentDirections.toTrailFragment()
+                navDirections = MainFragmentDirections.toTrailFragment()
             )
         }
     }
 
     override fun inOnCreateView(mRootView: ViewGroup, savedInstanceState: Bundle?) {
-        // Shows the unlock banner only for users without a subscription
-        suspend fun handleUnlockAllLessonLogic(
-            mRootView: ViewGroup,
-            fragment: AllLessonFragment,
-            unlockLanguageLayout: LinearLayout?,
-            checkIfLessonIsEmptyToShowUnlockLayout: Boolean = true
-        ) {
-
-            val unlockLanguageTextView =
-                mRootView.findViewById<MaterialTextView>(R.id.fragment_all_lesson_unlock_language_name)
-
-            val selectedLanguage = fragment.activityViewModel.selectedLanguage()
-
-            // With no selected language the text keeps its previous value.
-            if (selectedLanguage != null) {
-                unlockLanguageTextView.text = fragment.getString(R.string.unlock_all_courses, selectedLanguage.name)
-            }
-
-            // The unlock layout must exist in this view, or this throws. It shows only without a
-            // subscription and when the caller's flag allows it.
-            unlockLanguageLayout!!.visible(
-                !fragment.activityViewModel.isUserHaveSubscription() && checkIfLessonIsEmptyToShowUnlockLayout
-            )
-
-        }
-
         val spaceInPx = resources.getDimensionPixelSize(R.dimen.margin_normal)
 
         lessonRecyclerView.addItemDecoration(
@@ -201,9 +172,9 @@ class AllLessonFragment : BaseFragment() {
         val unlockLanguageLayout = mRootView.findViewById<LinearLayout>(R.id.fragment_all_lesson_unlock_layout)
         unlockLanguageLayout.setOnClickListener {
             val context = requireContext()
-            context.triggerCustomHapticFeedback(isSuccessFeedBack = true, isError = false)
+            context.triggerCustomHapticFeedback(true, false)
             val directions = MainFragmentDirections.toTrailFragment()
-                navigate(directions = directions)
+                navigate(navDirections = directions)
             }
 
         val tutorLayout = mRootView.findViewById<LinearLayout>(R.id.fragment_all_lesson_tutor_layout)
@@ -214,7 +185,7 @@ class AllLessonFragment : BaseFragment() {
             lifecycleScope.launch {
                 // Runs before the null check, so the tutor layout is also updated when the tutor
                 // is cleared.
-                loadTutorLanguage(this@AllLessonFragment, tutorLayout, tutor)
+                updateTutorLanguageVisibility(this@AllLessonFragment, tutorLayout, tutor)
             }
             tutor ?: return@observe
 
@@ -230,7 +201,7 @@ class AllLessonFragment : BaseFragment() {
             // tutor.
             tutorAccessButton.setOnClickListener {
                 lifecycleScope.launch {
-                    startTutorChat(this@AllLessonFragment, tutor)
+                    navigateAfterSubscriptionCheck(this@AllLessonFragment, tutor)
                 }
             }
         }
@@ -250,14 +221,14 @@ class AllLessonFragment : BaseFragment() {
 
             // Lazy, so each page fragment is created only when the pager first asks for it.
             val innerLessonFragments: List<Lazy<SingleInnerLessonFragment>> = lessons.mapIndexed { index, lesson ->
-                    lazy {
-                        SingleInnerLessonFragment.newInstance(
+                    lazy(
+                        lessonFragmentProvider(
                             lesson = lesson,
-                            position = index,
-                            lessonFragmentAdapterSize = currentAvailableLessonSize,
+                            index = index,
+                            size = currentAvailableLessonSize,
                             fragment = this@AllLessonFragment
                         )
-                    }
+                    )
                 }
 
             // The empty case skips offscreenPageLimit, because ViewPager2 rejects a limit of 0.
@@ -314,14 +285,14 @@ class AllLessonFragment : BaseFragment() {
             lessonUntilNextLevelTextView.text =
                 getString(R.string.lesson_until_next_level, (currentAvailableLessonSize - 1).toString())
             val innerLessonFragments: List<Lazy<SingleInnerLessonFragment>> = lessons.mapIndexed { index, lesson ->
-                    lazy {
-                        SingleInnerLessonFragment.newInstance(
+                    lazy(
+                        lessonFragmentProviderAlt(
                             lesson = lesson,
-                            position = index,
+                            index = index,
                             fragment = this@AllLessonFragment,
-                            lessonFragmentAdapterSize = currentAvailableLessonSize,
+                            size = currentAvailableLessonSize,
                         )
-                    }
+                    )
                 }
 
             lessonViewPager.run {
@@ -342,7 +313,7 @@ class AllLessonFragment : BaseFragment() {
         }
 
         setupProgressDialog(
-            event = viewModel.showHideProgressDialog,
+            progressFlow = viewModel.showHideProgressDialog,
             dialogHelper = dialogHelper
         )
 
@@ -354,8 +325,8 @@ class AllLessonFragment : BaseFragment() {
 
             value ?: return@observe
             viewModel.offlineLessons.onStart {
-                prepareOfflineLessons()
-                }.onEach { showOfflineLessons(this@AllLessonFragment, it) }.launchIn(lifecycleScope)
+                noopLessonCollector(this)
+                }.onEach { collectAllLessons(this@AllLessonFragment, it) }.launchIn(lifecycleScope)
         }
 
         observe(viewModel.isLessonViewPagerShowing) { isLessonViewPagerShowing ->
@@ -401,12 +372,12 @@ class AllLessonFragment : BaseFragment() {
 
             val mainFragment =
                 (this@AllLessonFragment.parentFragment as LessonFragment).parentFragment as MainFragment
-            mainFragment.collapsePanel(initialized = false)
+            mainFragment.collapsePanel(isVibrate = false)
             val lastLessonPlayedId =
                 sharedPrefHelper.currentLessonPlayingId()
             // -1L means no lesson id is stored. The saved lesson is resumed only if the user has
             // also played a lesson.
-            if (lastLessonPlayedId != -1L && sharedPrefHelper.isUserLessonPlayed) {
+            if (lastLessonPlayedId != -1L && sharedPrefHelper.isUserLessonPlayed()) {
                 val lastLessonPlayed =
                     this@AllLessonFragment.allLesson.filter { it.id == lastLessonPlayedId }
                 if (lastLessonPlayed.isNotEmpty()) {
@@ -433,7 +404,7 @@ class AllLessonFragment : BaseFragment() {
                     // clicks.
                     currentPlayingIndex = this@AllLessonFragment.allLesson.indexOf(lastLessonPlayed[0])
                     mainFragment.setupLessonFragment(
-                        currentPlayingIndex, tables = Json.encodeToString(
+                        currentPlayingIndex, soundTables = Json.encodeToString(
                             ListSerializer(SoundTable.serializer()), soundTables
                         ), false
                     )
@@ -441,12 +412,8 @@ class AllLessonFragment : BaseFragment() {
                     MainFragment.lessonDetailSoundOnlyFragment?.setWholeLessonData(
                         allLesson = allLesson, if (allLesson.isNotEmpty()) allLesson[0].id.toInt() else 0
                     )
-                    // Without a saved lesson in the list, the bottom sheet closes and the parent
-                    // is told nothing is playing.
+                    // Without a saved lesson in the list, the bottom sheet closes.
                     mainFragment.closeBottomSheet()
-                    lifecycleScope.launch {
-                        ((this@AllLessonFragment).parentFragment as LessonFragment).onNoPlayingLesson()
-                    }
                 }
             } else {
                 MainFragment.lessonDetailSoundOnlyFragment?.setWholeLessonData(
@@ -454,9 +421,6 @@ class AllLessonFragment : BaseFragment() {
 
                 )
                 mainFragment.closeBottomSheet()
-                lifecycleScope.launch {
-                    (this@AllLessonFragment.parentFragment as LessonFragment).onLessonNotPlayed()
-                }
             }
         }
     }
@@ -485,4 +449,30 @@ class AllLessonFragment : BaseFragment() {
          */
         override fun createFragment(position: Int): Fragment = lessons[position].value
     }
+}
+
+// Shows the unlock banner only for users without a subscription
+internal suspend fun handleUnlockAllLessonLogic(
+    mRootView: ViewGroup,
+    fragment: AllLessonFragment,
+    unlockLanguageLayout: LinearLayout?,
+    checkIfLessonIsEmptyToShowUnlockLayout: Boolean = true
+) {
+
+    val unlockLanguageTextView =
+        mRootView.findViewById<MaterialTextView>(R.id.fragment_all_lesson_unlock_language_name)
+
+    val selectedLanguage = fragment.activityViewModel.selectedLanguage()
+
+    // With no selected language the text keeps its previous value.
+    if (selectedLanguage != null) {
+        unlockLanguageTextView.text = fragment.getString(R.string.unlock_all_courses, selectedLanguage.name)
+    }
+
+    // The unlock layout must exist in this view, or this throws. It shows only without a
+    // subscription and when the caller's flag allows it.
+    unlockLanguageLayout!!.visible(
+        !fragment.activityViewModel.isUserHaveSubscription() && checkIfLessonIsEmptyToShowUnlockLayout
+    )
+
 }

@@ -5,10 +5,10 @@ import com.velvemex.nkenne.fragments.main.MainFragment
 import kotlinx.coroutines.delay
 
 /**
- * Suspends 200 ms, then sets isCarousalScrollListenerEnabled; nothing happens when no fragment is
+ * Suspends 200 ms, then sets carousalScrollListenerEnabled; nothing happens when no fragment is
  * set.
  */
 suspend fun enableCarousalScrollLater2() {
     delay(200)
-    MainFragment.lessonDetailSoundOnlyFragment?.isCarousalScrollListenerEnabled = true
+    MainFragment.lessonDetailSoundOnlyFragment?.carousalScrollListenerEnabled = true
 }

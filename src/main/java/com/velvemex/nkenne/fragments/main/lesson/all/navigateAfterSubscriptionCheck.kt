@@ -6,7 +6,7 @@ import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.triggerCustomHapticFeedback
 import com.velvemex.nkenne.fragments.main.MainFragmentDirections
 
-private suspend fun navigateAfterSubscriptionCheck(
+internal suspend fun navigateAfterSubscriptionCheck(
     fragment: AllLessonFragment,
     pair: Pair<User, Language>,
 ) {

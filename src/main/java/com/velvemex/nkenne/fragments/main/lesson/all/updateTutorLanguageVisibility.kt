@@ -9,7 +9,7 @@ import com.velvemex.nkenne.extension.visible
 /**
  * Shown only when a pair exists and a stored user exists who is not support.
  */
-private suspend fun updateTutorLanguageVisibility(
+internal suspend fun updateTutorLanguageVisibility(
     fragment: AllLessonFragment,
     layout: LinearLayout,
     pair: Pair<User, Language>?,

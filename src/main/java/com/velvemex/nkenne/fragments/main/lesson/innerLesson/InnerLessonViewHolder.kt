@@ -135,15 +135,15 @@ class InnerLessonViewHolder private constructor(
         val lockedLessonTextView: MaterialTextView = itemView.findViewById(R.id.single_inner_lesson_locked_text_view)
         val subscriptionButton: MaterialButton = itemView.findViewById(R.id.single_list_item_language_lesson_buy_subscription_button)
         val isLessonLockedLayout: LinearLayout = itemView.findViewById(R.id.single_list_item_language_lesson_is_lesson_locked_layout)
-        // Lock states are set only when size is zero. A premium lesson takes precedence and offers
-        // a subscription. Otherwise a missing play time or an unplayable lesson shows the
-        // finish-previous message without the button.
+        // Lock states are set only when size is zero; a downloaded lesson never shows the lock. A
+        // premium lesson takes precedence and offers a subscription. Otherwise a missing play time
+        // or an unplayable lesson shows the finish-previous message without the button.
         if (lesson.size == 0L) {
             if (lesson.isPremium) {
                 lockedLessonTextView.setText(R.string.this_lesson_is_locked)
                 isLessonLockedLayout.visible()
                 subscriptionButton.visible()
-            } else if (lesson.playTime == null || !lesson.isLessonPlayable()) {
+            } else if (lesson.playTime == null || !lesson.isLessonPlayable) {
                 //Check if the previous lesson has not been completed
                 lockedLessonTextView.setText(R.string.this_lesson_is_locked_you_need_to_finish_first_previous_lesson)
                 isLessonLockedLayout.visible()
@@ -151,7 +151,7 @@ class InnerLessonViewHolder private constructor(
             } else {
                 isLessonLockedLayout.gone()
             }
-        }
+        } else isLessonLockedLayout.gone()
 
         subscriptionButton.setOnClickListener {
             it.context.triggerCustomHapticFeedback(true, false)

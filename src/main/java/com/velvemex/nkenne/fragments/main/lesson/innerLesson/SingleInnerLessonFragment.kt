@@ -131,10 +131,10 @@ class SingleInnerLessonFragment(
             dialogHelper.showSimpleTitleContentDialog(
                 deleteImageView.context,
                 MaterialDialogContent(
-                    positiveString = R.string.yes,
-                    titleString = R.string.delete_lesson,
-                    contentString = getString(R.string.delete_lesson_desc),
-                    negativeString = R.string.no
+                    positiveText = R.string.yes,
+                    titleTextRes = R.string.delete_lesson,
+                    contentText = getString(R.string.delete_lesson_desc),
+                    negativeText = R.string.no
                 ),
                 {
                     viewModel.deleteLesson(lesson)

@@ -83,9 +83,9 @@ class OfflineLessonFragment : BaseFragment() {
             // The position is looked up in allLesson, which mirrors the latest emitted list, so it
             // follows the order the adapter was given.
             mainFragment.setupLessonFragment(
-                position = allLesson.indexOf(t),
-                soundTablesJsonString = Json.encodeToString(soundTables),
-                selectedLesson = t
+                currentPosition = allLesson.indexOf(t),
+                soundTables = Json.encodeToString(soundTables),
+                lesson = t
             )
         }
 
@@ -96,12 +96,12 @@ class OfflineLessonFragment : BaseFragment() {
         override fun onLessonDelete(t: Lesson) {
             context?.let {
                 dialogHelper.showSimpleTitleContentDialog(
-                    context = it,
-                    matContent = MaterialDialogContent(
-                        confirmButtonTextRes = R.string.yes,
-                        negativeButtonTextRes = R.string.no,
-                        titleRes = R.string.delete_lesson,
-                        content = getString(R.string.delete_lesson_desc)
+                    callingClassContext = it,
+                    dialogContent = MaterialDialogContent(
+                        positiveText = R.string.yes,
+                        negativeText = R.string.no,
+                        titleTextRes = R.string.delete_lesson,
+                        contentText = getString(R.string.delete_lesson_desc)
                     ), {
                         // Runs only when the user confirms the dialog.
                         viewModel.deleteLesson(t)
@@ -122,15 +122,15 @@ class OfflineLessonFragment : BaseFragment() {
         view.findViewById<MaterialTextView>(R.id.fragment_offline_lesson_clear_storage_text_view)
             .setOnClickListener {
                 dialogHelper.showSimpleTitleContentDialog(
-                    context = view.context,
-                    matContent = MaterialDialogContent(
-                        confirmButtonTextRes = R.string.clear_anyway,
-                        negativeButtonTextRes = R.string.cancel,
-                        title = null,
-                        titleRes = R.string.are_you_sure_you_want_to_clear_storage,
-                        content = getString(R.string.clear_storage_content, getString(R.string.lessons))
+                    callingClassContext = view.context,
+                    dialogContent = MaterialDialogContent(
+                        positiveText = R.string.clear_anyway,
+                        negativeText = R.string.cancel,
+                        titleText = null,
+                        titleTextRes = R.string.are_you_sure_you_want_to_clear_storage,
+                        contentText = getString(R.string.clear_storage_content, getString(R.string.lessons))
                     ),
-                    positiveCallback = {
+                    positiveClickClosure = {
                         viewModel.nukeAllOfflineLessons()
                     })
             }

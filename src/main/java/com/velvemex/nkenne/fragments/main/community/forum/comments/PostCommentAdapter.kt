@@ -43,13 +43,13 @@ class PostCommentAdapter(
         var anyChanges = false
         val filteredItems = items.toList().map { item ->
             item.first.let {
-                if (it.isLongTapButtonPressed()) {
+                if (it.isLongTapButtonPressed) {
                     anyChanges = true
                     it.toggleLongPress()
                 }
             }
             item.second.toList().map {
-                if (it.isLongTapButtonPressed()) {
+                if (it.isLongTapButtonPressed) {
                     anyChanges = true
                     it.toggleLongPress()
                 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PostCommentFragmentViewModel(
-    private val postId: Long,
+    internal val postId: Long,
     application: Application,
     private val sharedWebService: SharedWebService,
     private val postCollection: OtherPostCollection,

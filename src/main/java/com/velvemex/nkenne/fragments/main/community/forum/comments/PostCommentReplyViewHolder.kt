@@ -92,15 +92,15 @@ class PostCommentReplyViewHolder private constructor(
                 if ((originalComment == null) && (fullComment.isNotEmptyAndBlank())) {
                     updateBtn.isClickable = true
                     updateBtn.isEnabled = true
-                    updateBtn.backgroundTintList = backgroundTint(view.context, R.color.background_yellow_color)
+                    updateBtn.backgroundTintList = view.context.backgroundTint(R.color.background_yellow_color)
                 } else if (originalComment == fullComment) {
                     updateBtn.isClickable = false
                     updateBtn.isEnabled = false
-                    updateBtn.backgroundTintList = backgroundTint(view.context, R.color.color_post_light_gray)
+                    updateBtn.backgroundTintList = view.context.backgroundTint(R.color.color_post_light_gray)
                 } else {
                     updateBtn.isClickable = true
                     updateBtn.isEnabled = true
-                    updateBtn.backgroundTintList = backgroundTint(view.context, R.color.background_yellow_color)
+                    updateBtn.backgroundTintList = view.context.backgroundTint(R.color.background_yellow_color)
                 }
             }
         }
@@ -115,7 +115,7 @@ class PostCommentReplyViewHolder private constructor(
             findViewById<MaterialButton>(R.id.single_post_comment_item_view_update_btn).tag = comment.mentionUser
 
             // set background only for user id 70
-            background = if (comment.appUser?.id == 70L) mutedDrawable(context, R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background) else null
+            background = if (comment.appUser?.id == 70L) context.mutedDrawable(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background) else null
 
             // set margins
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -166,7 +166,7 @@ class PostCommentReplyViewHolder private constructor(
 
         // configure edit text
         val commentEditText = itemView.findViewById<TextInputEditText>(R.id.single_post_comment_item_view_comment_edit_text).apply {
-            background = if (comment.appUser?.id == 70L) mutedDrawable(context, R.drawable.micro_curve_drawable_with_transparent_background) else mutedDrawable(context, R.drawable.micro_curve_drawable)
+            background = if (comment.appUser?.id == 70L) context.mutedDrawable(R.drawable.micro_curve_drawable_with_transparent_background) else context.mutedDrawable(R.drawable.micro_curve_drawable)
             setText(alteredComment)
             movementMethod = LinkMovementMethod.getInstance()
             isClickable = true
@@ -178,7 +178,7 @@ class PostCommentReplyViewHolder private constructor(
 
         // configure text view
         val commentTextView = itemView.findViewById<MaterialTextView>(R.id.single_post_comment_item_view_comment_text_view).apply {
-            background = if (comment.appUser?.id == 70L) mutedDrawable(context, R.drawable.micro_curve_drawable_with_transparent_background) else mutedDrawable(context, R.drawable.micro_curve_drawable)
+            background = if (comment.appUser?.id == 70L) context.mutedDrawable(R.drawable.micro_curve_drawable_with_transparent_background) else context.mutedDrawable(R.drawable.micro_curve_drawable)
             text = alteredComment
             movementMethod = LinkMovementMethod.getInstance()
             isClickable = true
@@ -204,8 +204,8 @@ class PostCommentReplyViewHolder private constructor(
         }
 
         // A gray tint marks the field being edited. Otherwise the tint is transparent.
-        val backgroundTint = if (comment.isLongTapButtonPressed) backgroundTint(itemView.context, R.color.background_gray_color)
-        else backgroundTint(itemView.context, R.color.transparent)
+        val backgroundTint = if (comment.isLongTapButtonPressed) itemView.context.backgroundTint(R.color.background_gray_color)
+        else itemView.context.backgroundTint(R.color.transparent)
 
         commentEditText.backgroundTintList = backgroundTint
         commentTextView.backgroundTintList = backgroundTint
@@ -260,8 +260,8 @@ class PostCommentReplyViewHolder private constructor(
 
                 commentEditText.hideKeyboard()
                 commentEditText.clearFocus()
-                commentEditText.backgroundTintList = backgroundTint(commentEditText.context, R.color.transparent)
-                commentTextView.backgroundTintList = backgroundTint(commentEditText.context, R.color.transparent)
+                commentEditText.backgroundTintList = commentEditText.context.backgroundTint(R.color.transparent)
+                commentTextView.backgroundTintList = commentEditText.context.backgroundTint(R.color.transparent)
 
                 commentTextView.visible()
                 commentEditText.gone()
@@ -306,7 +306,7 @@ class PostCommentReplyViewHolder private constructor(
         val correctedComment = comment.comment?.removePrefix("$mentionFullname ")
 
         val modifiedText = SpannableStringBuilder()
-        val textColor = ForegroundColorSpan(mutedColor(context, R.color.color_user_comment_mention))
+        val textColor = ForegroundColorSpan(context.mutedColor(R.color.color_user_comment_mention))
         val startIndex = modifiedText.length
         // EXCLUSIVE_EXCLUSIVE keeps characters typed right before or after the name out of the
         // clickable link.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.velvemex.nkenne.fragments.main.community.forum.createPost.CreatePostAdminPollOptionViewHolder
+import com.velvemex.nkenne.fragments.main.community.forum.createpost.CreatePostAdminPollOptionViewHolder
 
 class CreatePostAdminPollOptionAdapter(
 	private val isForPostEdit: Boolean,

@@ -59,29 +59,29 @@ import org.koin.core.parameter.parametersOf
 class CreatePostFragment :
     BaseFragment(), (Int) -> Unit {
 
-    private lateinit var pickSelectImageView: ImageView
-    private lateinit var pickAudioImageView: ImageView
-    private var toolTip: ImageView? = null
-    private lateinit var messageTypeLayout: LinearLayout
-    private lateinit var micRecordingLayout: LinearLayout
+    internal lateinit var pickSelectImageView: ImageView
+    internal lateinit var pickAudioImageView: ImageView
+    internal var toolTip: ImageView? = null
+    internal lateinit var messageTypeLayout: LinearLayout
+    internal lateinit var micRecordingLayout: LinearLayout
     lateinit var audioRecordingLayout: LinearLayout
     private lateinit var selectedAudioLayout: FrameLayout
-    private var _lastAudioRecordedFile: File? = null
+    internal var _lastAudioRecordedFile: File? = null
     private var _lastAudioRecordedFileDuration = ""
     private val args: CreatePostFragmentArgs by navArgs()
     private lateinit var recordedAudioFileStartDurationTextView: MaterialTextView
     private lateinit var recordedAudioFileEndDurationTextView: MaterialTextView
-    private val bottomSheetHelper: BottomSheetHelper by inject()
+    internal val bottomSheetHelper: BottomSheetHelper by inject()
     private val dialogHelper: MaterialDialogHelper by inject()
     private val picasso: Picasso by inject()
-    private lateinit var postButton: MaterialButton
+    internal lateinit var postButton: MaterialButton
     lateinit var whatsNewTextField: TextInputEditText
     lateinit var selectTopicTextView: MaterialTextView
-    private lateinit var selectTopicLayoutBg: LinearLayout
+    internal lateinit var selectTopicLayoutBg: LinearLayout
     private lateinit var selectTopicLayoutDropdownIcon: ImageView
-    private val activityViewModel: MainActivityViewModel by sharedViewModel()
+    internal val activityViewModel: MainActivityViewModel by sharedViewModel()
     lateinit var imagePreviewAdapter: CreatePostImagePreviewAdapter
-    private val adminPollShowHideView = listOf(
+    internal val adminPollShowHideView = listOf(
         R.id.fragment_create_post_question_text_view,
         R.id.fragment_create_post_title_divider,
         R.id.fragment_create_post_add_options_text_view,
@@ -95,7 +95,7 @@ class CreatePostFragment :
     lateinit var questionTextCounterTextView: MaterialTextView
     lateinit var whatsNewTextCounterTextView: MaterialTextView
 
-    private val readWriteExternalStoragePermissionContract =
+    internal val readWriteExternalStoragePermissionContract =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted) {
                 pickMediaContract.launch(pickImageDocumentPath)
@@ -105,7 +105,7 @@ class CreatePostFragment :
      * On grant, the mic layout replaces the type picker. The re-check then keeps posting off while
      * it is visible.
      */
-    private val recordAudioPermissionContract =
+    internal val recordAudioPermissionContract =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted) {
                 messageTypeLayout.gone()
@@ -113,7 +113,7 @@ class CreatePostFragment :
                 handleEnableDisablePostButtonScenario()
             }
         }
-    private lateinit var viewModel: CreatePostFragmentViewModel
+    internal lateinit var viewModel: CreatePostFragmentViewModel
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_create_post
@@ -135,7 +135,7 @@ class CreatePostFragment :
                     R.string.cancel
                 ),
                 ::discardPostConfirmed,
-                startShowing = true
+                hideOnPositive = true
             )
         }
         // Back is blocked while recording. With no audio, images or text it leaves directly.
@@ -184,13 +184,13 @@ class CreatePostFragment :
 
         view.findViewById<MaterialCardView>(R.id.create_post_fragment_select_topic_layout)
             .setOnClickListener {
-                val onTopicSelection: (String) -> Unit =
-                    { topic -> setColorAccordingToTopic(topic, view) }
+                val onTopicSelection: (Int) -> Unit =
+                    TopicSelectedHandler(this@CreatePostFragment, view)
                 val sheet = {
-                    bottomSheetHelper.showTopicBottomSheet(
-                        requireActivity(),
+                    TopicSheetOpener(
+                        this@CreatePostFragment,
                         onTopicSelection
-                    )
+                    )()
                 }
                 // Compared case-insensitively with the default "topic" label. While that label is
                 // still shown, the sheet opens directly; otherwise changing the topic needs
@@ -210,6 +210,7 @@ class CreatePostFragment :
                         ),
                         sheet,
                         {
+                            TopicSelectionResetAction(this@CreatePostFragment, view)()
                             showTooltip()
                         },
                         true
@@ -228,6 +229,7 @@ class CreatePostFragment :
             if (viewModel.isPostEdit || pollQuestionTextView.visibility == View.VISIBLE) return@setOnClickListener
             val adminPollClosure = content@{
                 hideKeyboard()
+                AdminPollClosure(this@CreatePostFragment, view)()
             }
 
             if (_lastAudioRecordedFile != null) {
@@ -244,7 +246,7 @@ class CreatePostFragment :
                         // Dropping the recorded audio before switching to poll mode
                         audioLayoutCancelIcon.performClick()
                         adminPollClosure()
-                    }, startShowing = true
+                    }, hideOnPositive = true
                 )
                 return@setOnClickListener
             }
@@ -260,7 +262,7 @@ class CreatePostFragment :
                         // Switching to a poll clears every selected image.
                         imagePreviewAdapter.items = emptyList()
                         adminPollClosure()
-                    }, startShowing = true
+                    }, hideOnPositive = true
                 )
                 return@setOnClickListener
             }
@@ -273,6 +275,7 @@ class CreatePostFragment :
 
             val pickImageClosure = content@{
                 hideKeyboard()
+                PickImageClosure(view, this@CreatePostFragment)()
             }
 
             if (pollQuestionTextView.visibility == View.VISIBLE) {
@@ -284,7 +287,7 @@ class CreatePostFragment :
                         R.string.stay_on_poll
                     ), {
                         pickImageClosure()
-                    }, startShowing = true
+                    }, hideOnPositive = true
                 )
                 return@setOnClickListener
             }
@@ -302,7 +305,7 @@ class CreatePostFragment :
                     ), {
                         audioLayoutCancelIcon.performClick()
                         pickImageClosure()
-                    }, startShowing = true
+                    }, hideOnPositive = true
                 )
                 return@setOnClickListener
             }
@@ -316,6 +319,7 @@ class CreatePostFragment :
             hideKeyboard()
             val recordAudioClosure = content@{
                 hideKeyboard()
+                RecordAudioClosure(this@CreatePostFragment, view)()
             }
 
             if (imagePreviewAdapter.itemCount != 0) {
@@ -327,8 +331,8 @@ class CreatePostFragment :
                         R.string.do_you_want_to_upload_audio,
                         R.string.stay_on_images
                     ), {
-                        recordAudioClosure()
-                    }, startShowing = true
+                        ClearImagePreviewThenRecordClosure(this@CreatePostFragment, view, recordAudioClosure)()
+                    }, hideOnPositive = true
                 )
                 return@setOnClickListener
             }
@@ -341,8 +345,8 @@ class CreatePostFragment :
                         R.string.do_you_want_to_upload_audio,
                         R.string.stay_on_poll
                     ), {
-                        recordAudioClosure()
-                    }, startShowing = true
+                        ClearAdminPollThenRecordClosure(this@CreatePostFragment, view, recordAudioClosure)()
+                    }, hideOnPositive = true
                 )
                 return@setOnClickListener
             }
@@ -360,7 +364,7 @@ class CreatePostFragment :
 
         view.findViewById<ImageView>(R.id.create_post_fragment_audio_recording_upload_image_view)
             .setOnClickListener {
-                val lastAudioRecordedFile = viewModel.audioCaptureFile
+                val lastAudioRecordedFile = viewModel.getAudioCaptureFile()
                 pickSelectImageView.imageTintList =
                     view.context.backgroundTint(R.color.color_light_gray)
                 // No capture file is treated as too short, and the audio icon stays grey.
@@ -478,12 +482,13 @@ class CreatePostFragment :
         navigateUp()
     }
 
-    private fun tapMicRecording() {
+    private suspend fun tapMicRecording() {
         hideKeyboard()
+        restartAudioRecording()
     }
 
-    private fun playPauseAudio() {
-        viewModel.handlePlayPauseButton()
+    private suspend fun playPauseAudio() {
+        PlayPauseSequence(this).execute()
     }
 
     private fun audioRecordingTimerObserver(durationTextView: MaterialTextView): (String?) -> Unit =
@@ -509,10 +514,10 @@ class CreatePostFragment :
             if (playWhenReady == null) return@playWhenReady
             playPauseIconImageView.run {
                 if (playWhenReady) {
-                    setImageResource(R.drawable.ic_baseline_play_arrow_white_24)
+                    setImageResource(R.drawable.ic_baseline_pause_white_24)
                     return@run
                 }
-                setImageResource(R.drawable.ic_baseline_pause_white_24)
+                setImageResource(R.drawable.ic_baseline_play_arrow_white_24)
             }
         }
 
@@ -527,7 +532,7 @@ class CreatePostFragment :
             _lastAudioRecordedFileDuration = "${duration.second}"
         }
 
-    private val currentDurationObserver: (Pair<String, Long>?) -> Unit =
+    private val currentDurationObserver: (Pair<String, Long?>?) -> Unit =
         content@{ duration ->
             if (duration == null) return@content
             recordedAudioFileStartDurationTextView.text = duration.first
@@ -562,7 +567,7 @@ class CreatePostFragment :
 
     }
 
-    private val pickMediaContract =
+    internal val pickMediaContract =
         registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uriList: List<Uri> ->
             if (uriList.isEmpty()) return@registerForActivityResult
 
@@ -661,7 +666,7 @@ class CreatePostFragment :
                     .gone()
                 noMedia = false
             }
-            val postImages = post.postFiles.filter { it.path?.isNotEmptyAndBlank == true }.mapNotNull { it.path }
+            val postImages = post.postFiles.filter { it.path?.isNotEmptyAndBlank() == true }.mapNotNull { it.path }
             if (postImages.isNotEmpty()){
                 adminPollImageView.gone()
                 noMedia = false
@@ -676,7 +681,7 @@ class CreatePostFragment :
             val questionOptions = post.questionOptions
             // A post counts as a poll only with at least one option and a non-blank question.
             // Otherwise its description is loaded as plain text.
-            if (questionOptions.isNullOrEmpty() || post.question?.isNotEmptyAndBlank != true){
+            if (questionOptions.isNullOrEmpty() || post.question?.isNotEmptyAndBlank() != true){
                 whatsNewTextCounterTextView.visible()
                 questionTextCounterTextView.gone()
                 whatsNewTextField.hint = getString(R.string.what_s_new)
@@ -885,7 +890,7 @@ class CreatePostFragment :
         val content = whatsNewTextField.text?.toString()?.trim().orEmpty()
         val pickedTopic = selectTopicTextView.text.toString().uppercase()
         val defaultTopic = getString(R.string.topic).uppercase()
-        val listOfPollOptionTexts = adminPollOptionAdapter.items.map { it.optionText }
+        val listOfPollOptionTexts = adminPollOptionAdapter.items.map { it.getOptionText() }
         if (lastEditPost == null) {
             if (pickedTopic == defaultTopic) {
                 enableDisablePostButton(false)
@@ -910,7 +915,7 @@ class CreatePostFragment :
 
             if (adminPollOptionAdapter.itemCount != 0 &&
                 listOfPollOptionTexts.all { it.isNotEmpty() && it.isNotBlank() } &&
-                content.isNotEmptyAndBlank
+                content.isNotEmptyAndBlank()
             ) {
                 enableDisablePostButton(true)
                 return
@@ -919,7 +924,7 @@ class CreatePostFragment :
             if (_lastAudioRecordedFile == null &&
                 imagePreviewAdapter.itemCount == 0 &&
                 adminPollOptionAdapter.itemCount == 0 &&
-                content.isNotEmptyAndBlank
+                content.isNotEmptyAndBlank()
             ) {
                 enableDisablePostButton(true)
                 return
@@ -927,7 +932,7 @@ class CreatePostFragment :
             enableDisablePostButton(false)
             return
         }
-        if (content.isEmptyAndBlank) {
+        if (content.isEmptyAndBlank()) {
             enableDisablePostButton(false)
             return
         }
@@ -942,7 +947,7 @@ class CreatePostFragment :
         // counts as a change.
         val lastEditPostDescriptionTopic =
             lastEditPost.post.topic?.uppercase() ?: defaultTopic
-        if ((content.isNotEmptyAndBlank && pickedTopic == defaultTopic) ||
+        if ((content.isNotEmptyAndBlank() && pickedTopic == defaultTopic) ||
             (lastEditPostDescription == content && lastEditPostDescriptionTopic == pickedTopic)) {
             enableDisablePostButton(false)
         } else {
@@ -972,7 +977,7 @@ class CreatePostFragment :
      */
     private fun getAdminPollOptionTexts(): Sequence<String> {
         return recyclerView.children.map {
-            it.findViewById<TextView>(R.id.create_post_fragment_poll_option_text)?.text?.toString().orEmpty()
+            AdminPollOptionTextReader(it)
         }.filter {
             it.isNotEmpty()
         }
@@ -1005,8 +1010,8 @@ class CreatePostFragment :
          * From API 33 reading shared images needs READ_MEDIA_IMAGES, because READ_EXTERNAL_STORAGE
          * no longer grants media access there.
          */
-        private val STORAGE_PERMISSION =
+        internal val STORAGE_PERMISSION =
             if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
-        private val pickImageDocumentPath : Array<String> = arrayOf("image/*")
+        internal val pickImageDocumentPath : Array<String> = arrayOf("image/*")
     }
 }

@@ -51,7 +51,7 @@ class CreatePostFragmentViewModel(
     application: Application,
     private val sharedWebService: SharedWebService,
     private val postCollection: OtherPostCollection,
-    private val postId: Long,
+    internal val postId: Long,
     private val sharedPrefHelper: SharedPreferenceHelper
 ) : BaseApplicationViewModel(application) {
 
@@ -65,7 +65,7 @@ class CreatePostFragmentViewModel(
     /**
      * null means idle, "" means just cleared, and any other text is the elapsed recording time.
      */
-    private val _audioRecordingTimer = MutableStateFlow<String?>(null)
+    internal val _audioRecordingTimer = MutableStateFlow<String?>(null)
     val audioRecordingTimer: Flow<String?>
         get() = _audioRecordingTimer
 
@@ -73,15 +73,15 @@ class CreatePostFragmentViewModel(
     val audioUploadDone: Flow<Unit?>
         get() = _audioUploadDone
 
-    private val _playWhenReady = MutableStateFlow<Boolean?>(null)
+    internal val _playWhenReady = MutableStateFlow<Boolean?>(null)
     val playWhenReady: Flow<Boolean?>
         get() = _playWhenReady
 
-    private val _totalDuration = MutableStateFlow<Pair<String, Long>?>(null)
+    internal val _totalDuration = MutableStateFlow<Pair<String, Long>?>(null)
     val totalDuration: Flow<Pair<String, Long>?>
         get() = _totalDuration
 
-    private val _startSeekDuration = MutableStateFlow<Pair<String, Long?>?>(null)
+    internal val _startSeekDuration = MutableStateFlow<Pair<String, Long?>?>(null)
     val startSeekDuration: Flow<Pair<String, Long?>?>
         get() = _startSeekDuration
 
@@ -106,7 +106,7 @@ class CreatePostFragmentViewModel(
     /**
      * Forwards playWhenReady changes to the UI. The StateFlow skips a value equal to the last one.
      */
-    private val exoPlayerListener = object : Player.Listener {
+    internal val exoPlayerListener = object : Player.Listener {
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             viewModelScope.launch {
                 _playWhenReady.emit(playWhenReady)
@@ -122,7 +122,7 @@ class CreatePostFragmentViewModel(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(application)
         else MediaRecorder()
 
-    private var exoPlayer: ExoPlayer? = null
+    internal var exoPlayer: ExoPlayer? = null
 
 
     init {
@@ -132,7 +132,7 @@ class CreatePostFragmentViewModel(
         val exoPlayerBuilder = ExoPlayer.Builder(getApplication<Application>(), renderersFactory)
         val parameters =
             DefaultTrackSelector.Parameters.Builder(getApplication<Application>()).build()
-        if (isPostEdit()) {
+        if (isPostEdit) {
             exoPlayer = exoPlayerBuilder
                 .setTrackSelector(trackSelector)
                 .build()
@@ -149,14 +149,14 @@ class CreatePostFragmentViewModel(
                 .build()
             exoPlayer?.trackSelectionParameters = parameters
         }
-        if (isPostEdit()) {
+        if (isPostEdit) {
 
             viewModelScope.launch {
                 val user = sharedPrefHelper.user()
                 val userId = user?.id
                 // Only a post owned by the current user is loaded. If none matches, nothing is
                 // emitted and lastEditPost stays null.
-                val post = postCollection.get { it.post.id == postId && it.post.userId == userId }
+                val post = postCollection.get { it.post.id == postId && it.post.appUserId == userId }
                     .firstOrNull() ?: return@launch
                 val dataSourceFactory = DefaultDataSource.Factory(getApplication<Application>())
                 // Constant-bitrate seeking lets MP3 and ADTS files without a seek index still be
@@ -203,13 +203,15 @@ class CreatePostFragmentViewModel(
     /**
      * Reports false when there is no player.
      */
-    fun isPlaying() = exoPlayer?.isPlaying ?: false
-    fun isAudioRecorderRecording() = _isMediaRecorderRecording
+    val isPlaying get() = exoPlayer?.isPlaying ?: false
+    val isAudioRecorderRecording get() = _isMediaRecorderRecording
 
     ///////////////Post Specific methods
-    fun isPostEdit() = postId != -1L
+    val isPostEdit get() = postId != -1L
     val lastEditPost: Post?
         get() = _lastEditPost
+    var lastCreatedPost: Post? = null
+        private set
     fun isAdminUser(): Deferred<Boolean> {
         return viewModelScope.async {
             val user = sharedPrefHelper.user()
@@ -259,7 +261,7 @@ class CreatePostFragmentViewModel(
                 DateUtils.formatElapsedTime(recordingDuration.toLong())
             // Once recording stops, ticks are skipped without counting, until cancelChildren ends
             // the ticker.
-            if (isAudioRecorderRecording())
+            if (isAudioRecorderRecording)
                 _audioRecordingTimer.emit(format)
             else
                 return@onEach
@@ -353,10 +355,10 @@ class CreatePostFragmentViewModel(
     }
 
     //Start Media Current Pos Seek Duration Update
-    private fun startMediaSeek() {
+    internal fun startMediaSeek() {
         val tickerFlow = tickerFlow(500.milliseconds)
         tickerFlow.onEach {
-            val playing = isPlaying()
+            val playing = isPlaying
             Timber.e("Is Playing $playing")
             if (!playing) {
                 return@onEach
@@ -411,6 +413,7 @@ class CreatePostFragmentViewModel(
                 // A success without a post shows no toast and emits no event.
                 if (result.data.post != null) {
                     postCollection.insert(result.data.post!!, InsertForm.Community)
+                    lastCreatedPost = result.data.post
                     _postCreatedSuccessfully.emit(Unit)
                     getApplication<Application>().toast(
                         getApplication<Application>().getString(R.string.done_),

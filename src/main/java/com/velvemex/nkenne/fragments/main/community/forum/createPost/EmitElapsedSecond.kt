@@ -1,6 +1,6 @@
 package com.velvemex.nkenne.fragments.main.community.forum.createpost
 
-import com.velvemex.nkenne.extension.getFormattedSeconds
+import com.velvemex.nkenne.extension.formattedSeconds
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun CreatePostFragmentViewModel.emitElapsedSecond(seconds: Ref.IntRef) {
     seconds.element = seconds.element.plus(1)
-    val formattedSeconds = seconds.element.getFormattedSeconds()
+    val formattedSeconds = seconds.element.formattedSeconds
     _audioRecordingTimer.emit(formattedSeconds)
 }

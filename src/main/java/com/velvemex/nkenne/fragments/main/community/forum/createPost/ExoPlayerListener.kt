@@ -56,7 +56,7 @@ class ExoPlayerListener(private val viewModel: CreatePostFragmentViewModel) : Pl
                     // tries again.
                     if (duration == C.TIME_UNSET)
                         return@launch
-                    val dTotalDuration = formattedMilliseconds(duration)
+                    val dTotalDuration = duration.formattedMilliseconds()
                     _totalDuration.emit(dTotalDuration to duration)
                 }
             }

@@ -1,4 +1,4 @@
-package com.velvemex.nkenne.fragments.main.community.forum.createPost
+package com.velvemex.nkenne.fragments.main.community.forum.createpost
 
 import android.view.View
 import com.velvemex.nkenne.extension.isHasPermission

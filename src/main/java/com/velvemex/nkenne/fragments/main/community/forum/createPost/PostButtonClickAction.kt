@@ -1,4 +1,4 @@
-package com.velvemex.nkenne.fragments.main.community.forum.createPost
+package com.velvemex.nkenne.fragments.main.community.forum.createpost
 
 class PostButtonClickAction(private val fragment: CreatePostFragment) :  () -> Unit {
 

@@ -26,11 +26,13 @@ import com.velvemex.nkenne.extension.emojiReaction
 import com.velvemex.nkenne.extension.gone
 import com.velvemex.nkenne.extension.isNotEmptyAndBlank
 import com.velvemex.nkenne.extension.navigate
+import com.velvemex.nkenne.extension.popBackStack
 import com.velvemex.nkenne.extension.setupProgressDialog
 import com.velvemex.nkenne.extension.visible
 import com.velvemex.nkenne.fragments.BaseFragment
 import com.velvemex.nkenne.helper.MaterialDialogHelper
 import com.velvemex.nkenne.koinDI.getPostImagePreviewFragmentModule
+import com.velvemex.nkenne.util.Constants
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -100,7 +102,7 @@ class PostImagesPreviewFragment : BaseFragment() {
     private val showReactionPopup: ReactionPopup by lazy {
         reactionPopup(requireContext(), 0, { reactionId: Int ->
             lifecycleScope.launch {
-                handleEmojiReactionClick(reactionId, activityViewModel.getUserId())
+                handleEmojiReactionClick(reactionId, viewModel.getUserId().await() ?: return@launch)
             }
         }) {
             reactions(requireContext())
@@ -173,10 +175,11 @@ class PostImagesPreviewFragment : BaseFragment() {
             // Taps do nothing while no post with an author id is loaded.
             val appUserId = viewModel.currentPost?.appUserId ?: return@setOnClickListener
             lifecycleScope.launch {
-                if (appUserId == activityViewModel.getUserId()) {
-                    navController.navigate(PostImagesPreviewFragmentDirections.toProfile())
+                if (appUserId == viewModel.getUserId().await()) {
+                    Constants.set("is_need_to_navigate_current_profile", true)
+                    popBackStack(R.id.main_navigation_id)
                 } else {
-                    viewModel.getUserProfile(appUserId)
+                    viewModel.requestUserProfile(appUserId)
                 }
             }
         }
@@ -214,7 +217,7 @@ class PostImagesPreviewFragment : BaseFragment() {
                 val oldReaction = reaction.reactionId
                 reaction.updateReaction(reactionId)
                 viewModel.updateForumPostReaction(reactionId, oldReaction)
-                postReactionImageView.setImageResource(emojiReaction(reactionId))
+                postReactionImageView.setImageResource(reactionId.emojiReaction())
             }
 
             else -> {
@@ -222,7 +225,7 @@ class PostImagesPreviewFragment : BaseFragment() {
                 viewModel.addForumPostReaction(
                     reactionId
                 )
-                postReactionImageView.setImageResource(emojiReaction(reactionId))
+                postReactionImageView.setImageResource(reactionId.emojiReaction())
             }
         }
         // Label examples: 0 gives "Like", 1 gives "1 Reaction", 3 gives "3 Reactions".
@@ -275,7 +278,7 @@ class PostImagesPreviewFragment : BaseFragment() {
                 // Online status is looked up asynchronously each time the post emits, and the text
                 // is filled in when the lookup returns.
                 lifecycleScope.launch {
-                    val isOnline = activityViewModel.isUserOnline(it.appUserId)
+                    val isOnline = it.appUser?.isUserOnline == true
                     dateTimeTextView.text =
                         getString(if (isOnline) R.string.online else R.string.offline)
                     onlineOfflineImageView.visible(isOnline)
@@ -288,8 +291,7 @@ class PostImagesPreviewFragment : BaseFragment() {
                         postTagTextView.text =
                             postTagTextView.context.getString(R.string.language_practicing)
 
-                        postTagTextView.backgroundTintList = backgroundTint(
-                            postTagTextView.context,
+                        postTagTextView.backgroundTintList = postTagTextView.context.backgroundTint(
                             R.color.background_orange_color
                         )
                     }
@@ -297,8 +299,7 @@ class PostImagesPreviewFragment : BaseFragment() {
                     "entertainment" -> {
                         postTagTextView.text =
                             postTagTextView.context.getString(R.string.entertainment)
-                        postTagTextView.backgroundTintList = backgroundTint(
-                            postTagTextView.context,
+                        postTagTextView.backgroundTintList = postTagTextView.context.backgroundTint(
                             R.color.background_tick_green
                         )
                     }
@@ -306,16 +307,14 @@ class PostImagesPreviewFragment : BaseFragment() {
 
                     "news" -> {
                         postTagTextView.text = postTagTextView.context.getString(R.string.news)
-                        postTagTextView.backgroundTintList = backgroundTint(
-                            postTagTextView.context,
+                        postTagTextView.backgroundTintList = postTagTextView.context.backgroundTint(
                             R.color.color_secondary
                         )
                     }
 
                     else -> {
                         postTagTextView.text = postTagTextView.context.getString(R.string.others)
-                        postTagTextView.backgroundTintList = backgroundTint(
-                            postTagTextView.context,
+                        postTagTextView.backgroundTintList = postTagTextView.context.backgroundTint(
                             R.color.background_sky_color
                         )
                     }
@@ -323,10 +322,10 @@ class PostImagesPreviewFragment : BaseFragment() {
                 // The user id is read inside a coroutine, so the reaction icon and count update
                 // after the rest of the post binding.
                 lifecycleScope.launch {
-                    val userId = activityViewModel.getUserId()
+                    val userId = viewModel.getUserId().await()
                     val reaction = it.reactions.firstOrNull { reaction -> reaction.appUserId == userId }
                     postReactionImageView.setImageResource(
-                        if (reaction != null) emojiReaction(reaction.reactionId) else R.drawable.post_like_icon
+                        if (reaction != null) reaction.reactionId.emojiReaction() else R.drawable.post_like_icon
                     )
                     val reactionCount = it.reactions.size
                     postReactionTextView.text = when (reactionCount) {
@@ -337,7 +336,7 @@ class PostImagesPreviewFragment : BaseFragment() {
                 }
                 // The dots show only when there is more than one image. With one image or none,
                 // they are hidden.
-                images?.let { adapter.setImages(it) }
+                images?.let { adapter.images = it }
                 dotsIndicator.visibility =
                     if (adapter.images.size>1) View.VISIBLE else View.GONE
 

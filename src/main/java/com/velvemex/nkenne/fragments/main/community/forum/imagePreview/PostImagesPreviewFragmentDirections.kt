@@ -16,9 +16,9 @@ class PostImagesPreviewFragmentDirections private constructor() {
          * The action id picks the navigation action, and the bundle keys must match the target's
          * declared argument names.
          */
-        override fun getActionId(): Int = R.id.to_post_comment_fragment
+        override val actionId: Int get() = R.id.to_post_comment_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("post_id", this.postId)
             result.putBoolean("is_share_post", this.isSharePost)
@@ -30,9 +30,9 @@ class PostImagesPreviewFragmentDirections private constructor() {
         val postId: Long,
         val isSharePost: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_share_post
+        override val actionId: Int get() = R.id.to_share_post
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key is spelled "postId", not "post_id", and the receiving destination must read
             // the same spelling.
@@ -47,9 +47,9 @@ class PostImagesPreviewFragmentDirections private constructor() {
         val isFromChat: Boolean,
         val isFromFollowerFollowingReview: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_other_user_profile
+        override val actionId: Int get() = R.id.to_other_user_profile
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("user_id", this.userId)
             result.putBoolean("is_from_chat", this.isFromChat)

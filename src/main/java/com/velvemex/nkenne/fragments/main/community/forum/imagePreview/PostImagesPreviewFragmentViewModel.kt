@@ -143,19 +143,18 @@ class PostImagesPreviewFragmentViewModel(
 
 
             for (post in postCollection.items) {
-                // Skips the entry this preview shows. Only entries whose own post or shared post
-                // has id sharePostId get the reaction appended, so when sharePostId is null
-                // nothing is added here.
-                if (post.postId == postId && post.sharedPost?.id == sharePostId) continue
+                // Skips the entry this preview shows (the fragment already added the reaction
+                // there). Every other entry whose own post or shared post has this id gets it.
+                if (post.postId == postId) continue
 
-                if (sharePostId != null && post.postId == sharePostId) {
+                if (post.postId == id) {
                     post.post.reactions += MinimalPost.Reaction(
-                        selectedReactionId = reaction,
+                        reaction,
                         appUserId = userId
                     )
-                } else if (post.sharedPost != null && post.sharedPost.id == sharePostId) {
-                    post.sharedPost.reactions += MinimalPost.Reaction(
-                        selectedReactionId = reaction,
+                } else if (post.sharedPost?.id == id) {
+                    post.sharedPost!!.reactions += MinimalPost.Reaction(
+                        reaction,
                         appUserId = userId
                     )
                 }

@@ -24,3 +24,6 @@ private class SharePostAudioVisibilityUpdater(
 
     }
 }
+
+internal fun SharePostFragment.progressObserver(postAudioProgressBar: CircularProgressIndicator, audioPlayPauseImageView: ImageView): (Boolean) -> Unit =
+    SharePostAudioVisibilityUpdater(postAudioProgressBar, audioPlayPauseImageView)

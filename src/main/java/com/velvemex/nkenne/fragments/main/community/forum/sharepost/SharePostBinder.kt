@@ -18,7 +18,7 @@ import com.velvemex.nkenne.adapter.PostPollOptionAdapter
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.data.MinimalPost
 import com.velvemex.nkenne.extension.backgroundTint
-import com.velvemex.nkenne.extension.getMillisecondsToFormattedSeconds
+import com.velvemex.nkenne.extension.millisecondsToFormattedSeconds
 import com.velvemex.nkenne.extension.gone
 import com.velvemex.nkenne.extension.isEmptyAndBlank
 import com.velvemex.nkenne.extension.isNotEmptyAndBlank
@@ -242,7 +242,7 @@ class SharePostBinder(
 
                     // This is null when there is no audio file or no duration, which clears the
                     // duration text.
-                    audioDuration.text = audioFile?.mediaDuration?.getMillisecondsToFormattedSeconds()
+                    audioDuration.text = audioFile?.mediaDuration?.millisecondsToFormattedSeconds
 
                     // findViewById matches the view it is called on first, so this listener lands
                     // on the preview layout itself.

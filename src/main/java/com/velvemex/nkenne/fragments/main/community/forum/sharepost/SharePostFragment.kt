@@ -33,23 +33,23 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class SharePostFragment : BaseFragment() {
-    private val bottomSheetHelper: BottomSheetHelper by inject()
+    internal val bottomSheetHelper: BottomSheetHelper by inject()
 
     private val dialogHelper: MaterialDialogHelper by inject()
 
-    private val picasso: Picasso by inject()
+    internal val picasso: Picasso by inject()
 
-    private lateinit var selectTopicTextView: MaterialTextView
+    internal lateinit var selectTopicTextView: MaterialTextView
 
-    private lateinit var whatsNewTextField: TextInputEditText
+    internal lateinit var whatsNewTextField: TextInputEditText
 
-    private lateinit var postButton: MaterialButton
+    internal lateinit var postButton: MaterialButton
 
     private val args: SharePostFragmentArgs by navArgs()
 
-    private lateinit var viewModel: SharePostFragmentViewModel
+    internal lateinit var viewModel: SharePostFragmentViewModel
 
-    private val activityViewModel: MainActivityViewModel by sharedViewModel()
+    internal val activityViewModel: MainActivityViewModel by sharedViewModel()
 
     private var toolTip: ImageView? = null
 
@@ -72,7 +72,7 @@ class SharePostFragment : BaseFragment() {
                     R.string.cancel
                 ),
                 { navigateUp() },
-                cancelable = true
+                hideOnPositive = true
             )
         }
 
@@ -105,7 +105,7 @@ class SharePostFragment : BaseFragment() {
             }
 
             val showTopicSelectionSheet: () -> Unit = {
-                bottomSheetHelper.showTopicSelectionSheet(requireContext(), onTopSelection)
+                TopicSheetLambda(this@SharePostFragment) { onTopSelection(getString(it).uppercase()) }()
             }
 
             // The label still showing the placeholder topic string, compared without case, means
@@ -170,7 +170,7 @@ class SharePostFragment : BaseFragment() {
         }
 
         // If a topic is selected, ask to discard the post, else navigate-up
-        return if (selectTopicTextView.text.toString().lowercase() != getString(R.string.topic).lowercase())
+        if (selectTopicTextView.text.toString().lowercase() != getString(R.string.topic).lowercase())
             showDiscardPostClosure()
         else
             this.navigateUp()
@@ -220,6 +220,7 @@ class SharePostFragment : BaseFragment() {
             // bottom one.
             val container = if (args.isSharePost) topImageContainer else shareLayoutContainer
             container.visibility = View.VISIBLE
+            SharePostBinder(mRootView, topImageContainer, shareLayoutContainer, this)(post)
         }
 
         setupProgressDialog(viewModel.showHideProgressDialog, dialogHelper)

@@ -7,8 +7,7 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.data.User
 
 // The logged-in user is always shown as online, whatever the reported status.
-context(fragment: SharePostFragment)
-private suspend fun updateUserPresence(layout: LinearLayout, user: User) {
+internal suspend fun loadAppUserDetails(fragment: SharePostFragment, layout: LinearLayout, user: User) {
     // A null id means no logged-in user, so the self-as-online override never applies.
     val loggedInUserId = fragment.viewModel.userId.await()
 

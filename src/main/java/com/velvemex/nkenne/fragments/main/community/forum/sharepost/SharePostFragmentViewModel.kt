@@ -25,7 +25,7 @@ import com.velvemex.nkenne.data.MinimalPost
 import com.velvemex.nkenne.data.Post
 import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.data.Result
-import com.velvemex.nkenne.extension.getWorkManager
+import com.velvemex.nkenne.extension.workManager
 import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.extension.toast
 import com.velvemex.nkenne.helper.NetworkConnectivityWorker
@@ -57,7 +57,7 @@ class SharePostFragmentViewModel(
     private val postCollection: OtherPostCollection,
     private val sharedPrefHelper: SharedPreferenceHelper,
 ) : BaseApplicationViewModel(application) {
-    private val workManager = application.getWorkManager()
+    private val workManager = application.workManager
 
     /**
      * Registered with observeForever, so it must remove itself. Otherwise it would stay attached
@@ -90,7 +90,7 @@ class SharePostFragmentViewModel(
                             val workRequestBuilder = OneTimeWorkRequest.Builder(NetworkConnectivityWorker::class.java)
                             workRequestBuilder.setConstraints(internetWorkerConstraints)
                             val workRequest = workRequestBuilder.build()
-                            application.getWorkManager().enqueue(workRequest)
+                            application.workManager.enqueue(workRequest)
                             workManager.getWorkInfoByIdLiveData(workRequest.id)
                                 .observeForever(internetWorkerObserver)
                         }

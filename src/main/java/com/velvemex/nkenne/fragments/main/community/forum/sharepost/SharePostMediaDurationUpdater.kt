@@ -12,3 +12,6 @@ private class SharePostMediaDurationUpdater(private val mediaDurationTextView: M
         }
     }
 }
+
+internal fun SharePostFragment.currentPositionObserver(mediaDurationTextView: MaterialTextView): (Long?) -> Unit =
+    SharePostMediaDurationUpdater(mediaDurationTextView)

@@ -6,3 +6,5 @@ package com.velvemex.nkenne.fragments.main.community.forum.sharepost
 private object SharePostNoOpTwoArgListener : (String, Int) -> Unit {
     override fun invoke(value: String, index: Int) {}
 }
+
+internal val SharePostFragment.imageClickCallback: (String, Int) -> Unit get() = SharePostNoOpTwoArgListener

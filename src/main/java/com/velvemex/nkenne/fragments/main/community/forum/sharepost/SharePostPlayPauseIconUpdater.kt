@@ -17,3 +17,6 @@ private class SharePostPlayPauseIconUpdater(private val audioPlayPauseImageView:
         }
     }
 }
+
+internal fun SharePostFragment.playPauseIconObserver(audioPlayPauseImageView: ImageView): (Boolean?) -> Unit =
+    SharePostPlayPauseIconUpdater(audioPlayPauseImageView)

@@ -8,3 +8,5 @@ import com.velvemex.nkenne.data.MinimalPost
 private object SharePostPoolOptionHandler : (MinimalPost.QuestionOption) -> Unit {
     override fun invoke(option: MinimalPost.QuestionOption) {}
 }
+
+internal val SharePostFragment.poolOptionSelected: (MinimalPost.QuestionOption) -> Unit get() = SharePostPoolOptionHandler
