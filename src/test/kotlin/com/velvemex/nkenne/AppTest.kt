@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = HostApplication::class)
 abstract class AppTest {
     lateinit var server: NkenneStubServer
 

@@ -31,7 +31,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import timber.log.Timber
 
-class MyCustomApp : MultiDexApplication() {
+open class MyCustomApp : MultiDexApplication() {
 
 
     /**
