@@ -10,6 +10,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -111,7 +112,7 @@ class StubStore(seed: JsonObject) {
     }
 
     fun answer(request: StubRequest): JsonElement =
-        routes[request.route]?.invoke(request) ?: throw StubError(404, "No endpoint ${request.route}")
+        (routes[request.route] ?: profileRoutes[request.route])?.invoke(request) ?: throw StubError(404, "No endpoint ${request.route}")
 
     fun upload(name: String): Pair<String, ByteArray>? = uploads[name]
 
@@ -160,7 +161,7 @@ class StubStore(seed: JsonObject) {
 
     private fun getUser(r: StubRequest): JsonElement {
         val user = users[r.queryLong("UserId")] ?: return authRefusal("User not found")
-        return authentication("User found", user, r.root)
+        return authentication("User found", user, r.root, relations(user, r.query("MyId")?.toLongOrNull()))
     }
 
     private fun profileUpdate(r: StubRequest): JsonElement {
@@ -248,7 +249,7 @@ class StubStore(seed: JsonObject) {
         val type = body.text("eventType") ?: throw StubError(400, "eventType is missing")
         events += Event(userId, type, body["taskId"]?.jsonPrimitive?.longOrNull)
         val mine = events.filter { it.userId == userId && it.type == type }
-        val count = mine.mapNotNull { it.taskId }.distinct().size + mine.count { it.taskId == null }
+        val count = if (type == "Connector") referrals(userId) else mine.mapNotNull { it.taskId }.distinct().size + mine.count { it.taskId == null }
         val earned = awarded.getOrPut(userId) { mutableListOf() }
         val newBadges = achievements.filter {
             it.text("event") == type && count >= it.long("count") && it.long("id") !in earned
@@ -348,6 +349,149 @@ class StubStore(seed: JsonObject) {
 
     private fun zone(user: UserRecord): ZoneId =
         runCatching { ZoneId.of(user.goal?.text("timeZone").orEmpty()) }.getOrDefault(ZoneOffset.UTC)
+    //endregion
+
+    //region Profiles: follows, reviews, blocks, reports, search, referrals, account deletion
+    private class ReviewRecord(val id: Long, val userId: Long, val by: Long, val count: Double, val description: String, val created: LocalDateTime)
+
+    private val follows = mutableSetOf<Pair<Long, Long>>()
+    private val blocks = linkedMapOf<Pair<Long, Long>, String>()
+    private val reviews = mutableListOf<ReviewRecord>()
+    private val reports = mutableListOf<Map<String, String>>()
+
+    private val profileRoutes: Map<String, (StubRequest) -> JsonElement> = mapOf(
+        "get account/searchuser" to { r ->
+            val me = r.queryLong("id")
+            val name = r.query("name").orEmpty().trim()
+            JsonArray(users.values.filter {
+                name.isNotEmpty() && it.text("fullName").orEmpty().contains(name, ignoreCase = true) && !blocked(me, it.id)
+            }.map { JsonObject(userJson(it, r.root) + relations(it, me)) })
+        },
+        "post follower/insertfollower" to { r ->
+            val body = r.json()
+            val follower = body["followerId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: return@to refusal("User not found")
+            val following = body["followingId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: return@to refusal("User not found")
+            if (blocked(follower, following)) return@to refusal("You can't follow this user")
+            if (body["isFollow"]?.jsonPrimitive?.booleanOrNull == true) follows += follower to following else follows -= follower to following
+            status(true, "Follow updated")
+        },
+        "get appuser/getallfollowers" to { r -> JsonArray(follows.filter { it.second == r.queryLong("appUserId") }.mapNotNull { users[it.first] }.map { minimalUser(it, r.root) }) },
+        "get appuser/getallfollowings" to { r -> JsonArray(follows.filter { it.first == r.queryLong("appUserId") }.mapNotNull { users[it.second] }.map { minimalUser(it, r.root) }) },
+        "post reviews/addreview" to { r ->
+            val body = r.json()
+            val user = body["userId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: return@to refusal("User not found")
+            val by = body["reviewBy"]?.jsonPrimitive?.longOrNull?.takeIf { it in users && it != user } ?: return@to refusal("Reviewer not found")
+            val count = body["count"]?.jsonPrimitive?.contentOrNull?.toDoubleOrNull() ?: throw StubError(400, "count is missing")
+            reviews += ReviewRecord(reviews.size + 1L, user, by, count, body.text("description").orEmpty(), LocalDateTime.now(ZoneOffset.UTC))
+            status(true, "Review added")
+        },
+        "post blocked/blockprofile" to { r ->
+            val body = r.json()
+            val blocker = body["blockerId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: return@to refusal("User not found")
+            val blocked = body["blockedId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: return@to refusal("User not found")
+            if (body["isBlocked"]?.jsonPrimitive?.booleanOrNull == true) {
+                blocks[blocker to blocked] = now()
+                follows -= blocker to blocked
+                follows -= blocked to blocker
+            } else blocks -= blocker to blocked
+            status(true, "Block updated")
+        },
+        "post blocked/getblocklist" to { r ->
+            val me = r.queryLong("appUserId")
+            buildJsonObject {
+                put("data", JsonArray(blocks.filterKeys { it.first == me }.mapNotNull { (pair, date) ->
+                    val user = users[pair.second] ?: return@mapNotNull null
+                    buildJsonObject {
+                        put("blockerId", me); put("blockedId", user.id); put("createdDate", date)
+                        put("blocked", buildJsonObject {
+                            put("fullName", user.text("fullName").orEmpty()); put("email", user.text("email").orEmpty())
+                            put("imagePath", absolute(user.imagePath, r.root))
+                        })
+                    }
+                }))
+            }
+        },
+        "post account/reportabuse" to { r ->
+            val parts = r.parts()
+            val reporter = parts["id"]?.text?.toLongOrNull()?.takeIf { it in users } ?: return@to refusal("User not found")
+            val reported = parts["userid"]?.text?.toLongOrNull()?.takeIf { it in users } ?: return@to refusal("Reported user not found")
+            reports += mapOf("reporter" to "$reporter", "userId" to "$reported", "report" to parts["report"]?.text.orEmpty(),
+                "reason" to parts["reason"]?.text.orEmpty(), "image" to (parts["image"]?.fileName ?: ""))
+            status(true, "Report submitted")
+        },
+        "get appuser/getreferral" to { r ->
+            val me = r.queryLong("appUserId")
+            val connector = achievements.filter { it.text("event") == "Connector" }.map { it.long("id") }
+            buildJsonObject {
+                put("referralCount", referrals(me).toString())
+                put("isHasReferralBadge", awarded[me].orEmpty().any { it in connector })
+            }
+        },
+        "post appuser/deleteuser" to { r ->
+            val id = r.queryLong("Id")
+            users.remove(id) ?: return@to refusal("User not found")
+            follows.removeAll { id in it.toList() }
+            blocks.keys.removeAll { id in it.toList() }
+            reviews.removeAll { it.userId == id || it.by == id }
+            status(true, "Account deleted")
+        },
+    )
+
+    init {
+        val profiles = seed["profiles"]?.jsonObject
+        profiles.orEmpty()["users"]?.jsonArray.orEmpty().map { it.jsonObject }.forEach { u ->
+            users[u.long("id")] = UserRecord(u.long("id"), u.text("password")).apply {
+                fields["fullName"] = JsonPrimitive(u.text("fullName")); fields["email"] = JsonPrimitive(u.text("email"))
+                fields["dateTime"] = JsonPrimitive(now()); u["address"]?.let { fields["address"] = it }
+                imagePath = u.text("imagePath")
+                nativeIds = u["nativeLanguages"]?.jsonArray.orEmpty().map { it.jsonPrimitive.long }
+                learningId = u["learningLanguage"]?.jsonPrimitive?.longOrNull
+                referralId = u["referralId"]?.jsonPrimitive?.longOrNull
+            }
+        }
+        fun pairs(key: String) = profiles.orEmpty()[key]?.jsonArray.orEmpty().map { it.jsonArray[0].jsonPrimitive.long to it.jsonArray[1].jsonPrimitive.long }
+        follows += pairs("follows")
+        pairs("blocks").forEach { blocks[it] = now() }
+        profiles.orEmpty()["reviews"]?.jsonArray.orEmpty().map { it.jsonObject }.forEach {
+            reviews += ReviewRecord(reviews.size + 1L, it.long("userId"), it.long("reviewBy"), it.getValue("count").jsonPrimitive.content.toDouble(),
+                it.text("description").orEmpty(), LocalDateTime.now(ZoneOffset.UTC).minusDays(it["daysAgo"]?.jsonPrimitive?.longOrNull ?: 0))
+        }
+    }
+
+    private fun blocked(a: Long, b: Long) = (a to b) in blocks || (b to a) in blocks
+
+    private fun referrals(id: Long) = users.values.count { it.referralId == id }
+
+    /** What the viewer [me] sees of [user]: counts, follow and block state, and the reviews. */
+    private fun relations(user: UserRecord, viewer: Long?): Map<String, JsonElement> = (viewer ?: -1L).let { me -> mapOf(
+        "followerCount" to JsonPrimitive(follows.count { it.second == user.id }),
+        "followingCount" to JsonPrimitive(follows.count { it.first == user.id }),
+        "isFollowing" to JsonPrimitive(me to user.id in follows),
+        "isWeBlockedUser" to JsonPrimitive(me to user.id in blocks),
+        "isUserBlockedUs" to JsonPrimitive(user.id to me in blocks),
+        "reviews" to JsonArray(reviews.filter { it.userId == user.id }.sortedByDescending { it.created }.mapNotNull { review ->
+            val by = users[review.by] ?: return@mapNotNull null
+            buildJsonObject {
+                put("id", review.id); put("description", review.description); put("count", review.count)
+                val days = ChronoUnit.DAYS.between(review.created, LocalDateTime.now(ZoneOffset.UTC))
+                put("reviewDate", if (days == 0L) "Today" else "$days days ago")
+                put("createdDate", review.created.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                put("reviewBy", buildJsonObject {
+                    put("id", by.id); put("fullName", by.text("fullName")); put("imagePath", by.imagePath)
+                    put("nativeLanguages", JsonArray(by.nativeIds.mapNotNull(::languageById)))
+                    put("learningLanguage", by.learningId?.let(::languageById) ?: JsonNull)
+                })
+            }
+        }),
+    ) }
+
+    private fun minimalUser(user: UserRecord, root: String) = buildJsonObject {
+        put("fullName", user.text("fullName")); put("id", user.id); put("imagePath", absolute(user.imagePath, root))
+        put("currentLesson", user.text("curretLesson").orEmpty()); put("dateTime", user.text("dateTime"))
+    }
+
+    /** The abuse reports received so far. */
+    fun reports(): List<Map<String, String>> = reports.toList()
     //endregion
 
     //region Helpers
