@@ -29,6 +29,7 @@ abstract class AppTest {
     fun startServer() {
         server = NkenneStubServer.start()
         System.setProperty("nkenne.baseUrl", server.baseUrl)
+        System.setProperty("nkenne.mediaUrl", server.rootUrl)
     }
 
     @After

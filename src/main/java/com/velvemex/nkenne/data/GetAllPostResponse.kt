@@ -63,7 +63,7 @@ data class GetAllPostResponse(
                     ?.let {
                         // "https" also starts with "http", so secure URLs are kept unchanged. A
                         // null or blank filePath gives null instead of a bare server prefix.
-                        if (it.startsWith("http")) it else "http://203.0.113.40:5069/" + it
+                        if (it.startsWith("http")) it else (System.getProperty("nkenne.mediaUrl") ?: "http://203.0.113.40:5069/") + it
                     }
 
                 override fun toSerialize(): String {
