@@ -7,6 +7,8 @@ package com.google.firebase.firestore
 import android.os.Handler
 import android.os.Looper
 import com.google.firebase.Timestamp
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 class FirebaseFirestore private constructor() {
 
@@ -31,14 +33,24 @@ class FirebaseFirestore private constructor() {
         @Synchronized
         fun documents(collection: String): Map<String, Map<String, Any?>> = LinkedHashMap(collections[collection].orEmpty())
 
-        /** Replaces the document by [change] of its current data (null: deleted) and tells the listeners. */
+        /**
+         * Replaces the document by [change] of its current data (null: deleted) and tells the listeners. A write
+         * with server timestamps reaches them twice, as Firestore's latency compensation does: first with those
+         * fields still null (pending), then as the server stored it.
+         */
         @Synchronized
         fun write(collection: String, id: String, change: (Map<String, Any?>?) -> Map<String, Any?>?) {
             val docs = collections.getOrPut(collection) { LinkedHashMap() }
-            val now = Timestamp.now()
-            val updated = change(docs[id])?.mapValues { (_, v) -> if (v is FieldValue.ServerTimestampValue) now else v }
+            val changed = change(docs[id])
+            fun stored(value: Any?) = changed?.mapValues { (_, v) -> if (v is FieldValue.ServerTimestampValue) value else v }
+            val tell = { listeners.filter { it.query.collectionPath == collection }.forEach { it.refresh() } }
+            if (changed != null && changed.values.any { it is FieldValue.ServerTimestampValue }) {
+                docs[id] = stored(null)!!
+                tell()
+            }
+            val updated = stored(Timestamp.now())
             if (updated == null) docs.remove(id) else docs[id] = updated
-            listeners.filter { it.query.collectionPath == collection }.forEach { it.refresh() }
+            tell()
         }
 
         @Synchronized
@@ -51,12 +63,24 @@ class FirebaseFirestore private constructor() {
         inner class QueryListener(val query: Query, private val listener: EventListener<QuerySnapshot>) :
             ListenerRegistration {
             private var last: List<QueryDocumentSnapshot>? = null
+            private var serverAnswered = false
             @Volatile
             private var removed = false
 
             fun refresh() {
                 val current = query.run()
                 val previous = last
+                if (previous == null && current.isEmpty() && !serverAnswered) {
+                    // With nothing to show, Firestore raises the first (empty) snapshot only once the server has
+                    // answered, a round trip later; a write made meanwhile is raised at once instead.
+                    roundTrip.schedule({
+                        synchronized(this@Store) {
+                            serverAnswered = true
+                            if (last == null) refresh()
+                        }
+                    }, ROUND_TRIP_MILLIS, TimeUnit.MILLISECONDS)
+                    return
+                }
                 val changes = ArrayList<DocumentChange>()
                 val currentIds = current.associateBy { it.id }
                 val previousById = previous.orEmpty().associateBy { it.id }
@@ -84,6 +108,8 @@ class FirebaseFirestore private constructor() {
 
     companion object {
         private val shared by lazy { FirebaseFirestore() }
+        private const val ROUND_TRIP_MILLIS = 50L
+        private val roundTrip = Executors.newSingleThreadScheduledExecutor { Thread(it, "firestore-server").apply { isDaemon = true } }
 
         internal fun getInstance(): FirebaseFirestore = shared
     }

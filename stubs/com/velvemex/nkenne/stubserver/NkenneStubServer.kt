@@ -27,7 +27,9 @@ import kotlinx.serialization.json.put
 
 class NkenneStubServer private constructor(
     private val server: HttpServer,
-    private val executor: ExecutorService
+    private val executor: ExecutorService,
+    /** The server's data, for tests to read what the app sent (FCM messages, reports). */
+    val store: StubStore
 ) {
     val port: Int get() = server.address.port
 
@@ -36,6 +38,9 @@ class NkenneStubServer private constructor(
 
     /** What the retrofit module takes as its base URL (ServiceUtil's paths are relative to it). */
     val baseUrl: String get() = "${rootUrl}api/"
+
+    /** What the app's "nkenne.fcmUrl" setting names: FCM's send address, served by StubStore. */
+    val fcmUrl: String get() = "${baseUrl}fcm/messages:send"
 
     fun stop() {
         server.stop(0)
@@ -57,7 +62,7 @@ class NkenneStubServer private constructor(
             server.executor = executor
             server.createContext("/") { exchange -> exchange.use { handle(it, store) } }
             server.start()
-            return NkenneStubServer(server, executor)
+            return NkenneStubServer(server, executor, store)
         }
 
         private fun handle(exchange: HttpExchange, store: StubStore) {
@@ -75,6 +80,8 @@ class NkenneStubServer private constructor(
                             ?: throw StubError(404, "No such file")
                         send(exchange, 200, type, bytes)
                     }
+                    // The page the app downloads to check that it is online ("nkenne.networkCheckUrl").
+                    path == "/" -> send(exchange, 200, "text/html; charset=utf-8", "<!doctype html><title>Nkenne stub</title>".toByteArray())
                     else -> throw StubError(404, "Not found")
                 }
             } catch (e: Exception) {

@@ -111,7 +111,7 @@ class StubStore(seed: JsonObject) {
     }
 
     fun answer(request: StubRequest): JsonElement =
-        routes[request.route]?.invoke(request) ?: throw StubError(404, "No endpoint ${request.route}")
+        (routes[request.route] ?: chatRoutes[request.route])?.invoke(request) ?: throw StubError(404, "No endpoint ${request.route}")
 
     fun upload(name: String): Pair<String, ByteArray>? = uploads[name]
 
@@ -348,6 +348,41 @@ class StubStore(seed: JsonObject) {
 
     private fun zone(user: UserRecord): ZoneId =
         runCatching { ZoneId.of(user.goal?.text("timeZone").orEmpty()) }.getOrDefault(ZoneOffset.UTC)
+    //endregion
+
+    //region Chat: OAuth token for FCM, the FCM send address, abuse reports
+    private val oAuthTokens = mutableSetOf<String>()
+    private val fcmMessages = mutableListOf<JsonObject>()
+    private val abuseReports = mutableListOf<Map<String, String>>()
+
+    private val chatRoutes: Map<String, (StubRequest) -> JsonElement> = mapOf(
+        "get account/generateouthtoken" to {
+            val token = "oauth-" + java.util.UUID.randomUUID()
+            oAuthTokens += token
+            buildJsonObject { put("status", true); put("message", "Token generated"); put("token", token) }
+        },
+        // FCM's HTTP v1 send, at the address the app's nkenne.fcmUrl setting names: the bearer must be a token issued above.
+        "post fcm/messages:send" to { r ->
+            if (r.header("Authorization")?.removePrefix("Bearer ") !in oAuthTokens) throw StubError(401, "Request had invalid authentication credentials")
+            val message = r.json()["message"] as? JsonObject ?: throw StubError(400, "message is missing")
+            if (message.text("token").isNullOrBlank()) throw StubError(400, "The registration token is missing")
+            fcmMessages += message
+            buildJsonObject { put("name", "projects/nkenne/messages/${fcmMessages.size}") }
+        },
+        "post account/reportabuse" to { r ->
+            val parts = r.parts()
+            val reporter = parts["id"]?.text?.toLongOrNull()?.takeIf { it in users } ?: return@to refusal("User not found")
+            val reported = parts["userid"]?.text?.toLongOrNull()?.takeIf { it in users } ?: return@to refusal("Reported user not found")
+            abuseReports += mapOf("reporter" to "$reporter", "userId" to "$reported", "report" to parts["report"]?.text.orEmpty(),
+                "reason" to parts["reason"]?.text.orEmpty(), "image" to (parts["image"]?.fileName ?: ""))
+            status(true, "Report submitted")
+        },
+    )
+
+    /** The FCM messages sent so far, as the app posted them ({token, data, android}). */
+    fun fcmMessages(): List<JsonObject> = fcmMessages.toList()
+
+    fun abuseReports(): List<Map<String, String>> = abuseReports.toList()
     //endregion
 
     //region Helpers

@@ -30,6 +30,8 @@ abstract class AppTest {
         server = NkenneStubServer.start()
         System.setProperty("nkenne.baseUrl", server.baseUrl)
         System.setProperty("nkenne.mediaUrl", server.rootUrl)
+        System.setProperty("nkenne.fcmUrl", server.fcmUrl)
+        System.setProperty("nkenne.networkCheckUrl", server.rootUrl)
     }
 
     @After

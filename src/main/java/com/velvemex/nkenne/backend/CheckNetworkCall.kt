@@ -10,6 +10,6 @@ internal class CheckNetworkCall(
     suspend operator fun invoke(): Result<ResponseBody> {
         // The response is not checked. An unreachable host shows up as a thrown error, never a
         // failure Result.
-        return Result.Success(service.serviceUtil.downloadFile("https://www.google.com/"))
+        return Result.Success(service.serviceUtil.downloadFile(System.getProperty("nkenne.networkCheckUrl") ?: "https://www.google.com/"))
     }
 }

@@ -263,18 +263,9 @@ class ChatDetailFragmentViewModel(
             if (response.data.status) {
                 // Send a notification
                 getUserFcmToken(
-                    newMessage.receiverId.toString()
-                ) { tokenModel ->
-                    sendNotification(
-                        oAuthToken = response.data.token ?: "",
-                        fcmToken = tokenModel.token,
-                        body = newMessage.message,
-                        senderId = newMessage.senderId.toString(),
-                        messageType = newMessage.mMediaType,
-                        senderImage = newMessage.senderImage ?: "",
-                        title = newMessage.senderName ?: ""
-                    )
-                }
+                    newMessage.receiverId.toString(),
+                    SendMessageClosure(newMessage, this@ChatDetailFragmentViewModel, response)
+                )
             }
         }
     }
