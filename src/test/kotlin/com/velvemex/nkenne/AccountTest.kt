@@ -1,0 +1,124 @@
+package com.velvemex.nkenne
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.velvemex.nkenne.activities.InitialActivity
+import com.velvemex.nkenne.activities.main.MainActivity
+import com.velvemex.nkenne.helper.SharedPreferenceHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Sign-up, account setup, goals, language choice, login, password reset and social sign-in. */
+class AccountTest : AppTest() {
+
+    private val prefs get() = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
+
+    /** From the launcher through the walkthrough (when shown) to the welcome screen's login or sign-up button. */
+    private fun openAuth(login: Boolean): MainActivity {
+        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        idle()
+        while (true) initial.findViewById<View>(R.id.fragment_walk_through_get_started_button)?.performClick()?.also { idle() } ?: break
+        initial.click(if (login) R.id.fragment_initial_login_button else R.id.fragment_initial_signup_button)
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
+            .also { idle(); it.click(R.id.fragment_auth_credential_text_layout) }
+    }
+
+    private fun Activity.click(id: Int) { findViewById<View>(id).performClick(); idle(500) }
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.shown(id: Int) = findViewById<View>(id).isShown
+    private fun MainActivity.at() = findViewById<View>(R.id.activity_main_nav_host_fragment).findNavController().currentDestination!!.id
+
+    /** Lays the list out and clicks the row at [position], or its [child] view. */
+    private fun Activity.pick(list: Int, position: Int, child: Int = View.NO_ID) {
+        val rv = findViewById<RecyclerView>(list).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.let { if (child == View.NO_ID) it else it.findViewById(child) }.performClick()
+        idle()
+    }
+
+    private fun dialogText() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    private fun confirmDialog() { ShadowDialog.getLatestDialog().findViewById<View>(R.id.centeredSimpleDialogPositiveTextView).performClick(); idle(1000) }
+
+    private fun MainActivity.login(email: String, password: String) {
+        type(R.id.fragment_login_email_text_field, email)
+        type(R.id.fragment_login_password_text_field, password)
+        click(R.id.fragment_sign_in_button)
+    }
+
+    /** The goal wizard: minutes, reminder days (none: skipped), age, education, reason; it creates the goal. */
+    private fun MainActivity.setGoal(minutes: Int, days: List<Int>) {
+        click(listOf(10 to R.id.cl_clock_1, 20 to R.id.cl_clock_2, 30 to R.id.cl_clock_3, 60 to R.id.cl_clock_4).toMap().getValue(minutes))
+        click(R.id.continueBtn)
+        days.forEach { pick(R.id.daysRv, it, R.id.ic_selector) }
+        click(if (days.isEmpty()) R.id.skipBtn else R.id.continueBtn)
+        repeat(3) { pick(R.id.ageRv, 1); click(R.id.continueBtn) }
+        idle(1000)
+    }
+
+    /** Settings, as the profile tab opens it (the main screen is not part of these jobs). */
+    private fun MainActivity.openSettings() {
+        findViewById<View>(R.id.activity_main_nav_host_fragment).findNavController().navigate(R.id.settings_navigation_id)
+        idle()
+    }
+
+    @Test
+    fun aNewAccountIsSetUpGivenAGoalAndLogsInAgainWithItsPasswordOnly() {
+        var main = openAuth(login = false)
+        main.type(R.id.fragment_signup_fullname_text_field, "Bola Ade")
+        main.type(R.id.fragment_signup_email_text_field, "bola@example.com")
+        main.type(R.id.fragment_signup_password_text_field, "Secret#2024")
+        main.click(R.id.fragment_sign_up_button)
+        assertTrue(texts(main).contains(main.getString(R.string.thanks_for_joining_nkenne, "Bola Ade")))
+
+        main.click(R.id.fragment_account_created_setup_button)
+        main.pick(R.id.fragment_account_setup_language_selection_recycler_view, 0)
+        main.click(R.id.fragment_account_setup_language_selection_continue_button)
+        main.pick(R.id.fragment_account_setup_language_learn_recycler_view, 1)
+        main.click(R.id.fragment_account_setup_language_learn_continue_button)
+        main.type(R.id.fragment_account_setup_interest_text_field, "Music")
+        main.click(R.id.fragment_account_setup_interest_continue_button)
+        main.type(R.id.fragment_account_setup_purpose_text_field, "Family")
+        main.click(R.id.fragment_account_setup_purpose_continue_button)
+        main.type(R.id.fragment_account_setup_zip_code_text_field, "10001")
+        main.click(R.id.fragment_account_setup_zip_code_continue_button)
+        main.click(R.id.fragment_account_setup_final_step_start_learning_button)
+        main.setGoal(20, days = listOf(0, 2))
+
+        assertEquals(R.id.fragment_language_chooser_page_navigation_id, main.at())
+
+        main.openSettings()
+        main.click(R.id.fragment_setting_logout_layout)
+        confirmDialog()
+        assertNull(runBlocking { prefs.user() })
+        assertEquals(InitialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        main = openAuth(login = true)
+        main.login("bola@example.com", "Secret#2025")
+        assertTrue(texts(main).contains("Invalid email or password"))
+        main.login("bola@example.com", "Secret#2024")
+        assertEquals(R.id.fragment_language_chooser_page_navigation_id, main.at())
+        // What the server kept of the setup and the goal, as the login gives it back.
+        val user = runBlocking { prefs.user() }!!
+        assertEquals(listOf("English"), user.nativeLanguages.map { it.name })
+        assertEquals("Igbo", user.learningLanguage?.name)
+        assertEquals(20, user.goal!!.learningTime)
+        assertEquals(listOf("Mon", "Wed"), user.goal!!.userGoalTimelines?.map { it?.day })
+
+        // The chooser stores the language before it opens the main screen (not part of these jobs: not idled to).
+        main.pick(R.id.fragment_language_chooser_page_recycler_view, 1)
+        main.findViewById<View>(R.id.fragment_chooser_page_start_learning_button).performClick()
+        Thread.sleep(300)
+        assertEquals("Igbo", runBlocking { prefs.language() }?.name)
+    }
+}
