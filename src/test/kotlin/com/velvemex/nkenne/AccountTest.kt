@@ -121,4 +121,91 @@ class AccountTest : AppTest() {
         Thread.sleep(300)
         assertEquals("Igbo", runBlocking { prefs.language() }?.name)
     }
+
+    @Test
+    fun loginWithoutAGoalLeadsToGoalSetupAndTheGoalIsEditedThroughTheServer() {
+        val main = openAuth(login = true)
+        main.login("ada@example.com", "Learner#2024")
+        assertEquals(R.id.setYourGoalFragment_navigation_id, main.at())
+        main.setGoal(10, days = emptyList())
+        assertEquals(R.id.fragment_language_chooser_page_navigation_id, main.at())
+
+        main.openSettings()
+        main.click(R.id.fragment_setting_goal_reminder)
+        main.click(R.id.cl_clock_4)
+        main.pick(R.id.daysRv, 1, R.id.ic_selector)
+        main.click(R.id.continueBtn)
+        idle(1000)
+        assertEquals(R.id.settings_navigation_id, main.at())
+        var goal = runBlocking { prefs.user() }!!.goal!!
+        assertEquals(60, goal.learningTime)
+        assertEquals(listOf("Tue"), goal.userGoalTimelines?.map { it?.day })
+
+        main.click(R.id.fragment_setting_goal_reminder)
+        main.click(R.id.rlDelete)
+        confirmDialog()
+        goal = runBlocking { prefs.user() }!!.goal!!
+        assertEquals(60, goal.learningTime)
+        assertEquals(emptyList<Any>(), goal.userGoalTimelines)
+    }
+
+    @Test
+    fun resetPasswordRefusesAnUnknownEmailAndCountsDownAfterSending() {
+        val main = openAuth(login = true)
+        main.click(R.id.fragment_login_forgot_password_question_mark_text_view)
+        main.type(R.id.fragment_reset_password_email_text_field, "nobody@example.com")
+        main.click(R.id.fragment_reset_password_send_me_link_button)
+        assertTrue(main.shown(R.id.fragment_reset_password_error_text_view))
+        assertFalse(main.shown(R.id.fragment_reset_password_email_sent_text_view))
+
+        main.type(R.id.fragment_reset_password_email_text_field, "ada@example.com")
+        main.click(R.id.fragment_reset_password_send_me_link_button)
+        val sent = main.findViewById<TextView>(R.id.fragment_reset_password_email_sent_text_view)
+        assertTrue(sent.isShown)
+        assertEquals(main.getString(R.string.email_sent_content, "119"), sent.text.toString())
+        assertFalse(main.findViewById<View>(R.id.fragment_reset_password_send_me_link_button).isEnabled)
+        idle(2200)
+        assertTrue(sent.text.toString(), listOf("117", "118").any { sent.text.contains(it) })
+    }
+
+    @Test
+    fun signUpChecksItsFieldsAndRefusesAnEmailAlreadyUsed() {
+        val main = openAuth(login = false)
+        fun signUp(name: String, email: String, password: String): List<Boolean> {
+            main.type(R.id.fragment_signup_fullname_text_field, name)
+            main.type(R.id.fragment_signup_email_text_field, email)
+            main.type(R.id.fragment_signup_password_text_field, password)
+            main.click(R.id.fragment_sign_up_button)
+            return listOf(R.id.fragment_sign_up_fullname_error_text_field, R.id.fragment_sign_up_email_error_text_field,
+                R.id.fragment_signup_error_text_view).map { main.shown(it) }
+        }
+        assertEquals(listOf(true, true, false), signUp("", "", ""))
+        assertEquals(listOf(true, false, false), signUp("Bola", "bola@example.com", "Secret#2024"))
+        assertEquals(listOf(false, true, false), signUp("Bola Ade", "bola@example", "Secret#2024"))
+        assertEquals(listOf(false, false, false), signUp("Bola Ade", "bola@example.com", "secret"))
+        assertTrue(texts(main).contains("× At least 8 characters length"))
+        assertEquals(listOf(false, false, true), signUp("Bola Ade", "ADA@example.com", "Secret#2024"))
+        assertEquals(R.id.fragment_signup_navigation_id, main.at())
+        assertNull(runBlocking { prefs.user() })
+    }
+
+    @Test
+    fun socialSignInShowsTheAppsDialogsAndSignsNobodyInWhenNoProviderAnswers() {
+        val main = openAuth(login = true).also { it.onBackPressed(); idle() }
+        // Google's sign-in activity and Facebook's login come back without an account, as they do here.
+        main.click(R.id.fragment_auth_google_layout)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        idle(1000)
+        assertTrue(dialogText().contains(main.getString(R.string.internet_not_working)))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        main.click(R.id.fragment_auth_facebook_layout)
+        val facebook = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals("com.facebook.FacebookActivity", facebook.component!!.className)
+        shadowOf(main).receiveResult(facebook, Activity.RESULT_CANCELED, null)
+        idle(1000)
+        assertTrue(dialogText().contains(main.getString(R.string.operation_cancelled)))
+        assertNull(runBlocking { prefs.user() })
+        assertEquals(R.id.fragment_auth_navigation_id, main.at())
+    }
 }
