@@ -154,8 +154,11 @@ class StubRequest(exchange: HttpExchange, path: String, val root: String) {
     /** application/x-www-form-urlencoded fields, names in lower case. */
     fun form(): Map<String, String> = decodePairs(String(body, Charsets.UTF_8))
 
-    /** multipart/form-data parts by name (lower case). */
-    fun parts(): Map<String, Part> {
+    /** multipart/form-data parts by name (lower case); a name sent more than once gives its last part. */
+    fun parts(): Map<String, Part> = partLists().mapValues { it.value.last() }
+
+    /** multipart/form-data parts by name (lower case), every part of a name in order. */
+    fun partLists(): Map<String, List<Part>> {
         val boundary = contentType.substringAfter("boundary=", "").substringBefore(';').trim('"')
         if (boundary.isEmpty()) throw StubError(400, "The body is not multipart/form-data")
         return String(body, Charsets.ISO_8859_1).split("--$boundary").drop(1).mapNotNull { raw ->
@@ -169,7 +172,7 @@ class StubRequest(exchange: HttpExchange, path: String, val root: String) {
             val type = partHeaders.firstOrNull { it.startsWith("Content-Type", true) }?.substringAfter(':')?.trim()
             val content = part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
             name.lowercase() to Part(fileName, type, content)
-        }.toMap()
+        }.groupBy({ it.first }, { it.second })
     }
 
     private fun decodePairs(raw: String?): Map<String, String> =

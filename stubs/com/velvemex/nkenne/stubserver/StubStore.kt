@@ -10,6 +10,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -19,6 +20,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -26,6 +28,11 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 
 class StubStore(seed: JsonObject) {
 
@@ -111,7 +118,8 @@ class StubStore(seed: JsonObject) {
     }
 
     fun answer(request: StubRequest): JsonElement =
-        routes[request.route]?.invoke(request) ?: throw StubError(404, "No endpoint ${request.route}")
+        (routes[request.route] ?: communityRoutes[request.route])?.invoke(request)
+            ?: throw StubError(404, "No endpoint ${request.route}")
 
     fun upload(name: String): Pair<String, ByteArray>? = uploads[name]
 
@@ -348,6 +356,313 @@ class StubStore(seed: JsonObject) {
 
     private fun zone(user: UserRecord): ZoneId =
         runCatching { ZoneId.of(user.goal?.text("timeZone").orEmpty()) }.getOrDefault(ZoneOffset.UTC)
+    //endregion
+
+    //region Community: posts, reactions, poll answers, saves, pins, reports, comments, shares, follows, locations
+    private class PostRecord(
+        val id: Long, val userId: Long, var description: String, var topic: String, val created: String,
+        val files: List<String>, val audio: String?, val audioMillis: Long?, val question: String?,
+        val options: List<Pair<Long, String>>, val sharedPostId: Long?
+    ) {
+        val reactions = linkedMapOf<Long, Int>()
+        val answers = linkedMapOf<Long, Long>()
+        val saves = linkedMapOf<Long, String>()
+        var pinned = false
+        val reports = mutableListOf<JsonObject>()
+    }
+
+    private class CommentRecord(
+        val id: Long, val postId: Long, val userId: Long, var text: String, val created: String,
+        val replyTo: Long?, var mentionedTo: Long?
+    ) {
+        var edited = false
+    }
+
+    private val community = seed["community"]?.jsonObject ?: JsonObject(emptyMap())
+    private val posts = linkedMapOf<Long, PostRecord>()
+    private val comments = mutableListOf<CommentRecord>()
+    private val follows = mutableSetOf<Pair<Long, Long>>()
+    private var nextPostId = 500L
+    private var nextCommentId = 900L
+    private var nextOptionId = 700L
+
+    private val communityRoutes: Map<String, (StubRequest) -> JsonElement> = mapOf(
+        "get communitypost/getallposts" to { r -> postPage(r, posts.values.toList()) },
+        "get communitypost/getallpostsbyuserid" to { r -> postPage(r, posts.values.filter { it.userId == r.queryLong("UserId") }) },
+        "get communitypost/getallsavedpostsbyuserid" to { r ->
+            val viewer = r.queryLong("AppUserId")
+            postPage(r, posts.values.filter { viewer in it.saves }.sortedByDescending { it.saves[viewer] }, pinnedFirst = false)
+        },
+        "get communitypost/getpostsbysearch" to ::searchPosts,
+        "post communitypost/createpost" to ::createPost,
+        "post communitypost/updatepost" to { r ->
+            val form = r.form()
+            val post = posts[form["id"]?.toLongOrNull()] ?: return@to refusal("Post not found")
+            form["description"]?.let { post.description = it }
+            form["topic"]?.let { post.topic = it }
+            status(true, "Post updated")
+        },
+        "post communitypost/deletepost" to { r ->
+            val post = posts.remove(r.queryLong("Id")) ?: return@to refusal("Post not found")
+            comments.removeAll { it.postId == post.id }
+            status(true, "Post deleted")
+        },
+        "post communitypost/pinpost" to { r ->
+            val post = posts[r.queryLong("PostId")] ?: return@to refusal("Post not found")
+            if (users[r.queryLong("UserId")]?.fields?.get("isSupport")?.jsonPrimitive?.booleanOrNull != true)
+                return@to refusal("Only the admin can pin posts")
+            val pin = r.query("Pin").toBoolean()
+            if (pin) posts.values.forEach { it.pinned = false }
+            post.pinned = pin
+            status(true, if (pin) "Post pinned" else "Post unpinned")
+        },
+        "post communitypost/savepost" to { r ->
+            val (userId, post) = postOf(r.json())
+            post.saves[userId] = isoNow()
+            status(true, "Post saved")
+        },
+        "post communitypost/unsavepost" to { r ->
+            val post = posts[r.queryLong("PostId")] ?: return@to refusal("Post not found")
+            post.saves.remove(r.queryLong("AppUserId"))
+            status(true, "Post removed from saved posts")
+        },
+        "post communitypost/addpostreaction" to { r ->
+            val body = r.json()
+            val (userId, post) = postOf(body)
+            post.reactions[userId] = body["reactionId"]?.jsonPrimitive?.intOrNull ?: throw StubError(400, "reactionId is missing")
+            status(true, "Reaction saved")
+        },
+        "post communitypost/deletereaction" to { r ->
+            val post = posts[r.queryLong("PostId")] ?: return@to refusal("Post not found")
+            if (post.reactions.remove(r.queryLong("UserId")) == null) refusal("No reaction to remove") else status(true, "Reaction removed")
+        },
+        "post communitypost/addpostreport" to { r ->
+            val body = r.json()
+            postOf(body).second.reports += body
+            status(true, "Report received")
+        },
+        "post communitypost/addquestionanswer" to { r ->
+            val body = r.json()
+            val (userId, post) = postOf(body)
+            val option = body["questionOptionId"]?.jsonPrimitive?.longOrNull
+            if (post.options.none { it.first == option }) return@to buildJsonObject { put("status", false); put("message", "No such option"); put("data", JsonNull) }
+            post.answers[userId] = option!!
+            buildJsonObject { put("status", true); put("message", "Vote saved"); put("data", postJson(post, userId, r.root)) }
+        },
+        "get communitypost/getallcommentsbypostid" to { r -> commentList(r.queryLong("Id"), r.root) },
+        "post communitypost/addcomment" to { r ->
+            val body = r.json()
+            val (userId, post) = postOf(body)
+            val text = body.text("comment")?.takeIf { it.isNotBlank() } ?: throw StubError(400, "comment is missing")
+            val replyTo = body["replyTo"]?.jsonPrimitive?.longOrNull?.takeIf { id -> comments.any { it.id == id && it.postId == post.id } }
+            comments += CommentRecord(nextCommentId++, post.id, userId, text, isoNow(), replyTo,
+                body["mentionedTo"]?.jsonPrimitive?.longOrNull?.takeIf { it in users })
+            commentList(post.id, r.root)
+        },
+        "post communitypost/updatecomment" to { r ->
+            val body = r.json()
+            val (userId, _) = postOf(body)
+            val comment = comments.firstOrNull { it.id == body["id"]?.jsonPrimitive?.longOrNull } ?: return@to refusal("Comment not found")
+            if (comment.userId != userId) return@to refusal("Only the author can edit this comment")
+            comment.text = body.text("comment") ?: comment.text
+            comment.mentionedTo = body["mentionedTo"]?.jsonPrimitive?.longOrNull?.takeIf { it in users }
+            comment.edited = true
+            status(true, "Comment updated")
+        },
+        "post communitypost/deletecomment" to { r ->
+            val comment = comments.firstOrNull { it.id == r.queryLong("Id") && it.postId == r.queryLong("PostId") }
+                ?: return@to refusal("Comment not found")
+            if (comment.userId != r.queryLong("AppUserId")) return@to refusal("Only the author can delete this comment")
+            val gone = mutableSetOf(comment.id)
+            do {
+                val replies = comments.filter { it.replyTo in gone && it.id !in gone }.map { it.id }
+                gone += replies
+            } while (replies.isNotEmpty())
+            comments.removeAll { it.id in gone }
+            status(true, "Comment deleted")
+        },
+        "get account/communitybypage" to { r ->
+            val me = r.queryLong("id")
+            val others = users.values.filter { it.id != me }
+            buildJsonObject {
+                put("communityUsers", JsonArray(others.drop(r.queryLong("Page").toInt()).take(20).map { communityUser(it, me, r.root) }))
+                put("followedUsers", JsonArray(others.filter { me to it.id in follows }.map { communityUser(it, me, r.root) }))
+            }
+        },
+        "get account/getnearestusers" to ::nearestUsers,
+        "get account/getuserlocations" to {
+            JsonObject(mapOf("type" to JsonPrimitive("FeatureCollection"), "features" to JsonArray(users.values.mapNotNull { user ->
+                val at = location(user) ?: return@mapNotNull null
+                buildJsonObject {
+                    put("type", "Feature")
+                    put("properties", buildJsonObject { put("id", user.id) })
+                    put("geometry", buildJsonObject { put("type", "Point"); put("coordinates", JsonArray(listOf(JsonPrimitive(at.second), JsonPrimitive(at.first)))) })
+                }
+            })))
+        },
+        "post follower/insertfollower" to { r ->
+            val body = r.json()
+            val follower = body["followerId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: return@to refusal("User not found")
+            val following = body["followingId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: return@to refusal("User not found")
+            if (body["isFollow"]?.jsonPrimitive?.booleanOrNull != false) follows += follower to following else follows -= follower to following
+            status(true, "Follow saved")
+        },
+    )
+
+    init {
+        community.list("users").forEach { u ->
+            val record = UserRecord(u.long("id"), u.text("password"))
+            listOf("fullName", "email", "isSupport", "latitude", "longitude").forEach { key -> u[key]?.let { record.fields[key] = it } }
+            record.fields["dateTime"] = JsonPrimitive(now())
+            record.imagePath = u.text("imagePath")
+            record.nativeIds = u["nativeLanguages"]?.jsonArray.orEmpty().map { it.jsonPrimitive.long }
+            record.learningId = u["learningLanguage"]?.jsonPrimitive?.longOrNull
+            users[record.id] = record
+        }
+        community.list("posts").forEach { p ->
+            val id = p.long("id")
+            val post = PostRecord(id, p.long("appUserId"), p.text("description").orEmpty(), p.text("topic") ?: "Others",
+                ago(p), p["postFiles"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content },
+                p.text("audio"), p["mediaDuration"]?.jsonPrimitive?.longOrNull, p.text("question"),
+                p["questionOptions"]?.jsonArray.orEmpty().map { nextOptionId++ to it.jsonPrimitive.content }, p["sharedPostId"]?.jsonPrimitive?.longOrNull)
+            post.pinned = p.bool("isPined")
+            p["reactions"]?.jsonObject?.forEach { (user, reaction) -> post.reactions[user.toLong()] = reaction.jsonPrimitive.intOrNull ?: 1 }
+            posts[id] = post
+        }
+        community.list("comments").forEach { c ->
+            comments += CommentRecord(c.long("id"), c.long("postId"), c.long("appUserId"), c.text("comment").orEmpty(),
+                ago(c), c["replyTo"]?.jsonPrimitive?.longOrNull, c["mentionedTo"]?.jsonPrimitive?.longOrNull)
+        }
+        community["follows"]?.jsonArray.orEmpty().forEach { pair -> pair.jsonArray.let { follows += it[0].jsonPrimitive.long to it[1].jsonPrimitive.long } }
+    }
+
+    private fun postOf(body: JsonObject): Pair<Long, PostRecord> {
+        val userId = body["appUserId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: throw StubError(404, "User not found")
+        val post = posts[body["postId"]?.jsonPrimitive?.longOrNull] ?: throw StubError(404, "Post not found")
+        return userId to post
+    }
+
+    /** Pinned first (when asked), then newest first; Skip and Take page the list. */
+    private fun postPage(r: StubRequest, list: List<PostRecord>, pinnedFirst: Boolean = true): JsonElement {
+        val viewer = r.queryLong("AppUserId")
+        val ordered = if (pinnedFirst) list.sortedWith(compareByDescending<PostRecord> { it.pinned }.thenByDescending { it.created }) else list
+        val page = ordered.drop(r.queryLong("Skip").toInt()).take(r.queryLong("Take").toInt())
+        return buildJsonObject { put("data", JsonArray(page.map { postJson(it, viewer, r.root) })) }
+    }
+
+    /** Posts whose text holds Text (any case) and, when Topic is given, with that topic. */
+    private fun searchPosts(r: StubRequest): JsonElement {
+        val viewer = r.queryLong("AppUserId")
+        val text = r.query("Text").orEmpty().trim()
+        val topic = r.query("Topic").orEmpty().trim()
+        val found = posts.values.filter {
+            (text.isEmpty() || "${it.description} ${it.question.orEmpty()}".contains(text, ignoreCase = true)) &&
+                (topic.isEmpty() || it.topic.equals(topic, ignoreCase = true))
+        }.sortedByDescending { it.created }
+        return buildJsonObject { put("data", JsonArray(found.map { postJson(it, viewer, r.root) })) }
+    }
+
+    /** A new post (images, voice note, admin poll) or, with SharedPostId, a share of a post. */
+    private fun createPost(r: StubRequest): JsonElement {
+        val parts = r.parts()
+        val lists = r.partLists()
+        val user = parts["appuserid"]?.text?.trim()?.toLongOrNull()?.let(users::get) ?: return authRefusal("User not found")
+        val shared = parts["sharedpostid"]?.text?.trim()?.toLongOrNull()
+        if (shared != null && shared !in posts) return authRefusal("The shared post no longer exists")
+        fun store(part: StubRequest.Part): String {
+            val name = "uploads/post-${nextPostId}-${uploads.size + 1}-${part.fileName!!.substringAfterLast('/')}"
+            uploads[name] = (part.type ?: "application/octet-stream") to part.bytes
+            return "media/$name"
+        }
+        val question = parts["question"]?.text?.takeIf { it.isNotBlank() }
+        if (question != null && user.fields["isSupport"]?.jsonPrimitive?.booleanOrNull != true) return authRefusal("Only the admin can create polls")
+        val post = PostRecord(
+            nextPostId++, user.id, parts["description"]?.text.orEmpty(), parts["topic"]?.text ?: "Others", isoNow(),
+            lists["postfiles"].orEmpty().filter { it.fileName != null && it.bytes.isNotEmpty() }.take(5).map(::store),
+            parts["audiofile"]?.takeIf { it.fileName != null && it.bytes.isNotEmpty() }?.let(::store),
+            parts["mediaduration"]?.text?.trim()?.toLongOrNull(), question,
+            if (question == null) emptyList() else lists["questionoptions"].orEmpty().map { nextOptionId++ to it.text }, shared
+        )
+        posts[post.id] = post
+        return buildJsonObject { put("status", true); put("message", "Post created"); put("data", postJson(post, user.id, r.root)) }
+    }
+
+    private fun postJson(post: PostRecord, viewer: Long, root: String) = buildJsonObject {
+        put("post", minimalPost(post, viewer, root))
+        put("sharedPost", post.sharedPostId?.let(posts::get)?.let { minimalPost(it, viewer, root) } ?: JsonNull)
+    }
+
+    private fun minimalPost(post: PostRecord, viewer: Long, root: String) = buildJsonObject {
+        put("id", post.id)
+        put("description", post.description)
+        put("topic", post.topic)
+        put("appUserId", post.userId)
+        put("appUser", users[post.userId]?.let { userJson(it, root) } ?: JsonNull)
+        put("createdDate", post.created)
+        put("postFiles", JsonArray(post.files.mapIndexed { i, path -> buildJsonObject { put("id", i + 1); put("filePath", absolute(path, root)) } }))
+        put("reactions", JsonArray(post.reactions.map { (user, reaction) -> buildJsonObject { put("reaction", reaction); put("appUserId", user) } }))
+        put("audio", post.audio?.let { buildJsonObject { put("id", 1); put("filePath", absolute(it, root)); put("mediaDuration", post.audioMillis) } } ?: JsonNull)
+        put("isSaved", viewer in post.saves)
+        put("savedTime", post.saves[viewer])
+        put("shareCounts", posts.values.count { it.sharedPostId == post.id })
+        put("commentsCount", comments.count { it.postId == post.id })
+        put("isPined", post.pinned)
+        put("question", post.question)
+        put("questionOptions", JsonArray(post.options.map { (id, option) ->
+            buildJsonObject {
+                put("id", id); put("option", option); put("postId", post.id)
+                put("isSlected", post.answers[viewer] == id)
+                put("percentage", if (post.answers.isEmpty()) 0.0 else post.answers.values.count { it == id } * 100.0 / post.answers.size)
+            }
+        }))
+    }
+
+    /** The post's comments, each with its replies nested under the comment they answer. */
+    private fun commentList(postId: Long, root: String): JsonElement {
+        fun json(c: CommentRecord): JsonObject = buildJsonObject {
+            put("id", c.id); put("comment", c.text); put("appUserId", c.userId); put("createdDate", c.created)
+            put("appUser", users[c.userId]?.let { userJson(it, root) } ?: JsonNull)
+            put("replies", JsonArray(comments.filter { it.replyTo == c.id }.map(::json)))
+            put("mentionUser", c.mentionedTo?.let(users::get)?.let { userJson(it, root) } ?: JsonNull)
+            put("isEdited", c.edited)
+        }
+        return buildJsonObject { put("data", JsonArray(comments.filter { it.postId == postId && it.replyTo == null }.map(::json))) }
+    }
+
+    private fun communityUser(user: UserRecord, viewer: Long, root: String) = JsonObject(userJson(user, root) + mapOf(
+        "isFollowing" to JsonPrimitive(viewer to user.id in follows),
+        "followerCount" to JsonPrimitive(follows.count { it.second == user.id }),
+        "followingCount" to JsonPrimitive(follows.count { it.first == user.id }),
+    ))
+
+    private fun location(user: UserRecord): Pair<Double, Double>? {
+        val latitude = user.fields["latitude"]?.jsonPrimitive?.doubleOrNull ?: return null
+        val longitude = user.fields["longitude"]?.jsonPrimitive?.doubleOrNull ?: return null
+        return latitude to longitude
+    }
+
+    /** Keeps the caller's location and answers the other located users, nearest first, ten a page. */
+    private fun nearestUsers(r: StubRequest): JsonElement {
+        val me = users[r.queryLong("id")] ?: throw StubError(404, "User not found")
+        val latitude = r.query("latitude")?.toDoubleOrNull() ?: throw StubError(400, "latitude is missing")
+        val longitude = r.query("longitude")?.toDoubleOrNull() ?: throw StubError(400, "longitude is missing")
+        me.fields["latitude"] = JsonPrimitive(latitude)
+        me.fields["longitude"] = JsonPrimitive(longitude)
+        fun distance(at: Pair<Double, Double>): Double {
+            val dLat = Math.toRadians(at.first - latitude)
+            val dLon = Math.toRadians(at.second - longitude)
+            val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(latitude)) * cos(Math.toRadians(at.first)) * sin(dLon / 2).pow(2)
+            return 6371.0 * 2 * atan2(sqrt(a), sqrt(1 - a))
+        }
+        return JsonArray(users.values.filter { it.id != me.id }.mapNotNull { u -> location(u)?.let { u to distance(it) } }
+            .sortedBy { it.second }.drop(r.queryLong("offset").toInt()).take(10).map { communityUser(it.first, me.id, r.root) })
+    }
+
+    private fun isoNow() = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MILLIS).toString()
+
+    /** Seed posts and comments give their age in minutes, so polls stay open whenever the server starts. */
+    private fun ago(seedItem: JsonObject) = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MILLIS)
+        .minusMinutes(seedItem["minutesAgo"]?.jsonPrimitive?.longOrNull ?: 0L).toString()
     //endregion
 
     //region Helpers

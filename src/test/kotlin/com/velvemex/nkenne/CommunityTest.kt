@@ -1,0 +1,93 @@
+package com.velvemex.nkenne
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velvemex.nkenne.activities.InitialActivity
+import com.velvemex.nkenne.activities.main.MainActivity
+import com.velvemex.nkenne.data.Language
+import com.velvemex.nkenne.data.User
+import com.velvemex.nkenne.data.goals.UserGoalDataModel
+import com.velvemex.nkenne.helper.SharedPreferenceHelper
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A returning user (seeded in the server stand-in) on the main screen, as the app starts them. */
+abstract class SignedInAppTest : AppTest() {
+    lateinit var activity: MainActivity
+
+    fun start(id: Long = 21, name: String = "Ada Learner") {
+        val prefs = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
+        runBlocking {
+            prefs.insertUser(User(id = id, fullname = name, isSupport = id == 70L).apply { goal = UserGoalDataModel() })
+            prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
+        }
+        prefs.userHaveSeenTutorLayout()
+        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
+        idle(1000)
+    }
+
+    fun click(id: Int, root: View = activity.window.decorView) { root.findViewById<View>(id).performClick(); idle(1000) }
+
+    /** The shown row of [list] whose texts hold [text], scrolling to it. */
+    fun row(list: Int, text: String): View {
+        val rv = activity.findViewById<RecyclerView>(list)
+        for (i in 0 until rv.adapter!!.itemCount) {
+            rv.scrollToPosition(i); idle(100)
+            val view = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (texts(view).any { text in it }) return view
+        }
+        throw AssertionError("No row with '$text' in ${texts(rv)}")
+    }
+
+    fun api(path: String): JsonObject = Json.parseToJsonElement(URL(server.baseUrl + path).readText()).jsonObject
+}
+
+class CommunityTest : SignedInAppTest() {
+    private val feed = R.id.fragment_forum_community_recycler_view
+
+    private fun community(id: Long = 21, name: String = "Ada Learner") { start(id, name); click(R.id.fragment_main_community_layout) }
+
+    /** Presses the post's reaction button and releases on the [index]th reaction of the popup. */
+    private fun react(post: View, index: Int) {
+        post.findViewById<View>(R.id.single_forum_community_post_item_reaction)
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idle(100)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        val image = (popup.getChildAt(0) as ViewGroup).getChildAt(index)
+        val at = IntArray(2).also { image.getLocationOnScreen(it) }
+        popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 2f, at[1] + 2f, 0))
+        idle(1000)
+    }
+
+    private fun reactions(postId: Long) = api("CommunityPost/GetAllPosts?Skip=0&Take=20&AppUserId=21")["data"]!!.jsonArray
+        .map { it.jsonObject["post"]!!.jsonObject }.first { it["id"].toString() == "$postId" }["reactions"]!!.jsonArray.map { it.toString() }
+
+    @Test
+    fun theForumListsPostsPinnedFirstAndAChangedReactionReplacesTheOldOne() {
+        community()
+        val texts = texts(activity.findViewById(feed))
+        assertTrue(texts.indexOf("Which language should we add next?") < texts.indexOf("Listen to how we say good morning."))
+        val post = row(feed, "Who else is practising")
+        react(post, 0)
+        assertTrue("2 Reactions" in texts(post))
+        react(post, 1)
+        assertTrue(texts(post).containsAll(listOf("Love", "2 Reactions")))
+        assertEquals(listOf("""{"reaction":2,"appUserId":11}""", """{"reaction":2,"appUserId":21}"""), reactions(402))
+        react(post, 1)
+        assertEquals(listOf("""{"reaction":2,"appUserId":11}"""), reactions(402))
+    }
+}
