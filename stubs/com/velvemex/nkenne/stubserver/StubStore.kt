@@ -574,14 +574,16 @@ class StubStore(seed: JsonObject) {
             uploads[name] = (part.type ?: "application/octet-stream") to part.bytes
             return "media/$name"
         }
-        val question = parts["question"]?.text?.takeIf { it.isNotBlank() }
+        // The app sends its text as the question of every post: only options make it a poll.
+        val options = lists["questionoptions"].orEmpty().map { it.text }.filter { it.isNotBlank() }
+        val question = parts["question"]?.text?.takeIf { it.isNotBlank() && options.isNotEmpty() }
         if (question != null && user.fields["isSupport"]?.jsonPrimitive?.booleanOrNull != true) return authRefusal("Only the admin can create polls")
         val post = PostRecord(
             nextPostId++, user.id, parts["description"]?.text.orEmpty(), parts["topic"]?.text ?: "Others", isoNow(),
             lists["postfiles"].orEmpty().filter { it.fileName != null && it.bytes.isNotEmpty() }.take(5).map(::store),
             parts["audiofile"]?.takeIf { it.fileName != null && it.bytes.isNotEmpty() }?.let(::store),
             parts["mediaduration"]?.text?.trim()?.toLongOrNull(), question,
-            if (question == null) emptyList() else lists["questionoptions"].orEmpty().map { nextOptionId++ to it.text }, shared
+            if (question == null) emptyList() else options.map { nextOptionId++ to it }, shared
         )
         posts[post.id] = post
         return buildJsonObject { put("status", true); put("message", "Post created"); put("data", postJson(post, user.id, r.root)) }

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A returning user (seeded in the server stand-in) on the main screen, as the app starts them. */
 abstract class SignedInAppTest : AppTest() {
@@ -53,6 +54,25 @@ abstract class SignedInAppTest : AppTest() {
         throw AssertionError("No row with '$text' in ${texts(rv)}")
     }
 
+    /** The showing dialog or sheet, else the activity. */
+    fun screen(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+    /** Clicks the view showing [text] (or its clickable parent) on the current screen. */
+    fun tap(text: String, root: View = screen()) {
+        var view = find(root, text) ?: throw AssertionError("No '$text' in ${texts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick(); idle(1000)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    fun type(id: Int, text: String) { screen().findViewById<TextView>(id).text = text; idle(200) }
+
     fun api(path: String): JsonObject = Json.parseToJsonElement(URL(server.baseUrl + path).readText()).jsonObject
 }
 
@@ -73,8 +93,12 @@ class CommunityTest : SignedInAppTest() {
         idle(1000)
     }
 
-    private fun reactions(postId: Long) = api("CommunityPost/GetAllPosts?Skip=0&Take=20&AppUserId=21")["data"]!!.jsonArray
-        .map { it.jsonObject["post"]!!.jsonObject }.first { it["id"].toString() == "$postId" }["reactions"]!!.jsonArray.map { it.toString() }
+    private fun posts(viewer: Long = 21) = api("CommunityPost/GetAllPosts?Skip=0&Take=20&AppUserId=$viewer")["data"]!!.jsonArray
+        .map { it.jsonObject["post"]!!.jsonObject }
+
+    private fun reactions(postId: Long) = posts().first { it["id"].toString() == "$postId" }["reactions"]!!.jsonArray.map { it.toString() }
+
+    private fun more(post: View) = click(R.id.single_post_item_top_view_more_option, post)
 
     @Test
     fun theForumListsPostsPinnedFirstAndAChangedReactionReplacesTheOldOne() {
@@ -89,5 +113,52 @@ class CommunityTest : SignedInAppTest() {
         assertEquals(listOf("""{"reaction":2,"appUserId":11}""", """{"reaction":2,"appUserId":21}"""), reactions(402))
         react(post, 1)
         assertEquals(listOf("""{"reaction":2,"appUserId":11}"""), reactions(402))
+    }
+
+    @Test
+    fun aNewPostIsListedAndOnlyItsAuthorMayDeleteIt() {
+        community()
+        click(R.id.createBtn)
+        click(R.id.create_post_fragment_select_topic_layout)
+        tap("News")
+        type(R.id.fragment_create_post_whats_new_text_field, "Who is learning Igbo too?")
+        click(R.id.create_post_fragment_post_button)
+        val post = row(feed, "Who is learning Igbo too?")
+        assertTrue("News" in texts(post))
+        assertTrue(posts().any { "Igbo too" in it["description"].toString() })
+        more(post)
+        tap("Delete post")
+        tap("Yes")
+        assertTrue(texts(activity.findViewById(feed)).none { "Igbo too" in it })
+        assertTrue(posts().none { "Igbo too" in it["description"].toString() })
+
+        more(row(feed, "Who else is practising"))
+        assertTrue("Report post" in texts(screen()) && "Delete post" !in texts(screen()))
+        tap("Report post")
+        click(R.id.custom_report_abuse_selected_reason_layout, screen())
+        tap("Abusive")
+        type(R.id.custom_report_abuse_layout_edit_text, "Spam")
+        tap("Submit report")
+        assertTrue(activity.getString(R.string.your_report_successfully_submitted) in texts(activity))
+    }
+
+    @Test
+    fun theAdminMayDeleteAnyPost() {
+        community(70, "Nkenne Support Team")
+        more(row(feed, "Who else is practising"))
+        tap("Delete post")
+        tap("Yes")
+        assertTrue(posts(70).none { it["id"].toString() == "402" })
+    }
+
+    @Test
+    fun aPollAnswerCountsOnce() {
+        community()
+        tap("Twi", row(feed, "Which language"))
+        tap("Swahili", row(feed, "Which language"))
+        val options = posts().first { it["id"].toString() == "401" }["questionOptions"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("100.0", "0.0", "0.0"), options.sortedByDescending { it["percentage"].toString() }.map { it["percentage"].toString() })
+        assertEquals("\"Twi\"", options.first { it["isSlected"].toString() == "true" }["option"].toString())
+        assertTrue("100%" in texts(row(feed, "Which language")))
     }
 }
