@@ -472,7 +472,8 @@ class StubStore(seed: JsonObject) {
         "post communitypost/deletecomment" to { r ->
             val comment = comments.firstOrNull { it.id == r.queryLong("Id") && it.postId == r.queryLong("PostId") }
                 ?: return@to refusal("Comment not found")
-            if (comment.userId != r.queryLong("AppUserId")) return@to refusal("Only the author can delete this comment")
+            val admin = users[r.queryLong("AppUserId")]?.fields?.get("isSupport")?.jsonPrimitive?.booleanOrNull == true
+            if (comment.userId != r.queryLong("AppUserId") && !admin) return@to refusal("Only the author or the admin can delete this comment")
             val gone = mutableSetOf(comment.id)
             do {
                 val replies = comments.filter { it.replyTo in gone && it.id !in gone }.map { it.id }

@@ -161,4 +161,34 @@ class CommunityTest : SignedInAppTest() {
         assertEquals("\"Twi\"", options.first { it["isSlected"].toString() == "true" }["option"].toString())
         assertTrue("100%" in texts(row(feed, "Which language")))
     }
+
+    @Test
+    fun commentsAreAddedRepliedToWithAMentionEditedAndDeleted() {
+        community()
+        click(R.id.single_forum_community_post_item_comment_layout, row(feed, "Who else is practising"))
+        val list = R.id.fragment_post_comment_recycler_view
+        val input = R.id.fragment_post_comment_input_edit_text
+        type(input, "Me too!")
+        click(R.id.fragment_post_comment_send_comment_image_view)
+        tap("Reply", row(list, "Keep it up"))
+        assertEquals("Tolu Adebayo ", activity.findViewById<TextView>(input).text.toString())
+        type(input, "Tolu Adebayo Thank you")
+        click(R.id.fragment_post_comment_send_comment_image_view)
+        val comments = api("CommunityPost/GetAllCommentsByPostId?Id=402")["data"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("Ẹ kú àárọ̀ o! Keep it up.", "Me too!"), comments.map { it["comment"]!!.toString().trim('"') })
+        val reply = comments[0]["replies"]!!.jsonArray.last().jsonObject
+        assertEquals("Tolu Adebayo Thank you" to "11", reply["comment"]!!.toString().trim('"') to reply["mentionUser"]!!.jsonObject["id"].toString())
+
+        val mine = row(list, "Me too!").findViewById<View>(R.id.single_post_comment_reply_item_top_layout)
+        mine.performLongClick(); idle()
+        tap("Edit comment")
+        mine.findViewById<TextView>(R.id.single_post_comment_item_view_comment_edit_text).text = "Me too, every day!"
+        click(R.id.single_post_comment_item_view_update_btn, mine)
+        assertTrue("Edited" in texts(row(list, "every day")))
+        row(list, "every day").findViewById<View>(R.id.single_post_comment_reply_item_top_layout).performLongClick(); idle()
+        tap("Delete comment")
+        tap("Delete")
+        assertTrue(texts(activity.findViewById(list)).none { "every day" in it })
+        assertEquals(1, api("CommunityPost/GetAllCommentsByPostId?Id=402")["data"]!!.jsonArray.size)
+    }
 }
