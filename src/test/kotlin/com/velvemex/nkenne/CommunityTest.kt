@@ -1,0 +1,194 @@
+package com.velvemex.nkenne
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velvemex.nkenne.activities.InitialActivity
+import com.velvemex.nkenne.activities.main.MainActivity
+import com.velvemex.nkenne.data.Language
+import com.velvemex.nkenne.data.User
+import com.velvemex.nkenne.data.goals.UserGoalDataModel
+import com.velvemex.nkenne.helper.SharedPreferenceHelper
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A returning user (seeded in the server stand-in) on the main screen, as the app starts them. */
+abstract class SignedInAppTest : AppTest() {
+    lateinit var activity: MainActivity
+
+    fun start(id: Long = 21, name: String = "Ada Learner") {
+        val prefs = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
+        runBlocking {
+            prefs.insertUser(User(id = id, fullname = name, isSupport = id == 70L).apply { goal = UserGoalDataModel() })
+            prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
+        }
+        prefs.userHaveSeenTutorLayout()
+        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
+        idle(1000)
+    }
+
+    fun click(id: Int, root: View = activity.window.decorView) { root.findViewById<View>(id).performClick(); idle(1000) }
+
+    /** The shown row of [list] whose texts hold [text], scrolling to it. */
+    fun row(list: Int, text: String): View {
+        val rv = activity.findViewById<RecyclerView>(list)
+        for (i in 0 until rv.adapter!!.itemCount) {
+            rv.scrollToPosition(i); idle(100)
+            val view = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (texts(view).any { text in it }) return view
+        }
+        throw AssertionError("No row with '$text' in ${texts(rv)}")
+    }
+
+    /** The showing dialog or sheet, else the activity. */
+    fun screen(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+    /** Clicks the view showing [text] (or its clickable parent) on the current screen. */
+    fun tap(text: String, root: View = screen()) {
+        var view = find(root, text) ?: throw AssertionError("No '$text' in ${texts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick(); idle(1000)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    fun type(id: Int, text: String) { screen().findViewById<TextView>(id).text = text; idle(200) }
+
+    fun api(path: String): JsonObject = Json.parseToJsonElement(URL(server.baseUrl + path).readText()).jsonObject
+}
+
+class CommunityTest : SignedInAppTest() {
+    private val feed = R.id.fragment_forum_community_recycler_view
+
+    private fun community(id: Long = 21, name: String = "Ada Learner") { start(id, name); click(R.id.fragment_main_community_layout) }
+
+    /** Presses the post's reaction button and releases on the [index]th reaction of the popup. */
+    private fun react(post: View, index: Int) {
+        post.findViewById<View>(R.id.single_forum_community_post_item_reaction)
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idle(100)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        val image = (popup.getChildAt(0) as ViewGroup).getChildAt(index)
+        val at = IntArray(2).also { image.getLocationOnScreen(it) }
+        popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 2f, at[1] + 2f, 0))
+        idle(1000)
+    }
+
+    private fun posts(viewer: Long = 21) = api("CommunityPost/GetAllPosts?Skip=0&Take=20&AppUserId=$viewer")["data"]!!.jsonArray
+        .map { it.jsonObject["post"]!!.jsonObject }
+
+    private fun reactions(postId: Long) = posts().first { it["id"].toString() == "$postId" }["reactions"]!!.jsonArray.map { it.toString() }
+
+    private fun more(post: View) = click(R.id.single_post_item_top_view_more_option, post)
+
+    @Test
+    fun theForumListsPostsPinnedFirstAndAChangedReactionReplacesTheOldOne() {
+        community()
+        val texts = texts(activity.findViewById(feed))
+        assertTrue(texts.indexOf("Which language should we add next?") < texts.indexOf("Listen to how we say good morning."))
+        val post = row(feed, "Who else is practising")
+        react(post, 0)
+        assertTrue("2 Reactions" in texts(post))
+        react(post, 1)
+        assertTrue(texts(post).containsAll(listOf("Love", "2 Reactions")))
+        assertEquals(listOf("""{"reaction":2,"appUserId":11}""", """{"reaction":2,"appUserId":21}"""), reactions(402))
+        react(post, 1)
+        assertEquals(listOf("""{"reaction":2,"appUserId":11}"""), reactions(402))
+    }
+
+    @Test
+    fun aNewPostIsListedAndOnlyItsAuthorMayDeleteIt() {
+        community()
+        click(R.id.createBtn)
+        click(R.id.create_post_fragment_select_topic_layout)
+        tap("News")
+        type(R.id.fragment_create_post_whats_new_text_field, "Who is learning Igbo too?")
+        click(R.id.create_post_fragment_post_button)
+        val post = row(feed, "Who is learning Igbo too?")
+        assertTrue("News" in texts(post))
+        assertTrue(posts().any { "Igbo too" in it["description"].toString() })
+        more(post)
+        tap("Delete post")
+        tap("Yes")
+        assertTrue(texts(activity.findViewById(feed)).none { "Igbo too" in it })
+        assertTrue(posts().none { "Igbo too" in it["description"].toString() })
+
+        more(row(feed, "Who else is practising"))
+        assertTrue("Report post" in texts(screen()) && "Delete post" !in texts(screen()))
+        tap("Report post")
+        click(R.id.custom_report_abuse_selected_reason_layout, screen())
+        tap("Abusive")
+        type(R.id.custom_report_abuse_layout_edit_text, "Spam")
+        tap("Submit report")
+        assertTrue(activity.getString(R.string.your_report_successfully_submitted) in texts(activity))
+    }
+
+    @Test
+    fun theAdminMayDeleteAnyPost() {
+        community(70, "Nkenne Support Team")
+        more(row(feed, "Who else is practising"))
+        tap("Delete post")
+        tap("Yes")
+        assertTrue(posts(70).none { it["id"].toString() == "402" })
+    }
+
+    @Test
+    fun aPollAnswerCountsOnce() {
+        community()
+        tap("Twi", row(feed, "Which language"))
+        tap("Swahili", row(feed, "Which language"))
+        val options = posts().first { it["id"].toString() == "401" }["questionOptions"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("100.0", "0.0", "0.0"), options.sortedByDescending { it["percentage"].toString() }.map { it["percentage"].toString() })
+        assertEquals("\"Twi\"", options.first { it["isSlected"].toString() == "true" }["option"].toString())
+        assertTrue("100%" in texts(row(feed, "Which language")))
+    }
+
+    @Test
+    fun commentsAreAddedRepliedToWithAMentionEditedAndDeleted() {
+        community()
+        click(R.id.single_forum_community_post_item_comment_layout, row(feed, "Who else is practising"))
+        val list = R.id.fragment_post_comment_recycler_view
+        val input = R.id.fragment_post_comment_input_edit_text
+        type(input, "Me too!")
+        click(R.id.fragment_post_comment_send_comment_image_view)
+        tap("Reply", row(list, "Keep it up"))
+        assertEquals("Tolu Adebayo ", activity.findViewById<TextView>(input).text.toString())
+        type(input, "Tolu Adebayo Thank you")
+        click(R.id.fragment_post_comment_send_comment_image_view)
+        val comments = api("CommunityPost/GetAllCommentsByPostId?Id=402")["data"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("Ẹ kú àárọ̀ o! Keep it up.", "Me too!"), comments.map { it["comment"]!!.toString().trim('"') })
+        val reply = comments[0]["replies"]!!.jsonArray.last().jsonObject
+        assertEquals("Tolu Adebayo Thank you" to "11", reply["comment"]!!.toString().trim('"') to reply["mentionUser"]!!.jsonObject["id"].toString())
+
+        val mine = row(list, "Me too!").findViewById<View>(R.id.single_post_comment_reply_item_top_layout)
+        mine.performLongClick(); idle()
+        tap("Edit comment")
+        mine.findViewById<TextView>(R.id.single_post_comment_item_view_comment_edit_text).text = "Me too, every day!"
+        click(R.id.single_post_comment_item_view_update_btn, mine)
+        assertTrue("Edited" in texts(row(list, "every day")))
+        row(list, "every day").findViewById<View>(R.id.single_post_comment_reply_item_top_layout).performLongClick(); idle()
+        tap("Delete comment")
+        tap("Delete")
+        assertTrue(texts(activity.findViewById(list)).none { "every day" in it })
+        assertEquals(1, api("CommunityPost/GetAllCommentsByPostId?Id=402")["data"]!!.jsonArray.size)
+    }
+}
