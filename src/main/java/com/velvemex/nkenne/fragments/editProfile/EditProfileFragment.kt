@@ -117,8 +117,10 @@ class EditProfileFragment :
             dialogHelper.showSimpleTitleContentDialog(mRootView.context, it, { saveProfile() })
         }
 
+        // The profile screen below refreshes the stored user when it reads "isUpdate".
         observe(viewModel.profileUpdateSuccess) {
             if (it == null) return@observe
+            findNavController().previousBackStackEntry?.savedStateHandle?.set("isUpdate", true)
             navigateUp()
         }
     }
