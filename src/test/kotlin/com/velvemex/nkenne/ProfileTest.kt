@@ -1,67 +1,37 @@
 package com.velvemex.nkenne
 
-import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.app.NotificationManager
+import android.net.Uri
+import androidx.core.app.NotificationCompat
 import com.velvemex.nkenne.activities.InitialActivity
-import com.velvemex.nkenne.activities.main.MainActivity
-import com.velvemex.nkenne.data.Language
-import com.velvemex.nkenne.data.User
-import com.velvemex.nkenne.data.goals.UserGoalDataModel
-import com.velvemex.nkenne.helper.SharedPreferenceHelper
+import com.velvemex.nkenne.backend.SharedWebService
+import com.velvemex.nkenne.collection.UserCollection
+import com.velvemex.nkenne.data.InsertForm
+import com.velvemex.nkenne.data.PlayTime
+import com.velvemex.nkenne.data.Result
+import com.velvemex.nkenne.room.LessonDao
+import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
+import com.velvemex.nkenne.activities.main.MainActivity
 
-/** Jobs 34-38: own profile, another learner's profile, their lists, user search, blocked users. */
-class ProfileTest : AppTest() {
-
-    /** Robolectric's media player plays the tap feedback sound as a short silence. */
-    @Before
-    fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-
-    /** Ada (seed user 21), who has set her goal and language, opened the way InitialActivity opens her. */
-    private fun startMain(): MainActivity {
-        val prefs = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
-        runBlocking {
-            prefs.insertUser(User(id = 21, fullname = "Ada Learner", email = "ada@example.com", goal = UserGoalDataModel()))
-            prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
-            prefs.userHaveSeenTutorLayout()
-        }
-        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
-        idle()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
-            .also { settle(1500) }
-    }
-
-    /** Lets background work post back, then runs a frame so lists lay out their rows. */
-    private fun settle(millis: Long = 800) {
-        idle(millis)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        idle(100)
-    }
-
-    private fun MainActivity.click(id: Int) { findViewById<View>(id).performClick(); settle() }
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun confirm() { ShadowDialog.getLatestDialog().findViewById<View>(R.id.centeredSimpleDialogPositiveTextView).performClick(); settle() }
-
-    private fun MainActivity.rows(id: Int) = findViewById<RecyclerView>(id).let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
+/** Jobs 34-40: own profile, another learner's profile and lists, user search, blocked users, referral, settings. */
+class ProfileTest : SignedInTest() {
 
     /** Community tab, members, search: the names found for [text]. */
     private fun MainActivity.search(text: String): List<String> {
@@ -84,13 +54,19 @@ class ProfileTest : AppTest() {
 
     private fun api(path: String) = URL(server.baseUrl + path).readText()
 
+    private fun post(path: String, json: String) = (URL(server.baseUrl + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(json.toByteArray()) }
+        inputStream.use { it.readBytes() }
+    }
+
     @Test
     fun aLearnerFoundBySearchIsGoneFromItOnceBlocked() {
         val main = startMain()
         assertEquals(listOf("Ngozi Eze"), main.search("ngozi"))
         main.openFirstResult()
         main.block()
-        main.onBackPressedDispatcher.onBackPressed(); settle()
+        main.back()
         assertEquals(emptyList<String>(), main.search("ngozi"))
         assertTrue(main.findViewById<View>(R.id.fragment_search_no_user_text_view).isShown)
     }
@@ -124,7 +100,7 @@ class ProfileTest : AppTest() {
         assertTrue(main.findViewById<View>(R.id.fragment_other_user_profile_unblock_user_button).isShown)
         main.click(R.id.fragment_other_user_profile_message_layout)
         assertTrue(main.getString(R.string.user_is_blocked_content) in texts(main))
-        main.onBackPressedDispatcher.onBackPressed(); settle()
+        main.back()
         main.click(R.id.fragment_other_user_profile_unblock_user_button)
         assertFalse(main.findViewById<View>(R.id.fragment_other_user_profile_unblock_user_button).isShown)
         main.click(R.id.fragment_other_user_profile_message_layout)
@@ -152,8 +128,8 @@ class ProfileTest : AppTest() {
         assertEquals("Bayo Musa", main.rows(R.id.fragments_blocked_users_recycler_view).single().first())
         main.findViewById<View>(R.id.single_blocked_user_item_unblock_layout).performClick(); settle()
         assertEquals(0, main.rows(R.id.fragments_blocked_users_recycler_view).size)
-        main.onBackPressedDispatcher.onBackPressed(); settle()
-        main.onBackPressedDispatcher.onBackPressed(); settle()
+        main.back()
+        main.back()
         assertEquals(listOf("Bayo Musa"), main.search("musa"))
     }
 
@@ -168,5 +144,65 @@ class ProfileTest : AppTest() {
         assertEquals("Ada Okafor", main.text(R.id.fragment_user_profile_name_text_view))
         assertEquals("Ibadan", main.text(R.id.fragment_profile_address_text_view))
         assertTrue(api("Account/GetAppUserById?UserId=21&MyId=21").let { "Ada Okafor" in it && "Ibadan" in it })
+    }
+
+    @Test
+    fun theReferralRewardCanBeClaimedOnlyAtThreeReferrals() {
+        val main = startMain()
+        main.click(R.id.fragment_lesson_settings_image_view)
+        main.click(R.id.fragment_setting_invite_friends_layout)
+        val link = Uri.parse(main.text(R.id.fragment_invite_friends_link_text_view)).getQueryParameter("link")
+        assertEquals("21", Uri.parse(link).getQueryParameter("referral_code"))
+        main.click(R.id.fragment_share_link_invite_history_text_view)
+        assertEquals("2", main.text(R.id.fragment_invite_history_total_referral_count_text_view))
+        assertFalse(main.findViewById<View>(R.id.fragment_invite_history_dialog_share_button).isEnabled)
+
+        post("Account/SignIn", """{"fullname": "Chika Obi", "email": "chika@example.com", "password": "Learner#2024", "ReferralId": 21}""")
+        main.back()
+        main.click(R.id.fragment_setting_invite_friends_layout)
+        main.click(R.id.fragment_share_link_invite_history_text_view)
+        assertEquals("3", main.text(R.id.fragment_invite_history_total_referral_count_text_view))
+        main.click(R.id.fragment_invite_history_dialog_share_button)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.claim_reward_app_dialog_share_button).performClick(); settle(1500)
+        assertTrue(main.rows(R.id.fragment_achievements_recycler_view).any { "Connector" in it })
+        assertTrue("\"isHasReferralBadge\":true" in api("AppUser/GetReferral?appUserId=21"))
+    }
+
+    @Test
+    fun loggingOutLeavesNothingOfTheLearnerBehind() {
+        val main = startMain()
+        main.search("ngozi")
+        main.back()
+        val koin = GlobalContext.get()
+        val lesson = runBlocking { (koin.get<SharedWebService>().getLessonById(101) as Result.Success).data }
+        runBlocking { koin.get<LessonDao>().insert(lesson.apply { playTime = PlayTime(30, 0) }) }
+        val downloads = File(main.filesDir, "downloaded_lessons").apply { mkdirs(); resolve("101.wav").writeText("audio") }
+        val notifications = main.getSystemService(NotificationManager::class.java)
+        notifications.notify(7, NotificationCompat.Builder(main, "lessons").setSmallIcon(R.mipmap.ic_launcher).build())
+
+        main.click(R.id.fragment_main_lessons_layout)
+        main.click(R.id.fragment_lesson_settings_image_view)
+        main.click(R.id.fragment_setting_logout_layout)
+        confirm(); settle(1500)
+        runBlocking {
+            assertNull(prefs.user()); assertNull(prefs.language())
+            assertTrue(koin.get<UserCollection>().get(InsertForm.Search).isEmpty())
+            assertTrue(koin.get<LessonDao>().all().first().isEmpty())
+        }
+        assertFalse(downloads.exists())
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        assertEquals(InitialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItAndLogsOut() {
+        val main = startMain()
+        main.click(R.id.fragment_lesson_settings_image_view)
+        main.click(R.id.fragment_setting_account_delete_layout)
+        confirm(); settle(1500)
+        assertTrue("User not found" in api("Account/GetAppUserById?UserId=21&MyId=21"))
+        assertNull(runBlocking { prefs.user() })
+        assertEquals(InitialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

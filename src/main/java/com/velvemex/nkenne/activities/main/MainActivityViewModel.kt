@@ -925,27 +925,14 @@ class MainActivityViewModel(
         _navigateToCommunity.emit(null)
     }
 
-    suspend fun getShortDynamicLink(user: User): Uri =
-        withContext(Dispatchers.IO) {
-            Uri.Builder()
-                .scheme("https")
-                .authority("links.example")
-                .appendQueryParameter("userId", user.id.toString())
-                .build()
-        }
+    /** The user's referral link, built through Firebase Dynamic Links; null when none could be made. */
+    suspend fun getShortDynamicLink(user: User): Uri? = fetchShortLink(user)
 
+    /** A Dynamic Link to the item that also carries the user's referral code; null without a user or link. */
     suspend fun getShareableLink(
         itemKey: String,
         itemValue: String
-    ): Uri = withContext(
-        Dispatchers.IO
-    ) {
-        Uri.Builder()
-            .scheme("https")
-            .authority("links.example")
-            .appendQueryParameter(itemKey, itemValue)
-            .build()
-    }
+    ): Uri? = shareableLink(itemValue, this, itemKey)
 
     fun requestOtherUserProfile(userId: Long) = viewModelScope.launch {
         _showHideProgressDialog.emit(ProgressDialogContent(R.string.requesting_user_profile))
