@@ -182,6 +182,9 @@ class ProfileTest : SignedInTest() {
 
         main.click(R.id.fragment_main_lessons_layout)
         main.click(R.id.fragment_lesson_settings_image_view)
+        main.click(R.id.fragment_setting_about_us_layout)
+        assertEquals(R.id.about_us_navigation_id, main.navController.currentDestination!!.id)
+        main.back()
         main.click(R.id.fragment_setting_logout_layout)
         confirm(); settle(1500)
         runBlocking {
