@@ -174,6 +174,7 @@ class AccountTest : AppTest() {
         fun signUp(name: String, email: String, password: String): List<Boolean> {
             main.type(R.id.fragment_signup_fullname_text_field, name)
             main.type(R.id.fragment_signup_email_text_field, email)
+            main.findViewById<View>(R.id.fragment_signup_password_text_field).requestFocus()
             main.type(R.id.fragment_signup_password_text_field, password)
             main.click(R.id.fragment_sign_up_button)
             return listOf(R.id.fragment_sign_up_fullname_error_text_field, R.id.fragment_sign_up_email_error_text_field,
