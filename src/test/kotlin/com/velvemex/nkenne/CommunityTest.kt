@@ -17,13 +17,20 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import androidx.navigation.findNavController
+import android.Manifest
+import android.view.inputmethod.EditorInfo
+import com.velvemex.nkenne.fragments.main.community.CommunityFragment
+import com.velvemex.nkenne.fragments.main.community.CommunityFragmentViewModel
 import org.junit.Assert.assertEquals
+import org.koin.android.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A returning user (seeded in the server stand-in) on the main screen, as the app starts them. */
 abstract class SignedInAppTest : AppTest() {
@@ -36,6 +43,8 @@ abstract class SignedInAppTest : AppTest() {
             prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
         }
         prefs.userHaveSeenTutorLayout()
+        // The host plays the app's click sounds (raw resources) as short media.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
         idle(1000)
@@ -72,6 +81,8 @@ abstract class SignedInAppTest : AppTest() {
     }
 
     fun type(id: Int, text: String) { screen().findViewById<TextView>(id).text = text; idle(200) }
+
+    fun destination() = activity.findNavController(R.id.activity_main_nav_host_fragment).currentDestination!!.id
 
     fun api(path: String): JsonObject = Json.parseToJsonElement(URL(server.baseUrl + path).readText()).jsonObject
 }
@@ -190,5 +201,77 @@ class CommunityTest : SignedInAppTest() {
         tap("Delete")
         assertTrue(texts(activity.findViewById(list)).none { "every day" in it })
         assertEquals(1, api("CommunityPost/GetAllCommentsByPostId?Id=402")["data"]!!.jsonArray.size)
+    }
+
+    @Test
+    fun aSharedPostShowsTheOriginalAndCountsTheShare() {
+        community()
+        click(R.id.single_forum_community_post_item_share_layout_parent_view, row(feed, "Who else is practising"))
+        click(R.id.fragment_share_post_select_topic_layout)
+        tap("Language practicing")
+        type(R.id.fragment_share_post_whats_new_text_field, "Join us!")
+        click(R.id.fragment_share_post_post_button)
+        assertTrue(texts(row(feed, "Join us!")).containsAll(listOf("Ada Learner", "Ben Okafor")))
+        val shared = posts().first { it["id"].toString() == "402" }
+        assertEquals("1", shared["shareCounts"].toString())
+    }
+
+    @Test
+    fun postsAreFoundByTextAndByTopic() {
+        community()
+        click(R.id.fragment_forum_community_search_layout_search_post_text_view)
+        val field = activity.findViewById<TextView>(R.id.fragment_search_post_text_field)
+        field.text = "GREETING"
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH); idle(1000)
+        val results = { texts(activity.findViewById(R.id.fragment_search_post_recycler_view)) }
+        assertTrue(results().any { "Who else is practising" in it } && results().any { "one greeting at a time" in it })
+        assertTrue(results().none { "Which language" in it })
+        field.text = ""
+        click(R.id.fragment_search_post_select_topic_layout)
+        tap("News")
+        assertTrue(results().any { "Which language" in it } && results().none { "greeting" in it })
+    }
+
+    @Test
+    fun savedPostsListOnlySavedPostsAndMyPostsOnlyMine() {
+        community()
+        more(row(feed, "Who else is practising"))
+        tap("Save post")
+        click(R.id.fragment_main_profile_layout)
+        click(R.id.fragment_user_profile_saved_posts_text_view)
+        val listing = { texts(activity.findViewById(R.id.fragment_post_listing_recycler_view)) }
+        assertTrue(listing().any { "Who else is practising" in it })
+        assertTrue(listing().none { "Which language" in it || "one greeting" in it || "good morning" in it })
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        click(R.id.fragment_user_profile_my_post_text_view)
+        assertTrue(listing().any { "one greeting at a time" in it } && listing().none { "Who else" in it })
+    }
+
+    @Test
+    fun membersListsUsersThoseFollowedAndTheSupportChatEntry() {
+        community()
+        click(R.id.fragment_community_all_text_view)
+        val members = texts(activity.findViewById(R.id.fragment_all_community_recycler_view))
+        assertTrue(members.containsAll(listOf("Ben Okafor", "Kemi Bello", "Tolu Adebayo")) && "Ada Learner" !in members)
+        assertEquals(listOf("Nkenne", "Tolu"), texts(activity.findViewById(R.id.fragment_all_community_favorite_user_recycler_view)))
+        tap("Chat now")
+        assertEquals(R.id.trial_fragment_navigation_id, destination())
+    }
+
+    @Test
+    fun nearbyShowsTheNoLocationPathThenUsersNearTheTestsLocation() {
+        community()
+        click(R.id.fragment_community_nearby_text_view)
+        assertTrue(activity.getString(R.string.request_location_content) in texts(activity))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<CommunityFragment>().single()
+            .getViewModel<CommunityFragmentViewModel>().requestNearestUsers(6.45, 3.39)
+        idle(1000)
+        val nearby = texts(activity.findViewById(R.id.custom_user_near_you_layout_user_recycler_view))
+        assertTrue(nearby.indexOf("Ben Okafor") in 0 until nearby.indexOf("Kemi Bello"))
+        assertTrue(api("Account/GetUserLocations")["features"]!!.jsonArray.size == 3)
+        click(R.id.fragment_nearby_community_expand_map_image_view)
+        assertEquals(R.id.expand_map_navigation_id, destination())
     }
 }

@@ -241,16 +241,7 @@ class NearbyCommunityFragment : BaseFragment() {
         ) { addRuntimeLayers(it) }
         mRootView.findViewById<LinearLayout>(R.id.fragment_nearby_community_location_text_layout)
 
-        observe(viewModel.currentLocation) {
-            if (it == null) return@observe
-            val currentLocationPoint = it.first
-
-            val cameraPosition = CameraOptions.Builder()
-                .center(currentLocationPoint)
-                .zoom(11.0)
-                .build()
-            mapView.getMapboxMap().setCamera(cameraPosition)
-        }
+        observe(viewModel.currentLocation, CurrentLocationHandler(mapView, mRootView))
 
         observe(viewModel.hideNearbyUserRefreshLayout) {
             if (it == null) return@observe
