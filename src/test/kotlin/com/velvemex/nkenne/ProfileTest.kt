@@ -93,10 +93,21 @@ class ProfileTest : SignedInTest() {
     }
 
     @Test
-    fun aBlockedLearnerCannotBeMessagedUntilUnblocked() {
+    fun aLearnerReportedAndBlockedCannotBeMessagedUntilUnblocked() {
         val main = startMain()
         main.search("ngozi"); main.openFirstResult()
-        main.block()
+        main.click(R.id.fragment_other_user_profile_more_horizontal_dot_image_view)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.share_report_block_popup_menu_report_abuse_layout).performClick()
+        settle()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.custom_report_abuse_layout_edit_text).setText("Rude messages")
+            findViewById<View>(R.id.custom_report_abuse_abusive_text_view).performClick()
+            findViewById<View>(R.id.custom_report_abuse_layout_block_layout).performClick()
+            findViewById<View>(R.id.custom_add_review_bottom_sheet_add_review_submit_review_button).performClick()
+        }
+        settle()
+        assertEquals("Rude messages", server.store.abuseReports().single()["report"])
         assertTrue(main.findViewById<View>(R.id.fragment_other_user_profile_unblock_user_button).isShown)
         main.click(R.id.fragment_other_user_profile_message_layout)
         assertTrue(main.getString(R.string.user_is_blocked_content) in texts(main))
