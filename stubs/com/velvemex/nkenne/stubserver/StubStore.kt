@@ -385,6 +385,15 @@ class StubStore(seed: JsonObject) {
                 "reason" to parts["reason"]?.text.orEmpty(), "image" to (parts["image"]?.fileName ?: ""))
             status(true, "Report submitted")
         },
+        // Whom a user follows (the follows the community block keeps), for the chat's share-profile sheet.
+        "get appuser/getallfollowings" to { r ->
+            JsonArray(follows.filter { it.first == r.queryLong("appUserId") }.mapNotNull { users[it.second] }.map {
+                buildJsonObject {
+                    put("fullName", it.text("fullName")); put("id", it.id); put("imagePath", absolute(it.imagePath, r.root))
+                    put("currentLesson", it.text("curretLesson").orEmpty()); put("dateTime", it.text("dateTime"))
+                }
+            })
+        },
     )
 
     /** The FCM messages sent so far, as the app posted them ({token, data, android}). */
