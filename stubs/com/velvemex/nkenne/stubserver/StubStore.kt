@@ -727,7 +727,6 @@ class StubStore(seed: JsonObject) {
             }.map { JsonObject(userJson(it, r.root) + relations(it, me)) })
         },
         "get appuser/getallfollowers" to { r -> JsonArray(follows.filter { it.second == r.queryLong("appUserId") }.mapNotNull { users[it.first] }.map { minimalUser(it, r.root) }) },
-        "get appuser/getallfollowings" to { r -> JsonArray(follows.filter { it.first == r.queryLong("appUserId") }.mapNotNull { users[it.second] }.map { minimalUser(it, r.root) }) },
         "post reviews/addreview" to { r ->
             val body = r.json()
             val user = body["userId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: return@to refusal("User not found")

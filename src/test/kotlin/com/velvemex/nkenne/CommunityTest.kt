@@ -1,5 +1,8 @@
 package com.velvemex.nkenne
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +15,7 @@ import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.data.goals.UserGoalDataModel
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -36,8 +40,10 @@ import org.robolectric.shadows.ShadowMediaPlayer
 abstract class SignedInAppTest : AppTest() {
     lateinit var activity: MainActivity
 
-    fun start(id: Long = 21, name: String = "Ada Learner") {
-        val prefs = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
+    val prefs: SharedPreferenceHelper get() = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
+
+    /** Starts the app as the user; with [uri], from that deep link. */
+    fun start(id: Long = 21, name: String = "Ada Learner", uri: String? = null) {
         runBlocking {
             prefs.insertUser(User(id = id, fullname = name, isSupport = id == 70L).apply { goal = UserGoalDataModel() })
             prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
@@ -45,10 +51,29 @@ abstract class SignedInAppTest : AppTest() {
         prefs.userHaveSeenTutorLayout()
         // The host plays the app's click sounds (raw resources) as short media.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
-        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        val launch = Intent(RuntimeEnvironment.getApplication(), InitialActivity::class.java)
+        uri?.let { launch.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
+        val initial = Robolectric.buildActivity(InitialActivity::class.java, launch).setup().get()
+        idle()
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
         idle(1000)
     }
+
+    /** Lets background work post back, then runs a frame so lists lay out their rows. */
+    fun settle(millis: Long = 800) {
+        idle(millis)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        idle(100)
+    }
+
+    fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    fun back() { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+
+    fun rows(id: Int) = activity.findViewById<RecyclerView>(id).let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
+
+    /** Taps the positive word of the latest dialog. */
+    fun confirm() { ShadowDialog.getLatestDialog().findViewById<View>(R.id.centeredSimpleDialogPositiveTextView).performClick(); settle() }
 
     fun click(id: Int, root: View = activity.window.decorView) { root.findViewById<View>(id).performClick(); idle(1000) }
 

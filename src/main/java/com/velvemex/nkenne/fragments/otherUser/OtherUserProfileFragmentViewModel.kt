@@ -243,6 +243,7 @@ class OtherUserProfileFragmentViewModel(
                 userCollection.get(this@OtherUserProfileFragmentViewModel.userId.toLong())?.apply {
                     this.isWeBlockedUser = true
                 }
+                customDelay(200L)
                 _userBlocked.emit(null)
             }
         }
