@@ -1,6 +1,7 @@
 package com.velvemex.nkenne
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
@@ -45,6 +46,13 @@ class TrialTest : SignedInAppTest() {
 
         start(uri = "https://app.example/?lesson_detail=103")
         confirm()
+        assertEquals(R.id.trial_fragment_navigation_id, destination())
+
+        start()
+        settle(2000)
+        val pages = activity.findViewById<ViewPager2>(R.id.fragment_all_lesson_view_pager).getChildAt(0) as ViewGroup
+        click(R.id.fragment_single_inner_lesson_buy_subscription_button,
+            (0 until pages.childCount).map { pages.getChildAt(it) }.single { "My family" in texts(it) })
         assertEquals(R.id.trial_fragment_navigation_id, destination())
 
         start()
