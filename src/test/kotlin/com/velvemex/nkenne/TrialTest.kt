@@ -51,8 +51,9 @@ class TrialTest : SignedInAppTest() {
         start()
         settle(2000)
         val pages = activity.findViewById<ViewPager2>(R.id.fragment_all_lesson_view_pager).getChildAt(0) as ViewGroup
-        click(R.id.fragment_single_inner_lesson_buy_subscription_button,
-            (0 until pages.childCount).map { pages.getChildAt(it) }.single { "My family" in texts(it) })
+        fun premiumPage() = (0 until pages.childCount).map { pages.getChildAt(it) }.singleOrNull { "My family" in texts(it) }
+        repeat(25) { if (premiumPage() == null) settle(200) }
+        click(R.id.fragment_single_inner_lesson_buy_subscription_button, premiumPage()!!)
         assertEquals(R.id.trial_fragment_navigation_id, destination())
 
         start()
