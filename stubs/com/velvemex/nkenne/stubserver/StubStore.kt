@@ -108,6 +108,12 @@ class StubStore(seed: JsonObject) {
             record.tutorOf = u["tutorOf"]?.jsonPrimitive?.longOrNull
             users[record.id] = record
         }
+        // Goals set before the server's start ("since", an ISO date), such as a learner's who missed yesterday.
+        seed.list("goals").forEach { g ->
+            val user = users.getValue(g.long("appUserId"))
+            user.goal = JsonObject(g - "since")
+            user.goalSince = LocalDate.parse(g.text("since")).atStartOfDay(ZoneOffset.UTC).toInstant()
+        }
     }
 
     fun answer(request: StubRequest): JsonElement =

@@ -20,7 +20,7 @@ data class SoundTable (
     val id: Long,
     val languageId: Long
 ){
-    val translationAudioPath : String get() = "https://api.sounds-app.example/$translationAudioEndPoint"
+    val translationAudioPath : String get() = (System.getProperty("nkenne.mediaUrl") ?: "https://api.sounds-app.example/") + translationAudioEndPoint
 
     fun getWordSpannable(characterColor: Int) : SpannedString{
         val spannableStringBuilder = SpannableStringBuilder()

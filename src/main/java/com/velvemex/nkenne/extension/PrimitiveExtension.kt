@@ -39,8 +39,8 @@ val Long.formatAsFileSize: String
             1 -> 1
             else -> 2
         }
-        val units = arrayOf("", "", "", "", "", "", "", "", "")
-        return String.format("%." + digits + "" + units[index] + "", this / 2.0.pow(index * 10.0))
+        val units = arrayOf("", "K", "M", "G", "T", "P", "E", "Z", "Y")
+        return String.format("%." + digits + "f " + units[index] + "B", this / 2.0.pow(index * 10.0))
     }
 
 

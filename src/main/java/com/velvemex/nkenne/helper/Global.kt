@@ -6,7 +6,7 @@ import android.util.TypedValue
 import com.android.billingclient.api.ProductDetails
 import com.velvemex.nkenne.data.DiscountPopupDetails
 
-val S3_BUCKET_BASE = "https://s3.amazonaws.com/example-bucket/"
+val S3_BUCKET_BASE get() = System.getProperty("nkenne.mediaUrl") ?: "https://s3.amazonaws.com/example-bucket/"
 const val MONTHLY_SUBSCRIPTION = "monthly-subscription"
 const val THREE_MONTH_SUBSCRIPTION = "three-month-subscription"
 const val YEARLY_SUBSCRIPTION = "yearly-subscription-plan"

@@ -18,6 +18,7 @@ import com.velvemex.nkenne.data.QuickMatch
 import com.velvemex.nkenne.data.Result
 import com.velvemex.nkenne.data.Skill
 import com.velvemex.nkenne.data.User
+import com.velvemex.nkenne.extension.createDirectory
 import com.velvemex.nkenne.extension.getDirectoryFiles
 import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
@@ -285,7 +286,7 @@ class LessonDetailFragmentViewModel(
                         // the caller.
                         launch(dispatcher) {
                             val (fileName, body) = responseBodyResult.data
-                            val directory = File(app.filesDir, flashCardDirectoryName).apply { mkdirs() }
+                            val directory = app.createDirectory(flashCardDirectoryName)
                             body.byteStream().use { input ->
                                 File(directory, fileName).outputStream().use { output -> input.copyTo(output) }
                             }
@@ -388,7 +389,7 @@ class LessonDetailFragmentViewModel(
                         // gets its own directory.
                         launch(dispatcher) {
                             val (fileName, body) = responseBodyResult.data
-                            val directory = File(app.filesDir, quickMatchDirectoryName(skillId)).apply { mkdirs() }
+                            val directory = app.createDirectory(quickMatchDirectoryName(skillId))
                             body.byteStream().use { input ->
                                 File(directory, fileName).outputStream().use { output -> input.copyTo(output) }
                             }

@@ -66,7 +66,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -808,7 +808,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
                 // one.
                 previousConnection?.disconnect()
                 val url = URL(urlPath)
-                val connection = url.openConnection() as HttpsURLConnection
+                val connection = url.openConnection() as HttpURLConnection
                 previousConnection = connection
                 val lrcContent = StringBuilder()
 
@@ -1128,6 +1128,6 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
     /**
      * Holds the last caption connection so the next attempt can disconnect it.
      */
-    private var previousConnection: HttpsURLConnection? = null
+    private var previousConnection: HttpURLConnection? = null
 
 }
