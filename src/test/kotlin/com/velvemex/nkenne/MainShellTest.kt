@@ -1,14 +1,20 @@
 package com.velvemex.nkenne
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.media.AudioTrack
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.velvemex.nkenne.activities.InitialActivity
 import com.velvemex.nkenne.activities.main.MainActivity
+import com.velvemex.nkenne.activities.main.PlayBroadcastReceiver
 import com.velvemex.nkenne.data.Badge
 import com.velvemex.nkenne.data.Blog
 import com.velvemex.nkenne.data.Language
@@ -21,34 +27,49 @@ import com.velvemex.nkenne.fragments.main.chat.ChatRoomFragment
 import com.velvemex.nkenne.fragments.main.community.CommunityFragment
 import com.velvemex.nkenne.fragments.main.lesson.LessonFragment
 import com.velvemex.nkenne.fragments.main.media.MediaFragment
+import com.velvemex.nkenne.helper.NotificationService
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
 import com.velvemex.nkenne.util.MainActivityArgs
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
-import java.util.concurrent.atomic.AtomicBoolean
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
 import java.util.Date
+import java.nio.ByteBuffer
 
-/** Ada, the server's seeded learner, with a goal of no minutes a day. */
+/** Ada, the server's seeded learner. */
 internal fun ada(goal: UserGoalDataModel = UserGoalDataModel()) =
     User(id = 21, fullname = "Ada Learner", email = "ada@example.com").apply { this.goal = goal }
 
 /** The learner logged in with Yoruba chosen, stored as login and the language chooser store them. */
-internal fun learnerLoggedIn(user: User = ada()): SharedPreferenceHelper {
-    val prefs = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
-    runBlocking {
-        prefs.insertUser(user)
-        prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
-    }
-    prefs.userHaveSeenTutorLayout()
-    return prefs
+internal fun learnerLoggedIn(user: User = ada()) = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication()).apply {
+    runBlocking { insertUser(user); language(Language(name = "Yoruba", imagePath = null, id = 2)) }
+    userHaveSeenTutorLayout()
 }
 
-/** MainActivity started as InitialActivity starts it for a logged-in user, once its lessons have loaded. */
+/**
+ * SharedPreferenceHelper keeps the first test's preferences for the whole run; each test of these
+ * classes lets it go when done, so later tests start from their own install.
+ */
+internal fun forgetPreferences() =
+    SharedPreferenceHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+/** MainActivity as InitialActivity starts it for a logged-in learner, once the lessons have loaded. */
 internal fun AppTest.openMain(
     intent: Intent = MainActivityArgs(R.id.main_navigation_id, false).intent(RuntimeEnvironment.getApplication()),
     wait: Long = 6000,
@@ -58,6 +79,13 @@ internal fun AppTest.openMain(
     learnerLoggedIn(user)
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle(wait) }
 }
+
+/** Lets [seconds] pass on the main thread's clock. */
+internal fun AppTest.tick(seconds: Int = 1) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); idle(100) }
+
+internal fun AppTest.click(root: View, id: Int, wait: Long = 1500) { root.findViewById<View>(id).performClick(); idle(wait) }
+
+internal fun MainActivity.at() = navController.currentDestination!!.id
 
 /** Taps the item at [position] (none for -1), laying the list out first if no frame has yet. */
 internal fun RecyclerView.tapItem(position: Int) {
@@ -70,71 +98,76 @@ internal fun RecyclerView.tapItem(position: Int) {
 
 /** Switches the lessons to the list and taps the lesson at [position]: the player panel opens on it. */
 internal fun AppTest.openInPanel(activity: MainActivity, position: Int) {
-    activity.findViewById<View>(R.id.fragment_lesson_navigation_change_list_image_view).performClick(); idle()
+    click(activity.window.decorView, R.id.fragment_lesson_navigation_change_list_image_view, 300)
     activity.findViewById<RecyclerView>(R.id.fragment_all_lesson_recycler_view).tapItem(position); idle(1000)
-}
-
-/**
- * Runs [block] with an audio output that, once playing, takes sound at its real pace as a device
- * does (Robolectric's takes it all at once, ending any lesson at the first play).
- */
-internal fun <T> playingAtRealPace(block: () -> T): T {
-    val paced = AtomicBoolean(true)
-    ShadowAudioTrack.addAudioDataListener { track, bytes, _ ->
-        if (paced.get() && track.playState == AudioTrack.PLAYSTATE_PLAYING)
-            Thread.sleep(bytes.size * 1000L / (track.sampleRate * track.channelCount * 2))
-    }
-    try { return block() } finally { paced.set(false) }
 }
 
 internal fun panel() = MainFragment.lessonDetailSoundOnlyFragment!!.requireView()
 
-internal fun MainActivity.mainFragment(): MainFragment =
-    (supportFragmentManager.findFragmentById(R.id.activity_main_nav_host_fragment) as NavHostFragment)
-        .childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+internal fun MainActivity.mainFragment() = (supportFragmentManager.findFragmentById(R.id.activity_main_nav_host_fragment) as NavHostFragment)
+    .childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
 
+/**
+ * The audio output as a device has it: sound written plays at its real pace by the main clock,
+ * where Robolectric's counts it as played when written (ending any lesson at the first play).
+ */
+@Implements(AudioTrack::class)
+class RealTimeAudioTrack : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var written = 0L
+    private var played = 0L
+    private var since = -1L
+
+    private fun head() = minOf(written, played + if (since < 0) 0 else (SystemClock.uptimeMillis() - since) * track.sampleRate / 1000)
+    private fun frames(bytes: Int) = bytes / (track.channelCount * 2)
+
+    @Implementation override fun play() { super.play(); since = SystemClock.uptimeMillis() }
+    @Implementation protected fun native_pause() { played = head(); since = -1 }
+    @Implementation override fun flush() { super.flush(); written = 0; played = 0; if (since >= 0) since = SystemClock.uptimeMillis() }
+    @Implementation override fun getPlaybackHeadPosition() = head().toInt()
+    @Implementation override fun native_write_byte(data: ByteArray, offset: Int, size: Int, format: Int, blocking: Boolean) =
+        super.native_write_byte(data, offset, size, format, blocking).also { written += frames(it) }
+    @Implementation override fun native_write_native_bytes(data: ByteBuffer, position: Int, size: Int, format: Int, blocking: Boolean) =
+        super.native_write_native_bytes(data, position, size, format, blocking).also { written += frames(it) }
+}
+
+@Config(shadows = [RealTimeAudioTrack::class])
 class MainShellTest : AppTest() {
+    @After fun forget() = forgetPreferences()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
     fun eachTabOpensItsScreen() {
         val activity = openMain()
         val main = activity.mainFragment()
-        fun shown(): Fragment = main.childFragmentManager.fragments
-            .single { it.id == R.id.fragment_other_main_container_view && it.isVisible }
-        assertEquals(LessonFragment::class, shown()::class)
+        fun shown() = main.childFragmentManager.fragments.single { it.id == R.id.fragment_other_main_container_view && it.isVisible }::class
+        assertEquals(LessonFragment::class, shown())
         listOf(
-            R.id.fragment_main_community_layout to CommunityFragment::class,
-            R.id.fragment_main_practice_layout to MediaFragment::class,
-            R.id.fragment_main_message_layout to ChatRoomFragment::class,
-            R.id.fragment_main_profile_layout to ProfileFragment::class,
+            R.id.fragment_main_community_layout to CommunityFragment::class, R.id.fragment_main_practice_layout to MediaFragment::class,
+            R.id.fragment_main_message_layout to ChatRoomFragment::class, R.id.fragment_main_profile_layout to ProfileFragment::class,
             R.id.fragment_main_lessons_layout to LessonFragment::class,
-        ).forEach { (tab, screen) ->
-            activity.findViewById<View>(tab).performClick(); idle(1000)
-            assertEquals(screen, shown()::class)
-        }
+        ).forEach { (tab, screen) -> click(activity.window.decorView, tab, 1000); assertEquals(screen, shown()) }
     }
 
     @Test
     fun deepLinksReachTheirDestinations() {
-        // A lesson shared from the player panel.
         val sharing = openMain()
         openInPanel(sharing, 0)
-        panel().findViewById<View>(R.id.fragment_lesson_detail_share_lesson_image_view).performClick(); idle(1000)
+        click(panel(), R.id.fragment_lesson_detail_share_lesson_image_view)
         val shared = shadowOf(sharing).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfter(": ")
-        fun follow(link: String): Int {
-            val initial = Robolectric.buildActivity(InitialActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
-            idle(1000)
-            return openMain(shadowOf(initial).nextStartedActivity, 3000).navController.currentDestination!!.id
-        }
         // Shared links carry the shared item as the app serialises it.
-        val podcast = Podcast("Episode 1", "First episode", "${server.rootUrl}media/p1", "Nkenne", "${server.rootUrl}media/p1-440hz-2s.wav", "2", "p1", Date()).toSerialize()
-        val blog = Blog("Learning Yoruba", "Ada", Date(), "${server.rootUrl}media/blog-1", "${server.rootUrl}media/blog-1.png").toSerialize()
-        val badge = Badge(2, "${server.rootUrl}media/badge-2.png", "Lesson", "First steps", "You finished your first lesson.").toSerialize()
+        val media = server.rootUrl + "media/"
+        val podcast = Podcast("Episode 1", "First", "${media}p1", "Nkenne", "${media}p1-440hz-2s.wav", "2", "p1", Date()).toSerialize()
+        val blog = Blog("Learning Yoruba", "Ada", Date(), "${media}blog-1", "${media}blog-1.png").toSerialize()
+        val badge = Badge(2, "${media}badge-2.png", "Lesson", "First steps", "You finished your first lesson.").toSerialize()
         val dynamic = "https://nkenne.page.link/?link="
         val target = "https://nkenne.example/share"
         listOf(
-            "$dynamic${Uri.encode("$target?lesson_detail=101")}" to R.id.lesson_detail_navigation_id,
             shared to R.id.lesson_detail_navigation_id,
+            "$dynamic${Uri.encode("$target?lesson_detail=101")}" to R.id.lesson_detail_navigation_id,
             "$dynamic${Uri.encode("$target?profile_id=11")}" to R.id.other_user_profile_navigation_id,
             "$dynamic${Uri.encode("$target/newyearsale")}" to R.id.trial_fragment_navigation_id,
             "$dynamic${Uri.encode("$target?podcast_detail=${Uri.encode(podcast)}")}" to R.id.podcast_detail_navigation_id,
@@ -142,7 +175,71 @@ class MainShellTest : AppTest() {
             "$target?blog_detail=${Uri.encode(blog)}" to R.id.blog_detail_navigation_id,
             "$target?achievement_detail=${Uri.encode(badge)}" to R.id.view_achievement_navigation_id,
         ).forEach { (link, destination) ->
-            assertEquals(link, destination, follow(link))
+            val initial = Robolectric.buildActivity(InitialActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+            idle(1000)
+            assertEquals(link, destination, openMain(shadowOf(initial).nextStartedActivity, 3000).at())
         }
+    }
+
+    @Test
+    fun thePlayerNotificationsButtonsDriveTheLessonAndRemovingTheAppClearsIt() {
+        val activity = openMain()
+        openInPanel(activity, 0)
+        fun press(action: String) { app.sendBroadcast(Intent(app, PlayBroadcastReceiver::class.java).setAction("com.velvemex.nkenne.$action")); idle(1000) }
+        click(panel(), R.id.fragment_lesson_play_pause_image_view, 500)
+        tick()
+        assertTrue(activity.viewModel.isPlaying())
+        assertEquals(1, notifications.allNotifications.size)
+        val player = activity.viewModel.exoPlayer!!
+        tick(12)
+        press("playpause")
+        assertFalse(player.playWhenReady)
+        val before = player.currentPosition / 1000.0
+        press("prev")
+        assertEquals(maxOf(0.0, before - 10), player.currentPosition / 1000.0, 1.5)
+        Robolectric.buildService(NotificationService::class.java).create().get().onTaskRemoved(null)
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aForcedUpdateInTheVersionDocumentAsksToUpdateFromTheStore() {
+        val version = Firebase.firestore.collection("versions").document("android_version")
+        version.set(mapOf("force_update_build_number" to 206))
+        try {
+            val activity = openMain(wait = 2000)
+            assertTrue(app.getString(R.string.update_required) in dialogTexts())
+            click(ShadowDialog.getLatestDialog().window!!.decorView, R.id.centeredSimpleDialogPositiveTextView, 0)
+            assertEquals("com.velvemex.nkenne", shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("id"))
+        } finally {
+            version.delete()
+        }
+    }
+
+    @Test
+    fun aLearnerWhoMissedYesterdaysGoalIsToldSo() {
+        openMain(wait = 2000, user = User(id = 22, fullname = "Ben Learner", email = "ben@example.com").apply { goal = UserGoalDataModel(learningTime = 15) })
+        assertTrue(app.getString(R.string.missed_your_goal_start_fresh_now_and_keep_pushing_forward) in dialogTexts())
+    }
+
+    @Test
+    fun reachingTheDailyGoalWhileTheAppIsOpenCelebratesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The device's media player knows the celebration sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        // A one-minute goal with 59 seconds already learned today.
+        learnerLoggedIn().saveCurrentDayGoal(LocalDate.now().toString(), 59)
+        openMain(wait = 2500, user = ada(UserGoalDataModel(learningTime = 1)))
+        assertEquals(app.getString(R.string.you_did_it), shadowOf(notifications.allNotifications.single()).contentTitle)
+        assertTrue(app.getString(R.string.you_did_it) in dialogTexts())
+    }
+
+    @Test
+    fun theLearnerIsReportedActiveEveryMinute() {
+        fun lastActive() = Regex(""""lastActiveTime":"([^"]*)"""").find(URL(server.baseUrl + "account/GetAppUserById?UserId=21").readText())!!.groupValues[1]
+        openMain()
+        val first = lastActive()
+        Thread.sleep(1100)
+        tick(60)
+        assertTrue(lastActive() > first)
     }
 }
