@@ -80,8 +80,8 @@ class LessonsTest : AppTest() {
             .findViewById<View>(R.id.single_list_item_language_lesson_is_lesson_locked_layout).visibility == View.VISIBLE
         assertFalse(locked(1))
         assertTrue(locked(2))
-        // Closing the panel leaves the lesson in the mini player.
-        click(panel(), R.id.fragment_lesson_back_image_view, 300)
+        // Back closes the panel, leaving the lesson in the mini player.
+        activity.onBackPressedDispatcher.onBackPressed(); idle(300)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.mainFragment().panelState)
         assertTrue("Greetings in Yoruba" in texts(activity.findViewById(R.id.miniPlayerFragment)))
     }

@@ -137,11 +137,12 @@ class MainShellTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-    private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
-    fun eachTabOpensItsScreen() {
+    fun eachTabOpensItsScreenAndTheLearnerIsReportedActiveEveryMinute() {
+        fun lastActive() = Regex(""""lastActiveTime":"([^"]*)"""").find(URL(server.baseUrl + "account/GetAppUserById?UserId=21").readText())!!.groupValues[1]
         val activity = openMain()
+        val active = lastActive()
         val main = activity.mainFragment()
         fun shown() = main.childFragmentManager.fragments.single { it.id == R.id.fragment_other_main_container_view && it.isVisible }::class
         assertEquals(LessonFragment::class, shown())
@@ -150,6 +151,8 @@ class MainShellTest : AppTest() {
             R.id.fragment_main_message_layout to ChatRoomFragment::class, R.id.fragment_main_profile_layout to ProfileFragment::class,
             R.id.fragment_main_lessons_layout to LessonFragment::class,
         ).forEach { (tab, screen) -> click(activity.window.decorView, tab, 1000); assertEquals(screen, shown()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); idle()
+        assertTrue(lastActive() > active)
     }
 
     @Test
@@ -202,23 +205,19 @@ class MainShellTest : AppTest() {
     }
 
     @Test
-    fun aForcedUpdateInTheVersionDocumentAsksToUpdateFromTheStore() {
+    fun atStartAForcedUpdateAsksToUpdateFromTheStoreAndAMissedGoalIsToldOf() {
         val version = Firebase.firestore.collection("versions").document("android_version")
         version.set(mapOf("force_update_build_number" to 206))
         try {
-            val activity = openMain(wait = 2000)
-            assertTrue(app.getString(R.string.update_required) in dialogTexts())
-            click(ShadowDialog.getLatestDialog().window!!.decorView, R.id.centeredSimpleDialogPositiveTextView, 0)
+            // Ben, a seeded learner whose goal of 15 minutes a day was missed yesterday.
+            val activity = openMain(wait = 3000, user = User(id = 22, fullname = "Ben").apply { goal = UserGoalDataModel(learningTime = 15) })
+            val dialogs = ShadowDialog.getShownDialogs().map { it.window!!.decorView }
+            assertTrue(dialogs.any { app.getString(R.string.missed_your_goal_start_fresh_now_and_keep_pushing_forward) in texts(it) })
+            click(dialogs.single { app.getString(R.string.update_required) in texts(it) }, R.id.centeredSimpleDialogPositiveTextView, 0)
             assertEquals("com.velvemex.nkenne", shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("id"))
         } finally {
             version.delete()
         }
-    }
-
-    @Test
-    fun aLearnerWhoMissedYesterdaysGoalIsToldSo() {
-        openMain(wait = 2000, user = User(id = 22, fullname = "Ben Learner", email = "ben@example.com").apply { goal = UserGoalDataModel(learningTime = 15) })
-        assertTrue(app.getString(R.string.missed_your_goal_start_fresh_now_and_keep_pushing_forward) in dialogTexts())
     }
 
     @Test
@@ -230,16 +229,6 @@ class MainShellTest : AppTest() {
         learnerLoggedIn().saveCurrentDayGoal(LocalDate.now().toString(), 59)
         openMain(wait = 2500, user = ada(UserGoalDataModel(learningTime = 1)))
         assertEquals(app.getString(R.string.you_did_it), shadowOf(notifications.allNotifications.single()).contentTitle)
-        assertTrue(app.getString(R.string.you_did_it) in dialogTexts())
-    }
-
-    @Test
-    fun theLearnerIsReportedActiveEveryMinute() {
-        fun lastActive() = Regex(""""lastActiveTime":"([^"]*)"""").find(URL(server.baseUrl + "account/GetAppUserById?UserId=21").readText())!!.groupValues[1]
-        openMain()
-        val first = lastActive()
-        Thread.sleep(1100)
-        tick(60)
-        assertTrue(lastActive() > first)
+        assertTrue(app.getString(R.string.you_did_it) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }
