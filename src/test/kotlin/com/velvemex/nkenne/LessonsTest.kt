@@ -1,5 +1,6 @@
 package com.velvemex.nkenne
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,11 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
+import java.time.Duration
 
 @Config(shadows = [RealTimeAudioTrack::class])
 class LessonsTest : AppTest() {
@@ -36,8 +39,10 @@ class LessonsTest : AppTest() {
         sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
 
     /** The pager page (a SingleInnerLessonFragment's card) of the lesson with this title. */
-    private fun MainActivity.page(title: String) =
-        window.decorView.all().first { it.id == R.id.fragment_single_inner_lesson_top_root_layout && title in texts(it) }
+    private fun MainActivity.page(title: String): View {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        return window.decorView.all().first { it.id == R.id.fragment_single_inner_lesson_top_root_layout && title in texts(it) }
+    }
 
     private fun View.locked() = findViewById<View>(R.id.fragment_single_inner_lesson_locked_layout).isShown
     private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
@@ -87,20 +92,26 @@ class LessonsTest : AppTest() {
     }
 
     @Test
-    fun aLessonOpensInClassicAndDrivingModesAndTheLanguageSwitchShowsTheOthersLessons() {
+    fun theLanguageSwitchShowsTheOthersLessonsWhichOpenInClassicAndDrivingModesAndLeadToPractice() {
         val activity = openMain()
-        (activity.page("Greetings in Yoruba").parent as View).performClick(); idle(1500)
-        assertEquals(R.id.lesson_detail_navigation_id, activity.at())
-        assertTrue(texts(activity).containsAll(listOf("Lesson 1", "Greetings in Yoruba", "Classic mode", "Driving mode")))
-        click(activity.window.decorView, R.id.fragment_lesson_detail_driving_mode_text_view, 300)
-        assertTrue(activity.findViewById<View>(R.id.fragment_lesson_detail_driving_mode_play_pause_image_view).isShown)
-        click(activity.window.decorView, R.id.fragment_lesson_detail_back_image_view, 300)
-
-        click(activity.window.decorView, R.id.fragment_lesson_selected_language_image_view, 1000)
+        val screen = activity.window.decorView
+        click(screen, R.id.fragment_lesson_selected_language_image_view, 1000)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         sheet.findViewById<RecyclerView>(R.id.custom_language_selection_sheet_recycler_view).tapItem(1); idle()
         click(sheet, R.id.custom_language_selection_sheet_switch_to_language_button, 5000)
         assertTrue(texts(activity).containsAll(listOf("Igbo", "Greetings in Igbo", "Family in Igbo")))
+
+        (activity.page("Greetings in Igbo").parent as View).performClick(); idle(1500)
+        assertEquals(R.id.lesson_detail_navigation_id, activity.at())
+        assertTrue(texts(activity).containsAll(listOf("Lesson 1", "Greetings in Igbo", "Classic mode", "Driving mode")))
+        click(screen, R.id.fragment_lesson_detail_driving_mode_text_view, 300)
+        assertTrue(activity.findViewById<View>(R.id.fragment_lesson_detail_driving_mode_play_pause_image_view).isShown)
+        click(screen, R.id.fragment_lesson_detail_classic_mode_text_view, 300)
+        click(screen, R.id.fragment_lesson_detail_classic_mode_see_all_practices)
+        assertEquals(R.id.practice_navigation_id, activity.at())
+        click(screen, R.id.fragment_practice_flash_card_layout, 1000)
+        click(ShadowDialog.getLatestDialog().window!!.decorView, R.id.custom_calendar_sheet_view_start_button, 3000)
+        assertEquals(R.id.flash_card_chooser_navigation_id, activity.at())
     }
 
     /** Downloads the first lesson from the player panel and returns to the offline lessons. */
