@@ -27,7 +27,9 @@ import kotlinx.serialization.json.put
 
 class NkenneStubServer private constructor(
     private val server: HttpServer,
-    private val executor: ExecutorService
+    private val executor: ExecutorService,
+    /** The server's data, for tests to read what the app sent (FCM messages, reports). */
+    val store: StubStore
 ) {
     val port: Int get() = server.address.port
 
@@ -36,6 +38,9 @@ class NkenneStubServer private constructor(
 
     /** What the retrofit module takes as its base URL (ServiceUtil's paths are relative to it). */
     val baseUrl: String get() = "${rootUrl}api/"
+
+    /** What the app's "nkenne.fcmUrl" setting names: FCM's send address, served by StubStore. */
+    val fcmUrl: String get() = "${baseUrl}fcm/messages:send"
 
     fun stop() {
         server.stop(0)
@@ -57,7 +62,7 @@ class NkenneStubServer private constructor(
             server.executor = executor
             server.createContext("/") { exchange -> exchange.use { handle(it, store) } }
             server.start()
-            return NkenneStubServer(server, executor)
+            return NkenneStubServer(server, executor, store)
         }
 
         private fun handle(exchange: HttpExchange, store: StubStore) {
@@ -75,6 +80,8 @@ class NkenneStubServer private constructor(
                             ?: throw StubError(404, "No such file")
                         send(exchange, 200, type, bytes)
                     }
+                    // The page the app downloads to check that it is online ("nkenne.networkCheckUrl").
+                    path == "/" -> send(exchange, 200, "text/html; charset=utf-8", "<!doctype html><title>Nkenne stub</title>".toByteArray())
                     else -> throw StubError(404, "Not found")
                 }
             } catch (e: Exception) {
@@ -154,8 +161,11 @@ class StubRequest(exchange: HttpExchange, path: String, val root: String) {
     /** application/x-www-form-urlencoded fields, names in lower case. */
     fun form(): Map<String, String> = decodePairs(String(body, Charsets.UTF_8))
 
-    /** multipart/form-data parts by name (lower case). */
-    fun parts(): Map<String, Part> {
+    /** multipart/form-data parts by name (lower case); a name sent more than once gives its last part. */
+    fun parts(): Map<String, Part> = partLists().mapValues { it.value.last() }
+
+    /** multipart/form-data parts by name (lower case), every part of a name in order. */
+    fun partLists(): Map<String, List<Part>> {
         val boundary = contentType.substringAfter("boundary=", "").substringBefore(';').trim('"')
         if (boundary.isEmpty()) throw StubError(400, "The body is not multipart/form-data")
         return String(body, Charsets.ISO_8859_1).split("--$boundary").drop(1).mapNotNull { raw ->
@@ -169,7 +179,7 @@ class StubRequest(exchange: HttpExchange, path: String, val root: String) {
             val type = partHeaders.firstOrNull { it.startsWith("Content-Type", true) }?.substringAfter(':')?.trim()
             val content = part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
             name.lowercase() to Part(fileName, type, content)
-        }.toMap()
+        }.groupBy({ it.first }, { it.second })
     }
 
     private fun decodePairs(raw: String?): Map<String, String> =
