@@ -115,12 +115,6 @@ class StubStore(seed: JsonObject) {
             record.tutorOf = u["tutorOf"]?.jsonPrimitive?.longOrNull
             users[record.id] = record
         }
-        // Goals set before the server's start ("since", an ISO date), such as a learner's who missed yesterday.
-        seed.list("goals").forEach { g ->
-            val user = users.getValue(g.long("appUserId"))
-            user.goal = JsonObject(g - "since")
-            user.goalSince = LocalDate.parse(g.text("since")).atStartOfDay(ZoneOffset.UTC).toInstant()
-        }
     }
 
     fun answer(request: StubRequest): JsonElement =
@@ -585,6 +579,15 @@ class StubStore(seed: JsonObject) {
                 ago(c), c["replyTo"]?.jsonPrimitive?.longOrNull, c["mentionedTo"]?.jsonPrimitive?.longOrNull)
         }
         community["follows"]?.jsonArray.orEmpty().forEach { pair -> pair.jsonArray.let { follows += it[0].jsonPrimitive.long to it[1].jsonPrimitive.long } }
+    }
+
+    init {
+        // Goals set before the server's start ("since", an ISO date; after every seeded user), such as a learner's who missed yesterday.
+        seed.list("goals").forEach { g ->
+            val user = users.getValue(g.long("appUserId"))
+            user.goal = JsonObject(g - "since")
+            user.goalSince = LocalDate.parse(g.text("since")).atStartOfDay(ZoneOffset.UTC).toInstant()
+        }
     }
 
     private fun postOf(body: JsonObject): Pair<Long, PostRecord> {
