@@ -1,5 +1,6 @@
 package com.velvemex.nkenne
 
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -36,16 +37,17 @@ import org.robolectric.shadows.ShadowMediaPlayer
 abstract class SignedInAppTest : AppTest() {
     lateinit var activity: MainActivity
 
-    fun start(id: Long = 21, name: String = "Ada Learner") {
+    fun start(id: Long = 21, name: String = "Ada Learner", goal: UserGoalDataModel = UserGoalDataModel(), link: Intent? = null) {
         val prefs = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
         runBlocking {
-            prefs.insertUser(User(id = id, fullname = name, isSupport = id == 70L).apply { goal = UserGoalDataModel() })
+            prefs.insertUser(User(id = id, fullname = name, isSupport = id == 70L).apply { this.goal = goal })
             prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
         }
         prefs.userHaveSeenTutorLayout()
         // The host plays the app's click sounds (raw resources) as short media.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
-        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        val initial = Robolectric.buildActivity(InitialActivity::class.java, link).setup().get()
+        if (link != null) idle(1000) // a link is resolved off the main thread
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
         idle(1000)
     }

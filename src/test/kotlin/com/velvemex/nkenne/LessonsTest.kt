@@ -27,7 +27,7 @@ import java.net.URL
 import java.time.Duration
 
 @Config(shadows = [RealTimeAudioTrack::class])
-class LessonsTest : AppTest() {
+class LessonsTest : SignedInAppTest() {
 
     /** Bytes of sound the app has sent to the audio output. */
     private var played = 0
@@ -53,7 +53,7 @@ class LessonsTest : AppTest() {
 
     @Test
     fun theChosenLanguagesLessonsShowTheNextOneLockedAndThePremiumOneLockedUnpaid() {
-        val activity = openMain()
+        val activity = open()
         assertTrue(texts(activity).containsAll(listOf("Yoruba", "Greetings in Yoruba", "Counting to ten", "My family", "Yoruba tutor")))
         assertFalse(activity.page("Greetings in Yoruba").locked())
         assertTrue(activity.page("Counting to ten").locked())
@@ -70,7 +70,7 @@ class LessonsTest : AppTest() {
 
     @Test
     fun aLessonPlayedToItsEndIsSavedAndUnlocksTheNextButNotThePremiumOne() {
-        val activity = openMain()
+        val activity = open()
         openInPanel(activity, 0)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.mainFragment().panelState)
         click(panel(), R.id.fragment_lesson_play_pause_image_view, 500)
@@ -93,7 +93,7 @@ class LessonsTest : AppTest() {
 
     @Test
     fun theLanguageSwitchShowsTheOthersLessonsWhichOpenInClassicAndDrivingModesAndLeadToPractice() {
-        val activity = openMain()
+        val activity = open()
         val screen = activity.window.decorView
         click(screen, R.id.fragment_lesson_selected_language_image_view, 1000)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
@@ -127,10 +127,10 @@ class LessonsTest : AppTest() {
 
     @Test
     fun aDownloadedLessonPlaysFromItsFileWithoutNetworkAndCanBeDeleted() {
-        val file = openMain().downloadFirstAndGoOffline()
+        val file = open().downloadFirstAndGoOffline()
         server.stop()
         try {
-            val activity = openMain()
+            val activity = open()
             assertTrue(activity.findViewById<View>(R.id.fragment_all_lessons_no_internet_connection_layout).isShown)
             assertEquals(file.path, activity.viewModel.mediaUrl)
             click(activity.window.decorView, R.id.fragment_lesson_offline_lessons_mode_text_view)
@@ -147,7 +147,7 @@ class LessonsTest : AppTest() {
 
     @Test
     fun clearingTheOfflineLessonsRemovesTheirFilesAndRows() {
-        val activity = openMain()
+        val activity = open()
         val file = activity.downloadFirstAndGoOffline()
         click(activity.window.decorView, R.id.fragment_offline_lesson_clear_storage_text_view, 300)
         confirm()
@@ -158,7 +158,7 @@ class LessonsTest : AppTest() {
 
     @Test
     fun flashCardsOfALessonGoThroughMissedGuessesToTheCongratulation() {
-        val activity = openMain()
+        val activity = open()
         val screen = activity.window.decorView
         openInPanel(activity, 0)
         click(panel(), R.id.fragment_lesson_detail_flash_card_layout, 3000)
@@ -182,7 +182,7 @@ class LessonsTest : AppTest() {
 
     @Test
     fun aWrongQuickMatchAnswerIsReplayed() {
-        val activity = openMain()
+        val activity = open()
         openInPanel(activity, 0)
         click(panel(), R.id.fragment_lesson_detail_classic_model_quick_march_card, 300)
         activity.list(R.id.fragment_skills_recycler_view).tapItem(0); idle(3000)
@@ -202,7 +202,7 @@ class LessonsTest : AppTest() {
 
     @Test
     fun theSoundTableListsTheLanguagesLettersAndTappingOnePlaysIt() {
-        val activity = openMain()
+        val activity = open()
         openInPanel(activity, 0)
         click(panel(), R.id.fragment_lesson_detail_classic_model_sound_table_card, 300)
         assertTrue(texts(activity).containsAll(listOf("Yoruba sound table", "A", "Ajá", "Gb", "Gbádùn")))

@@ -12,14 +12,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
-import com.velvemex.nkenne.activities.InitialActivity
 import com.velvemex.nkenne.activities.main.MainActivity
 import com.velvemex.nkenne.activities.main.PlayBroadcastReceiver
 import com.velvemex.nkenne.data.Badge
 import com.velvemex.nkenne.data.Blog
-import com.velvemex.nkenne.data.Language
 import com.velvemex.nkenne.data.Podcast
-import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.data.goals.UserGoalDataModel
 import com.velvemex.nkenne.fragments.main.MainFragment
 import com.velvemex.nkenne.fragments.main.ProfileFragment
@@ -29,8 +26,6 @@ import com.velvemex.nkenne.fragments.main.lesson.LessonFragment
 import com.velvemex.nkenne.fragments.main.media.MediaFragment
 import com.velvemex.nkenne.helper.NotificationService
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
-import com.velvemex.nkenne.util.MainActivityArgs
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,22 +40,11 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
 import java.nio.ByteBuffer
-
-/** Ada, the server's seeded learner. */
-internal fun ada(goal: UserGoalDataModel = UserGoalDataModel()) =
-    User(id = 21, fullname = "Ada Learner", email = "ada@example.com").apply { this.goal = goal }
-
-/** The learner logged in with Yoruba chosen, stored as login and the language chooser store them. */
-internal fun learnerLoggedIn(user: User = ada()) = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication()).apply {
-    runBlocking { insertUser(user); language(Language(name = "Yoruba", imagePath = null, id = 2)) }
-    userHaveSeenTutorLayout()
-}
 
 /**
  * SharedPreferenceHelper keeps the first test's preferences for the whole run; each test of these
@@ -69,16 +53,8 @@ internal fun learnerLoggedIn(user: User = ada()) = SharedPreferenceHelper.instan
 internal fun forgetPreferences() =
     SharedPreferenceHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
-/** MainActivity as InitialActivity starts it for a logged-in learner, once the lessons have loaded. */
-internal fun AppTest.openMain(
-    intent: Intent = MainActivityArgs(R.id.main_navigation_id, false).intent(RuntimeEnvironment.getApplication()),
-    wait: Long = 6000,
-    user: User = ada()
-): MainActivity {
-    System.setProperty("nkenne.mediaUrl", server.rootUrl)
-    learnerLoggedIn(user)
-    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle(wait) }
-}
+/** The main screen as the app starts it for the learner, once the lessons have loaded. */
+internal fun SignedInAppTest.open(link: Intent? = null, wait: Long = 5000): MainActivity { start(link = link); idle(wait); return activity }
 
 /** Lets [seconds] pass on the main thread's clock. */
 internal fun AppTest.tick(seconds: Int = 1) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); idle(100) }
@@ -132,7 +108,7 @@ class RealTimeAudioTrack : ShadowAudioTrack() {
 }
 
 @Config(shadows = [RealTimeAudioTrack::class])
-class MainShellTest : AppTest() {
+class MainShellTest : SignedInAppTest() {
     @After fun forget() = forgetPreferences()
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -141,7 +117,7 @@ class MainShellTest : AppTest() {
     @Test
     fun eachTabOpensItsScreenAndTheLearnerIsReportedActiveEveryMinute() {
         fun lastActive() = Regex(""""lastActiveTime":"([^"]*)"""").find(URL(server.baseUrl + "account/GetAppUserById?UserId=21").readText())!!.groupValues[1]
-        val activity = openMain()
+        val activity = open()
         val active = lastActive()
         val main = activity.mainFragment()
         fun shown() = main.childFragmentManager.fragments.single { it.id == R.id.fragment_other_main_container_view && it.isVisible }::class
@@ -157,7 +133,7 @@ class MainShellTest : AppTest() {
 
     @Test
     fun deepLinksReachTheirDestinations() {
-        val sharing = openMain()
+        val sharing = open()
         openInPanel(sharing, 0)
         click(panel(), R.id.fragment_lesson_detail_share_lesson_image_view)
         val shared = shadowOf(sharing).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfter(": ")
@@ -178,15 +154,13 @@ class MainShellTest : AppTest() {
             "$target?blog_detail=${Uri.encode(blog)}" to R.id.blog_detail_navigation_id,
             "$target?achievement_detail=${Uri.encode(badge)}" to R.id.view_achievement_navigation_id,
         ).forEach { (link, destination) ->
-            val initial = Robolectric.buildActivity(InitialActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
-            idle(1000)
-            assertEquals(link, destination, openMain(shadowOf(initial).nextStartedActivity, 3000).at())
+            assertEquals(link, destination, open(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 2000).at())
         }
     }
 
     @Test
     fun thePlayerNotificationsButtonsDriveTheLessonAndRemovingTheAppClearsIt() {
-        val activity = openMain()
+        val activity = open()
         openInPanel(activity, 0)
         fun press(action: String) { app.sendBroadcast(Intent(app, PlayBroadcastReceiver::class.java).setAction("com.velvemex.nkenne.$action")); idle(1000) }
         click(panel(), R.id.fragment_lesson_play_pause_image_view, 500)
@@ -210,7 +184,7 @@ class MainShellTest : AppTest() {
         version.set(mapOf("force_update_build_number" to 206))
         try {
             // Ben, a seeded learner whose goal of 15 minutes a day was missed yesterday.
-            val activity = openMain(wait = 3000, user = User(id = 22, fullname = "Ben").apply { goal = UserGoalDataModel(learningTime = 15) })
+            start(22, "Ben Okafor", UserGoalDataModel(learningTime = 15)); idle(2000)
             val dialogs = ShadowDialog.getShownDialogs().map { it.window!!.decorView }
             assertTrue(dialogs.any { app.getString(R.string.missed_your_goal_start_fresh_now_and_keep_pushing_forward) in texts(it) })
             click(dialogs.single { app.getString(R.string.update_required) in texts(it) }, R.id.centeredSimpleDialogPositiveTextView, 0)
@@ -223,11 +197,9 @@ class MainShellTest : AppTest() {
     @Test
     fun reachingTheDailyGoalWhileTheAppIsOpenCelebratesIt() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The device's media player knows the celebration sound.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         // A one-minute goal with 59 seconds already learned today.
-        learnerLoggedIn().saveCurrentDayGoal(LocalDate.now().toString(), 59)
-        openMain(wait = 2500, user = ada(UserGoalDataModel(learningTime = 1)))
+        SharedPreferenceHelper.instance(app).saveCurrentDayGoal(LocalDate.now().toString(), 59)
+        start(goal = UserGoalDataModel(learningTime = 1)); idle(1500)
         assertEquals(app.getString(R.string.you_did_it), shadowOf(notifications.allNotifications.single()).contentTitle)
         assertTrue(app.getString(R.string.you_did_it) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
