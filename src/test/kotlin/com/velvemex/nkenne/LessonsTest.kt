@@ -63,9 +63,9 @@ class LessonsTest : SignedInAppTest() {
             premium.findViewById<TextView>(R.id.fragment_single_inner_lesson_locked_text_view).text.toString())
         // The store answers unpaid: tapping the premium lesson opens nothing, its button leads to the trial.
         (premium.parent as View).performClick(); idle(500)
-        assertEquals(R.id.main_navigation_id, activity.at())
+        assertEquals(R.id.main_navigation_id, destination())
         click(premium, R.id.fragment_single_inner_lesson_buy_subscription_button, 500)
-        assertEquals(R.id.trial_fragment_navigation_id, activity.at())
+        assertEquals(R.id.trial_fragment_navigation_id, destination())
     }
 
     @Test
@@ -102,16 +102,16 @@ class LessonsTest : SignedInAppTest() {
         assertTrue(texts(activity).containsAll(listOf("Igbo", "Greetings in Igbo", "Family in Igbo")))
 
         (activity.page("Greetings in Igbo").parent as View).performClick(); idle(1500)
-        assertEquals(R.id.lesson_detail_navigation_id, activity.at())
+        assertEquals(R.id.lesson_detail_navigation_id, destination())
         assertTrue(texts(activity).containsAll(listOf("Lesson 1", "Greetings in Igbo", "Classic mode", "Driving mode")))
         click(screen, R.id.fragment_lesson_detail_driving_mode_text_view, 300)
         assertTrue(activity.findViewById<View>(R.id.fragment_lesson_detail_driving_mode_play_pause_image_view).isShown)
         click(screen, R.id.fragment_lesson_detail_classic_mode_text_view, 300)
         click(screen, R.id.fragment_lesson_detail_classic_mode_see_all_practices)
-        assertEquals(R.id.practice_navigation_id, activity.at())
+        assertEquals(R.id.practice_navigation_id, destination())
         click(screen, R.id.fragment_practice_flash_card_layout, 1000)
         click(ShadowDialog.getLatestDialog().window!!.decorView, R.id.custom_calendar_sheet_view_start_button, 3000)
-        assertEquals(R.id.flash_card_chooser_navigation_id, activity.at())
+        assertEquals(R.id.flash_card_chooser_navigation_id, destination())
     }
 
     /** Downloads the first lesson from the player panel and returns to the offline lessons. */
@@ -162,7 +162,7 @@ class LessonsTest : SignedInAppTest() {
         val screen = activity.window.decorView
         openInPanel(activity, 0)
         click(panel(), R.id.fragment_lesson_detail_flash_card_layout, 3000)
-        assertEquals(R.id.flash_card_chooser_navigation_id, activity.at())
+        assertEquals(R.id.flash_card_chooser_navigation_id, destination())
         click(screen, R.id.fragment_flash_card_chooser_start_practice_button)
         assertTrue(texts(activity).containsAll(listOf("Ẹ kú àárọ̀", "1/2")))
         click(screen, R.id.flash_card_questionnaire_front_view_sound_image_view); tick(2)
@@ -173,11 +173,11 @@ class LessonsTest : SignedInAppTest() {
         assertTrue(texts(activity).containsAll(listOf("Ó dàbọ̀", "2/2")))
         click(screen, R.id.flash_card_questionnaire_front_view_got_it_layout, 3000)
         // The skipped card comes back after the missed-guesses screen.
-        assertEquals(R.id.missed_guess_navigation_id, activity.at())
+        assertEquals(R.id.missed_guess_navigation_id, destination())
         (activity.findViewById<View>(R.id.fragment_missed_guess_title_text_view).parent as View).performClick(); idle(1500)
         assertTrue(texts(activity).containsAll(listOf("Ẹ kú àárọ̀", "1/1")))
         click(screen, R.id.flash_card_questionnaire_front_view_got_it_layout)
-        assertEquals(R.id.congratulation_navigation_id, activity.at())
+        assertEquals(R.id.congratulation_navigation_id, destination())
     }
 
     @Test
@@ -186,18 +186,18 @@ class LessonsTest : SignedInAppTest() {
         openInPanel(activity, 0)
         click(panel(), R.id.fragment_lesson_detail_classic_model_quick_march_card, 300)
         activity.list(R.id.fragment_skills_recycler_view).tapItem(0); idle(3000)
-        assertEquals(R.id.skill_detail_navigation, activity.at())
+        assertEquals(R.id.skill_detail_navigation, destination())
         click(activity.window.decorView, R.id.fragment_skill_detail_start_review_button)
         val answers = activity.list(R.id.fragment_quick_match_recycler_view)
         assertTrue(texts(activity).containsAll(listOf("Good morning", "Ẹ kú àárọ̀", "Ó dàbọ̀", "1/2")))
         answers.tapItem(1); idle(2000)
         assertTrue(texts(activity).containsAll(listOf("Goodbye", "2/2")))
         answers.tapItem(1); idle(3000)
-        assertEquals(R.id.missed_guess_navigation_id, activity.at())
+        assertEquals(R.id.missed_guess_navigation_id, destination())
         (activity.findViewById<View>(R.id.fragment_missed_guess_title_text_view).parent as View).performClick(); idle(1500)
         assertTrue(texts(activity).containsAll(listOf("Good morning", "1/1")))
         answers.tapItem(0); idle(2000)
-        assertEquals(R.id.congratulation_navigation_id, activity.at())
+        assertEquals(R.id.congratulation_navigation_id, destination())
     }
 
     @Test

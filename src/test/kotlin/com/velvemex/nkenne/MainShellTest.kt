@@ -61,8 +61,6 @@ internal fun AppTest.tick(seconds: Int = 1) = repeat(seconds) { shadowOf(Looper.
 
 internal fun AppTest.click(root: View, id: Int, wait: Long = 1500) { root.findViewById<View>(id).performClick(); idle(wait) }
 
-internal fun MainActivity.at() = navController.currentDestination!!.id
-
 /** Taps the item at [position] (none for -1), laying the list out first if no frame has yet. */
 internal fun RecyclerView.tapItem(position: Int) {
     if (position < 0 || findViewHolderForAdapterPosition(position) == null) {
@@ -153,8 +151,9 @@ class MainShellTest : SignedInAppTest() {
             "$dynamic${Uri.encode("$target?referral_code=21")}" to R.id.main_navigation_id,
             "$target?blog_detail=${Uri.encode(blog)}" to R.id.blog_detail_navigation_id,
             "$target?achievement_detail=${Uri.encode(badge)}" to R.id.view_achievement_navigation_id,
-        ).forEach { (link, destination) ->
-            assertEquals(link, destination, open(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 2000).at())
+        ).forEach { (link, expected) ->
+            open(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 2000)
+            assertEquals(link, expected, destination())
         }
     }
 
