@@ -71,7 +71,7 @@ class NkenneStubServer private constructor(
                         send(exchange, 200, "application/json; charset=utf-8", answer.toString().toByteArray())
                     }
                     path.startsWith("/media/") -> {
-                        val (type, bytes) = media(path.removePrefix("/media/"), store)
+                        val (type, bytes) = media(path.removePrefix("/media/"), store, root)
                             ?: throw StubError(404, "No such file")
                         send(exchange, 200, type, bytes)
                     }
@@ -92,8 +92,9 @@ class NkenneStubServer private constructor(
 
         private val TONE = Regex("""-(\d+)hz-(\d+)s\.wav$""")
 
-        private fun media(name: String, store: StubStore): Pair<String, ByteArray>? {
+        private fun media(name: String, store: StubStore, root: String): Pair<String, ByteArray>? {
             synchronized(store) { store.upload(name) }?.let { return it }
+            store.mediaFile(name, root)?.let { return it }
             TONE.find(name)?.let { return "audio/wav" to tone(it.groupValues[1].toInt(), it.groupValues[2].toInt()) }
             return when {
                 name.endsWith(".lrc") -> store.caption(name)?.let { "text/plain; charset=utf-8" to it.toByteArray() }

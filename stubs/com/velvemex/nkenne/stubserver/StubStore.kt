@@ -118,7 +118,7 @@ class StubStore(seed: JsonObject) {
     }
 
     fun answer(request: StubRequest): JsonElement =
-        (routes[request.route] ?: communityRoutes[request.route])?.invoke(request)
+        (routes[request.route] ?: communityRoutes[request.route] ?: mediaRoutes[request.route])?.invoke(request)
             ?: throw StubError(404, "No endpoint ${request.route}")
 
     fun upload(name: String): Pair<String, ByteArray>? = uploads[name]
@@ -666,6 +666,61 @@ class StubStore(seed: JsonObject) {
     /** Seed posts and comments give their age in minutes, so polls stay open whenever the server starts. */
     private fun ago(seedItem: JsonObject) = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MILLIS)
         .minusMinutes(seedItem["minutesAgo"]?.jsonPrimitive?.longOrNull ?: 0L).toString()
+    //endregion
+
+    //region Media: blog and podcast RSS feeds, afrobeats with their lyrics
+    private val media = seed["media"]?.jsonObject ?: JsonObject(emptyMap())
+    private val lyrics = media["lyrics"]?.jsonObject.orEmpty().mapValues { it.value.jsonPrimitive.content }
+
+    private val mediaRoutes: Map<String, (StubRequest) -> JsonElement> = mapOf(
+        "get afrobeats/getallmusics" to { r ->
+            // The app's response class reads every field of the server's answer wrapper, null or not.
+            JsonObject(listOf("token", "errorMessage", "userData", "dataList", "community", "randomUsers", "followers")
+                .associateWith { JsonNull } + buildJsonObject {
+                put("status", true)
+                put("message", "Musics found")
+                put("statusCode", 200)
+                put("hasBadge", false)
+                put("data", JsonArray(media.list("afrobeats").map { artist ->
+                    buildJsonObject {
+                        put("artist", artist.text("artist"))
+                        put("musics", JsonArray(artist.list("musics").map { music ->
+                            JsonObject(music + listOf("thumbnailPath", "audioPath", "caption")
+                                .associateWith { JsonPrimitive(absolute(music.text(it), r.root)) } + mapOf(
+                                "createdDate" to JsonPrimitive(now()), "modifiedDate" to JsonNull,
+                                "isActive" to JsonPrimitive(true), "deletedDate" to JsonNull))
+                        }))
+                    }
+                }))
+            })
+        },
+    )
+
+    /** The RSS feeds (media/blog.rss, media/podcast.rss) built from the seed, and the songs' lyrics. */
+    fun mediaFile(name: String, root: String): Pair<String, ByteArray>? {
+        fun escape(text: String?) = text.orEmpty().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        fun date(item: JsonObject) = DateTimeFormatter.RFC_1123_DATE_TIME.format(
+            LocalDateTime.now(ZoneOffset.UTC).minusDays(item.long("daysAgo")).atOffset(ZoneOffset.UTC))
+        val items = when (name) {
+            "blog.rss" -> media.list("blogs").joinToString("") {
+                "<item><title>${escape(it.text("title"))}</title><link>${absolute(it.text("link"), root)}</link>" +
+                    "<dc:creator>${escape(it.text("author"))}</dc:creator><pubDate>${date(it)}</pubDate>" +
+                    "<media:content url=\"${absolute(it.text("image"), root)}\" medium=\"image\"/></item>"
+            }
+            "podcast.rss" -> media.list("podcasts").joinToString("") {
+                "<item><title>${escape(it.text("title"))}</title><description>${escape(it.text("description"))}</description>" +
+                    "<link>${absolute(it.text("image"), root)}</link><guid>${escape(it.text("guid"))}</guid>" +
+                    "<dc:creator>${escape(it.text("author"))}</dc:creator><pubDate>${date(it)}</pubDate>" +
+                    "<enclosure url=\"${absolute(it.text("audio"), root)}\" type=\"audio/wav\"/>" +
+                    "<itunes:duration>${it.text("duration")}</itunes:duration></item>"
+            }
+            else -> return lyrics[name]?.let { "text/plain; charset=utf-8" to it.toByteArray() }
+        }
+        val rss = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" " +
+            "xmlns:media=\"http://search.yahoo.com/mrss/\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\">" +
+            "<channel><title>${escape(media.text("channel"))}</title>$items</channel></rss>"
+        return "application/rss+xml; charset=utf-8" to rss.toByteArray()
+    }
     //endregion
 
     //region Helpers

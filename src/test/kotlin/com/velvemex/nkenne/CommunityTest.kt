@@ -1,91 +1,21 @@
 package com.velvemex.nkenne
 
+import android.Manifest
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.velvemex.nkenne.activities.InitialActivity
-import com.velvemex.nkenne.activities.main.MainActivity
-import com.velvemex.nkenne.data.Language
-import com.velvemex.nkenne.data.User
-import com.velvemex.nkenne.data.goals.UserGoalDataModel
-import com.velvemex.nkenne.helper.SharedPreferenceHelper
-import java.net.URL
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import androidx.navigation.findNavController
-import android.Manifest
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import com.velvemex.nkenne.fragments.main.community.CommunityFragment
 import com.velvemex.nkenne.fragments.main.community.CommunityFragmentViewModel
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
-import org.koin.android.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.koin.android.viewmodel.ext.android.getViewModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-
-/** A returning user (seeded in the server stand-in) on the main screen, as the app starts them. */
-abstract class SignedInAppTest : AppTest() {
-    lateinit var activity: MainActivity
-
-    fun start(id: Long = 21, name: String = "Ada Learner") {
-        val prefs = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
-        runBlocking {
-            prefs.insertUser(User(id = id, fullname = name, isSupport = id == 70L).apply { goal = UserGoalDataModel() })
-            prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
-        }
-        prefs.userHaveSeenTutorLayout()
-        // The host plays the app's click sounds (raw resources) as short media.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
-        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
-        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
-        idle(1000)
-    }
-
-    fun click(id: Int, root: View = activity.window.decorView) { root.findViewById<View>(id).performClick(); idle(1000) }
-
-    /** The shown row of [list] whose texts hold [text], scrolling to it. */
-    fun row(list: Int, text: String): View {
-        val rv = activity.findViewById<RecyclerView>(list)
-        for (i in 0 until rv.adapter!!.itemCount) {
-            rv.scrollToPosition(i); idle(100)
-            val view = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (texts(view).any { text in it }) return view
-        }
-        throw AssertionError("No row with '$text' in ${texts(rv)}")
-    }
-
-    /** The showing dialog or sheet, else the activity. */
-    fun screen(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
-
-    /** Clicks the view showing [text] (or its clickable parent) on the current screen. */
-    fun tap(text: String, root: View = screen()) {
-        var view = find(root, text) ?: throw AssertionError("No '$text' in ${texts(root)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick(); idle(1000)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    fun type(id: Int, text: String) { screen().findViewById<TextView>(id).text = text; idle(200) }
-
-    fun destination() = activity.findNavController(R.id.activity_main_nav_host_fragment).currentDestination!!.id
-
-    fun api(path: String): JsonObject = Json.parseToJsonElement(URL(server.baseUrl + path).readText()).jsonObject
-}
 
 class CommunityTest : SignedInAppTest() {
     private val feed = R.id.fragment_forum_community_recycler_view
@@ -146,6 +76,7 @@ class CommunityTest : SignedInAppTest() {
         more(row(feed, "Who else is practising"))
         assertTrue("Report post" in texts(screen()) && "Delete post" !in texts(screen()))
         tap("Report post")
+        waitFor("report sheet") { screen().findViewById<View>(R.id.custom_report_abuse_selected_reason_layout) != null }
         click(R.id.custom_report_abuse_selected_reason_layout, screen())
         tap("Abusive")
         type(R.id.custom_report_abuse_layout_edit_text, "Spam")

@@ -40,7 +40,7 @@ val Long.formatAsFileSize: String
             else -> 2
         }
         val units = arrayOf("", "", "", "", "", "", "", "", "")
-        return String.format("%." + digits + "" + units[index] + "", this / 2.0.pow(index * 10.0))
+        return String.format("%." + digits + "f" + units[index] + "", this / 2.0.pow(index * 10.0))
     }
 
 

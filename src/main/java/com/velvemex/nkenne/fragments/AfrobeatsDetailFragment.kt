@@ -25,7 +25,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
@@ -208,7 +208,7 @@ class AfrobeatsDetailFragment : BaseFragment() {
             try {
                 // caption is used as the https address of the LRC lyrics text.
                 val url = URL(afroBeatMusic.caption)
-                val conn: HttpsURLConnection = url.openConnection() as HttpsURLConnection
+                val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
                 val inputStreamReader = BufferedReader(
                     InputStreamReader(
                         conn.inputStream
