@@ -22,9 +22,9 @@ class CommunityTest : SignedInAppTest() {
 
     private fun community(id: Long = 21, name: String = "Ada Learner") { start(id, name); click(R.id.fragment_main_community_layout) }
 
-    /** Presses the post's reaction button and releases on the [index]th reaction of the popup. */
-    private fun react(post: View, index: Int) {
-        post.findViewById<View>(R.id.single_forum_community_post_item_reaction)
+    /** Presses the reaction button [id] and releases on the [index]th reaction of the popup. */
+    private fun react(post: View, index: Int, id: Int = R.id.single_forum_community_post_item_reaction) {
+        post.findViewById<View>(id)
             .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         idle(100)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
@@ -57,7 +57,7 @@ class CommunityTest : SignedInAppTest() {
     }
 
     @Test
-    fun aNewPostIsListedAndOnlyItsAuthorMayDeleteIt() {
+    fun aNewPostIsListedEditedAndOnlyItsAuthorMayDeleteIt() {
         community()
         click(R.id.createBtn)
         click(R.id.create_post_fragment_select_topic_layout)
@@ -66,8 +66,12 @@ class CommunityTest : SignedInAppTest() {
         click(R.id.create_post_fragment_post_button)
         val post = row(feed, "Who is learning Igbo too?")
         assertTrue("News" in texts(post))
-        assertTrue(posts().any { "Igbo too" in it["description"].toString() })
         more(post)
+        tap("Edit post")
+        type(R.id.fragment_create_post_whats_new_text_field, "Who is learning Igbo too? Say hi!")
+        click(R.id.create_post_fragment_post_button); idle(1000)
+        assertTrue(posts().any { "Igbo too? Say hi!" in it["description"].toString() })
+        more(row(feed, "Say hi!"))
         tap("Delete post")
         tap("Yes")
         assertTrue(texts(activity.findViewById(feed)).none { "Igbo too" in it })
@@ -85,8 +89,11 @@ class CommunityTest : SignedInAppTest() {
     }
 
     @Test
-    fun theAdminMayDeleteAnyPost() {
+    fun theAdminPinsItsPostsAndMayDeleteAnyPost() {
         community(70, "Nkenne Support Team")
+        more(row(feed, "Which language"))
+        tap(activity.getString(R.string.unpin_post))
+        assertTrue(posts(70).none { it["isPined"].toString() == "true" })
         more(row(feed, "Who else is practising"))
         tap("Delete post")
         tap("Yes")
@@ -204,5 +211,20 @@ class CommunityTest : SignedInAppTest() {
         assertTrue(api("Account/GetUserLocations")["features"]!!.jsonArray.size == 3)
         click(R.id.fragment_nearby_community_expand_map_image_view)
         assertEquals(R.id.expand_map_navigation_id, destination())
+    }
+
+    @Test
+    fun theImagePreviewShowsThePostReactsAndOpensCommentsAndTheAuthor() {
+        community()
+        val pager = row(feed, "Who else is practising").findViewById<ViewGroup>(R.id.single_post_item_bottom_view_image_slider_view_pager2)
+        click(R.id.post_inner_item_image_view, pager)
+        assertTrue(texts(activity).containsAll(listOf("Ben Okafor", "Language practicing", "1 Reaction")))
+        react(activity.window.decorView, 2, R.id.fragment_post_images_preview_like_layout)
+        assertTrue("2 Reactions" in texts(activity) && """{"reaction":3,"appUserId":21}""" in reactions(402))
+        tap("Comment")
+        assertTrue("Ẹ kú àárọ̀ o! Keep it up." in texts(activity))
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        click(R.id.fragment_post_images_preview_user_layout)
+        assertEquals(R.id.other_user_profile_navigation_id, destination())
     }
 }

@@ -100,9 +100,10 @@ class PostImagesPreviewFragment : BaseFragment() {
     }
 
     private val showReactionPopup: ReactionPopup by lazy {
-        reactionPopup(requireContext(), 0, { reactionId: Int ->
-            lifecycleScope.launch {
-                handleEmojiReactionClick(reactionId, viewModel.getUserId().await() ?: return@launch)
+        reactionPopup(requireContext(), 0, { position: Int ->
+            // The popup reports a 0-based position, or -1 when closed without a pick; ids start at 1.
+            if (position != -1) lifecycleScope.launch {
+                handleEmojiReactionClick(position + 1, viewModel.getUserId().await() ?: return@launch)
             }
         }) {
             reactions(requireContext())
