@@ -89,7 +89,7 @@ class CommunityTest : SignedInAppTest() {
     }
 
     @Test
-    fun theAdminPinsItsPostsAndMayDeleteAnyPost() {
+    fun theAdminUnpinsPostsCreatesPollsAndMayDeleteAnyPost() {
         community(70, "Nkenne Support Team")
         more(row(feed, "Which language"))
         tap(activity.getString(R.string.unpin_post))
@@ -98,6 +98,18 @@ class CommunityTest : SignedInAppTest() {
         tap("Delete post")
         tap("Yes")
         assertTrue(posts(70).none { it["id"].toString() == "402" })
+
+        click(R.id.createBtn)
+        click(R.id.create_post_fragment_poll_image_view)
+        click(R.id.create_post_fragment_select_topic_layout)
+        tap("News")
+        type(R.id.fragment_create_post_whats_new_text_field, "Best time to practise?")
+        val options = activity.findViewById<ViewGroup>(R.id.fragment_create_post_image_recycler_view)
+        listOf("Morning", "Evening").forEachIndexed { i, option ->
+            options.getChildAt(i).findViewById<TextView>(R.id.single_create_post_admin_item_design_text_input_edit_text).text = option
+        }
+        click(R.id.create_post_fragment_post_button)
+        assertTrue(texts(row(feed, "Best time to practise?")).containsAll(listOf("Morning", "Evening")))
     }
 
     @Test
