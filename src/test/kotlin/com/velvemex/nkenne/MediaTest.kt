@@ -2,6 +2,7 @@ package com.velvemex.nkenne
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvemex.nkenne.adapter.NkennePodcastAdapter
@@ -87,6 +88,8 @@ class MediaTest : SignedInAppTest() {
         assertEquals(2, (LrcView::class.java.getDeclaredField("lines").apply { isAccessible = true }.get(lyrics) as List<*>).size)
         val song = activity.viewModel.afroBeatExoPlayer!!.currentMediaItem!!.localConfiguration!!.uri
         assertEquals(server.rootUrl + "media/song-3-659hz-30s.wav", song.toString())
+        click(R.id.fragment_afrobeat_detail_expand_lesson_image_view, panel)
+        assertTrue(panel.findViewById<View>(R.id.fragment_afrobeat_detail_minimize_image_view).isShown && lyrics.isShown)
         click(R.id.fragment_afrobeat_detail_back_image_view, panel)
         assertEquals(listOf("Ndewo", "Ngozi Eze"), mini())
     }
