@@ -29,6 +29,9 @@ abstract class AppTest {
     fun startServer() {
         server = NkenneStubServer.start()
         System.setProperty("nkenne.baseUrl", server.baseUrl)
+        System.setProperty("nkenne.mediaUrl", server.rootUrl)
+        System.setProperty("nkenne.fcmUrl", server.fcmUrl)
+        System.setProperty("nkenne.networkCheckUrl", server.rootUrl)
     }
 
     @After
