@@ -2,8 +2,11 @@ package com.velvemex.nkenne
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.velvemex.nkenne.adapter.NkennePodcastAdapter
 import com.velvemex.nkenne.extension.createTempFile
@@ -46,11 +49,16 @@ class MediaTest : SignedInAppTest() {
     }
 
     @Test
-    fun podcastsAreListedCutAtTenAndDownloadOnlyForSubscribers() {
+    fun podcastsAreListedCutAtTenPlayAndDownloadOnlyForSubscribers() {
         media()
         assertEquals(10, count(podcasts))
         row(podcasts, "Episode 2: Numbers").performClick(); idle()
         assertTrue(texts(activity).containsAll(listOf("Episode 2: Numbers", "Nkenne Podcast", "00:04")))
+        // The host's audio output takes a stream at once and the episode soon ends: watch the label
+        val labels = mutableListOf<String>()
+        activity.findViewById<TextView>(R.id.fragment_podcast_detail_play_pause_text_view).doAfterTextChanged { labels += "$it" }
+        play(1000); click(R.id.fragment_podcast_detail_play_pause_layout)
+        assertEquals(activity.getString(R.string.pause), labels.first())
         click(R.id.fragment_podcast_detail_download_image_view)
         assertEquals(R.id.trial_fragment_navigation_id, destination())
     }
@@ -84,10 +92,27 @@ class MediaTest : SignedInAppTest() {
         row(R.id.fragment_all_media_nkenne_afrobeats_recycler_view, "Ndewo").performClick(); play(2000)
         val panel = detail.requireView()
         assertTrue(texts(panel).containsAll(listOf("Ndewo", "Ngozi Eze")))
-        val lyrics = panel.findViewById<LrcView>(R.id.lyricsView)
+        val lyrics = detail.binding.lyricsView
         assertEquals(2, (LrcView::class.java.getDeclaredField("lines").apply { isAccessible = true }.get(lyrics) as List<*>).size)
         val song = activity.viewModel.afroBeatExoPlayer!!.currentMediaItem!!.localConfiguration!!.uri
         assertEquals(server.rootUrl + "media/song-3-659hz-30s.wav", song.toString())
+        // The panel's own controls (the lyrics fragment inside it repeats their ids)
+        val controls = detail.binding
+        val player = activity.viewModel.afroBeatExoPlayer!!
+        controls.fragmentAfrobeatDetailPlayPauseImageView.performClick()
+        assertTrue(player.isPlaying)
+        controls.fragmentAfrobeatDetailPlayPauseImageView.performClick(); idle()
+        val at = player.currentPosition
+        val line = LrcView::class.java.getDeclaredField("currentLine").apply { isAccessible = true }
+        controls.fragmentAfrobeatDetailForwardTenImageView.performClick(); idle(500)
+        assertEquals(at + 10000 to 1, player.currentPosition to line.get(lyrics))
+        controls.fragmentAfrobeatDetailReplayTenImageView.performClick(); idle(500)
+        assertEquals(at to 0, player.currentPosition to line.get(lyrics))
+        val slider = controls.fragmentAfrobeatDetailSlider
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEach { slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, slider.width * 0.8f, slider.height / 2f, 0)) }
+        idle(500)
+        assertTrue(player.currentPosition in 20000..28000 && line.get(lyrics) == 1)
         click(R.id.fragment_afrobeat_detail_expand_lesson_image_view, panel)
         assertTrue(panel.findViewById<View>(R.id.fragment_afrobeat_detail_minimize_image_view).isShown && lyrics.isShown)
         click(R.id.fragment_afrobeat_detail_back_image_view, panel)
