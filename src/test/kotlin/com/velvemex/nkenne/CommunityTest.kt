@@ -1,16 +1,21 @@
 package com.velvemex.nkenne
 
+import android.Manifest
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.velvemex.nkenne.activities.InitialActivity
 import com.velvemex.nkenne.activities.main.MainActivity
 import com.velvemex.nkenne.data.Language
 import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.data.goals.UserGoalDataModel
+import com.velvemex.nkenne.fragments.main.community.CommunityFragment
+import com.velvemex.nkenne.fragments.main.community.CommunityFragmentViewModel
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -18,15 +23,10 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import androidx.navigation.findNavController
-import android.Manifest
-import android.view.inputmethod.EditorInfo
-import com.velvemex.nkenne.fragments.main.community.CommunityFragment
-import com.velvemex.nkenne.fragments.main.community.CommunityFragmentViewModel
 import org.junit.Assert.assertEquals
-import org.koin.android.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.android.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +65,8 @@ abstract class SignedInAppTest : AppTest() {
         throw AssertionError("No row with '$text' in ${texts(rv)}")
     }
 
+    fun waitFor(what: String, ok: () -> Boolean) { repeat(50) { if (ok()) return; idle(100) }; throw AssertionError("No $what") }
+
     /** The showing dialog or sheet, else the activity. */
     fun screen(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
 
@@ -94,9 +96,9 @@ class CommunityTest : SignedInAppTest() {
 
     private fun community(id: Long = 21, name: String = "Ada Learner") { start(id, name); click(R.id.fragment_main_community_layout) }
 
-    /** Presses the post's reaction button and releases on the [index]th reaction of the popup. */
-    private fun react(post: View, index: Int) {
-        post.findViewById<View>(R.id.single_forum_community_post_item_reaction)
+    /** Presses the reaction button [id] and releases on the [index]th reaction of the popup. */
+    private fun react(post: View, index: Int, id: Int = R.id.single_forum_community_post_item_reaction) {
+        post.findViewById<View>(id)
             .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         idle(100)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
@@ -129,7 +131,7 @@ class CommunityTest : SignedInAppTest() {
     }
 
     @Test
-    fun aNewPostIsListedAndOnlyItsAuthorMayDeleteIt() {
+    fun aNewPostIsListedEditedAndOnlyItsAuthorMayDeleteIt() {
         community()
         click(R.id.createBtn)
         click(R.id.create_post_fragment_select_topic_layout)
@@ -138,8 +140,12 @@ class CommunityTest : SignedInAppTest() {
         click(R.id.create_post_fragment_post_button)
         val post = row(feed, "Who is learning Igbo too?")
         assertTrue("News" in texts(post))
-        assertTrue(posts().any { "Igbo too" in it["description"].toString() })
         more(post)
+        tap("Edit post")
+        type(R.id.fragment_create_post_whats_new_text_field, "Who is learning Igbo too? Say hi!")
+        click(R.id.create_post_fragment_post_button); idle(1000)
+        assertTrue(posts().any { "Igbo too? Say hi!" in it["description"].toString() })
+        more(row(feed, "Say hi!"))
         tap("Delete post")
         tap("Yes")
         assertTrue(texts(activity.findViewById(feed)).none { "Igbo too" in it })
@@ -148,6 +154,7 @@ class CommunityTest : SignedInAppTest() {
         more(row(feed, "Who else is practising"))
         assertTrue("Report post" in texts(screen()) && "Delete post" !in texts(screen()))
         tap("Report post")
+        waitFor("report sheet") { screen().findViewById<View>(R.id.custom_report_abuse_selected_reason_layout) != null }
         click(R.id.custom_report_abuse_selected_reason_layout, screen())
         tap("Abusive")
         type(R.id.custom_report_abuse_layout_edit_text, "Spam")
@@ -156,12 +163,27 @@ class CommunityTest : SignedInAppTest() {
     }
 
     @Test
-    fun theAdminMayDeleteAnyPost() {
+    fun theAdminUnpinsPostsCreatesPollsAndMayDeleteAnyPost() {
         community(70, "Nkenne Support Team")
+        more(row(feed, "Which language"))
+        tap(activity.getString(R.string.unpin_post))
+        assertTrue(posts(70).none { it["isPined"].toString() == "true" })
         more(row(feed, "Who else is practising"))
         tap("Delete post")
         tap("Yes")
         assertTrue(posts(70).none { it["id"].toString() == "402" })
+
+        click(R.id.createBtn)
+        click(R.id.create_post_fragment_poll_image_view)
+        click(R.id.create_post_fragment_select_topic_layout)
+        tap("News")
+        type(R.id.fragment_create_post_whats_new_text_field, "Best time to practise?")
+        val options = activity.findViewById<ViewGroup>(R.id.fragment_create_post_image_recycler_view)
+        listOf("Morning", "Evening").forEachIndexed { i, option ->
+            options.getChildAt(i).findViewById<TextView>(R.id.single_create_post_admin_item_design_text_input_edit_text).text = option
+        }
+        click(R.id.create_post_fragment_post_button)
+        assertTrue(texts(row(feed, "Best time to practise?")).containsAll(listOf("Morning", "Evening")))
     }
 
     @Test
@@ -275,5 +297,20 @@ class CommunityTest : SignedInAppTest() {
         assertTrue(api("Account/GetUserLocations")["features"]!!.jsonArray.size == 3)
         click(R.id.fragment_nearby_community_expand_map_image_view)
         assertEquals(R.id.expand_map_navigation_id, destination())
+    }
+
+    @Test
+    fun theImagePreviewShowsThePostReactsAndOpensCommentsAndTheAuthor() {
+        community()
+        val pager = row(feed, "Who else is practising").findViewById<ViewGroup>(R.id.single_post_item_bottom_view_image_slider_view_pager2)
+        click(R.id.post_inner_item_image_view, pager)
+        assertTrue(texts(activity).containsAll(listOf("Ben Okafor", "Language practicing", "1 Reaction")))
+        react(activity.window.decorView, 2, R.id.fragment_post_images_preview_like_layout)
+        assertTrue("2 Reactions" in texts(activity) && """{"reaction":3,"appUserId":21}""" in reactions(402))
+        tap("Comment")
+        assertTrue("Ẹ kú àárọ̀ o! Keep it up." in texts(activity))
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        click(R.id.fragment_post_images_preview_user_layout)
+        assertEquals(R.id.other_user_profile_navigation_id, destination())
     }
 }
