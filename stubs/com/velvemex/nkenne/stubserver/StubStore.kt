@@ -118,7 +118,8 @@ class StubStore(seed: JsonObject) {
     }
 
     fun answer(request: StubRequest): JsonElement =
-        (routes[request.route] ?: communityRoutes[request.route] ?: chatRoutes[request.route] ?: profileRoutes[request.route])?.invoke(request)
+        (routes[request.route] ?: communityRoutes[request.route] ?: mediaRoutes[request.route]
+            ?: chatRoutes[request.route] ?: profileRoutes[request.route])?.invoke(request)
             ?: throw StubError(404, "No endpoint ${request.route}")
 
     fun upload(name: String): Pair<String, ByteArray>? = uploads[name]
@@ -581,6 +582,15 @@ class StubStore(seed: JsonObject) {
         community["follows"]?.jsonArray.orEmpty().forEach { pair -> pair.jsonArray.let { follows += it[0].jsonPrimitive.long to it[1].jsonPrimitive.long } }
     }
 
+    init {
+        // Goals set before the server's start ("since", an ISO date; after every seeded user), such as a learner's who missed yesterday.
+        seed.list("goals").forEach { g ->
+            val user = users.getValue(g.long("appUserId"))
+            user.goal = JsonObject(g - "since")
+            user.goalSince = LocalDate.parse(g.text("since")).atStartOfDay(ZoneOffset.UTC).toInstant()
+        }
+    }
+
     private fun postOf(body: JsonObject): Pair<Long, PostRecord> {
         val userId = body["appUserId"]?.jsonPrimitive?.longOrNull?.takeIf { it in users } ?: throw StubError(404, "User not found")
         val post = posts[body["postId"]?.jsonPrimitive?.longOrNull] ?: throw StubError(404, "Post not found")
@@ -831,7 +841,61 @@ class StubStore(seed: JsonObject) {
         put("fullName", user.text("fullName")); put("id", user.id); put("imagePath", absolute(user.imagePath, root))
         put("currentLesson", user.text("curretLesson").orEmpty()); put("dateTime", user.text("dateTime"))
     }
+    //endregion
 
+    //region Media: blog and podcast RSS feeds, afrobeats with their lyrics
+    private val media = seed["media"]?.jsonObject ?: JsonObject(emptyMap())
+    private val lyrics = media["lyrics"]?.jsonObject.orEmpty().mapValues { it.value.jsonPrimitive.content }
+
+    private val mediaRoutes: Map<String, (StubRequest) -> JsonElement> = mapOf(
+        "get afrobeats/getallmusics" to { r ->
+            // The app's response class reads every field of the server's answer wrapper, null or not.
+            JsonObject(listOf("token", "errorMessage", "userData", "dataList", "community", "randomUsers", "followers")
+                .associateWith { JsonNull } + buildJsonObject {
+                put("status", true)
+                put("message", "Musics found")
+                put("statusCode", 200)
+                put("hasBadge", false)
+                put("data", JsonArray(media.list("afrobeats").map { artist ->
+                    buildJsonObject {
+                        put("artist", artist.text("artist"))
+                        put("musics", JsonArray(artist.list("musics").map { music ->
+                            JsonObject(music + listOf("thumbnailPath", "audioPath", "caption")
+                                .associateWith { JsonPrimitive(absolute(music.text(it), r.root)) } + mapOf(
+                                "createdDate" to JsonPrimitive(now()), "modifiedDate" to JsonNull,
+                                "isActive" to JsonPrimitive(true), "deletedDate" to JsonNull))
+                        }))
+                    }
+                }))
+            })
+        },
+    )
+
+    /** The RSS feeds (media/blog.rss, media/podcast.rss) built from the seed, and the songs' lyrics. */
+    fun mediaFile(name: String, root: String): Pair<String, ByteArray>? {
+        fun escape(text: String?) = text.orEmpty().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        fun date(item: JsonObject) = DateTimeFormatter.RFC_1123_DATE_TIME.format(
+            LocalDateTime.now(ZoneOffset.UTC).minusDays(item.long("daysAgo")).atOffset(ZoneOffset.UTC))
+        val items = when (name) {
+            "blog.rss" -> media.list("blogs").joinToString("") {
+                "<item><title>${escape(it.text("title"))}</title><link>${absolute(it.text("link"), root)}</link>" +
+                    "<dc:creator>${escape(it.text("author"))}</dc:creator><pubDate>${date(it)}</pubDate>" +
+                    "<media:content url=\"${absolute(it.text("image"), root)}\" medium=\"image\"/></item>"
+            }
+            "podcast.rss" -> media.list("podcasts").joinToString("") {
+                "<item><title>${escape(it.text("title"))}</title><description>${escape(it.text("description"))}</description>" +
+                    "<link>${absolute(it.text("image"), root)}</link><guid>${escape(it.text("guid"))}</guid>" +
+                    "<dc:creator>${escape(it.text("author"))}</dc:creator><pubDate>${date(it)}</pubDate>" +
+                    "<enclosure url=\"${absolute(it.text("audio"), root)}\" type=\"audio/wav\"/>" +
+                    "<itunes:duration>${it.text("duration")}</itunes:duration></item>"
+            }
+            else -> return lyrics[name]?.let { "text/plain; charset=utf-8" to it.toByteArray() }
+        }
+        val rss = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" " +
+            "xmlns:media=\"http://search.yahoo.com/mrss/\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\">" +
+            "<channel><title>${escape(media.text("channel"))}</title>$items</channel></rss>"
+        return "application/rss+xml; charset=utf-8" to rss.toByteArray()
+    }
     //endregion
 
     //region Helpers

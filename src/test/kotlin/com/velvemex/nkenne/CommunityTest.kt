@@ -1,18 +1,22 @@
 package com.velvemex.nkenne
 
+import android.Manifest
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.velvemex.nkenne.activities.InitialActivity
 import com.velvemex.nkenne.activities.main.MainActivity
 import com.velvemex.nkenne.data.Language
 import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.data.goals.UserGoalDataModel
+import com.velvemex.nkenne.fragments.main.community.CommunityFragment
+import com.velvemex.nkenne.fragments.main.community.CommunityFragmentViewModel
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
 import java.net.URL
 import java.time.Duration
@@ -21,15 +25,10 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import androidx.navigation.findNavController
-import android.Manifest
-import android.view.inputmethod.EditorInfo
-import com.velvemex.nkenne.fragments.main.community.CommunityFragment
-import com.velvemex.nkenne.fragments.main.community.CommunityFragmentViewModel
 import org.junit.Assert.assertEquals
-import org.koin.android.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.android.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,19 +41,16 @@ abstract class SignedInAppTest : AppTest() {
 
     val prefs: SharedPreferenceHelper get() = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
 
-    /** Starts the app as the user; with [uri], from that deep link. */
-    fun start(id: Long = 21, name: String = "Ada Learner", uri: String? = null) {
+    fun start(id: Long = 21, name: String = "Ada Learner", goal: UserGoalDataModel = UserGoalDataModel(), link: Intent? = null) {
         runBlocking {
-            prefs.insertUser(User(id = id, fullname = name, isSupport = id == 70L).apply { goal = UserGoalDataModel() })
+            prefs.insertUser(User(id = id, fullname = name, isSupport = id == 70L).apply { this.goal = goal })
             prefs.language(Language(name = "Yoruba", imagePath = null, id = 2))
         }
         prefs.userHaveSeenTutorLayout()
         // The host plays the app's click sounds (raw resources) as short media.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
-        val launch = Intent(RuntimeEnvironment.getApplication(), InitialActivity::class.java)
-        uri?.let { launch.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
-        val initial = Robolectric.buildActivity(InitialActivity::class.java, launch).setup().get()
-        idle()
+        val initial = Robolectric.buildActivity(InitialActivity::class.java, link).setup().get()
+        if (link != null) idle(1000) // a link is resolved off the main thread
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
         idle(1000)
     }
@@ -73,7 +69,7 @@ abstract class SignedInAppTest : AppTest() {
     fun rows(id: Int) = activity.findViewById<RecyclerView>(id).let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
 
     /** Taps the positive word of the latest dialog. */
-    fun confirm() { ShadowDialog.getLatestDialog().findViewById<View>(R.id.centeredSimpleDialogPositiveTextView).performClick(); settle() }
+    fun confirmDialog() { ShadowDialog.getLatestDialog().findViewById<View>(R.id.centeredSimpleDialogPositiveTextView).performClick(); settle() }
 
     fun click(id: Int, root: View = activity.window.decorView) { root.findViewById<View>(id).performClick(); idle(1000) }
 
@@ -89,6 +85,8 @@ abstract class SignedInAppTest : AppTest() {
         }
         throw AssertionError("No row with '$text' in ${texts(rv)}")
     }
+
+    fun waitFor(what: String, ok: () -> Boolean) { repeat(50) { if (ok()) return; idle(100) }; throw AssertionError("No $what") }
 
     /** The showing dialog or sheet, else the activity. */
     fun screen(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
@@ -119,9 +117,9 @@ class CommunityTest : SignedInAppTest() {
 
     private fun community(id: Long = 21, name: String = "Ada Learner") { start(id, name); click(R.id.fragment_main_community_layout) }
 
-    /** Presses the post's reaction button and releases on the [index]th reaction of the popup. */
-    private fun react(post: View, index: Int) {
-        post.findViewById<View>(R.id.single_forum_community_post_item_reaction)
+    /** Presses the reaction button [id] and releases on the [index]th reaction of the popup. */
+    private fun react(post: View, index: Int, id: Int = R.id.single_forum_community_post_item_reaction) {
+        post.findViewById<View>(id)
             .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         idle(100)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
@@ -154,7 +152,7 @@ class CommunityTest : SignedInAppTest() {
     }
 
     @Test
-    fun aNewPostIsListedAndOnlyItsAuthorMayDeleteIt() {
+    fun aNewPostIsListedEditedAndOnlyItsAuthorMayDeleteIt() {
         community()
         click(R.id.createBtn)
         click(R.id.create_post_fragment_select_topic_layout)
@@ -163,8 +161,12 @@ class CommunityTest : SignedInAppTest() {
         click(R.id.create_post_fragment_post_button)
         val post = row(feed, "Who is learning Igbo too?")
         assertTrue("News" in texts(post))
-        assertTrue(posts().any { "Igbo too" in it["description"].toString() })
         more(post)
+        tap("Edit post")
+        type(R.id.fragment_create_post_whats_new_text_field, "Who is learning Igbo too? Say hi!")
+        click(R.id.create_post_fragment_post_button); idle(1000)
+        assertTrue(posts().any { "Igbo too? Say hi!" in it["description"].toString() })
+        more(row(feed, "Say hi!"))
         tap("Delete post")
         tap("Yes")
         assertTrue(texts(activity.findViewById(feed)).none { "Igbo too" in it })
@@ -173,6 +175,7 @@ class CommunityTest : SignedInAppTest() {
         more(row(feed, "Who else is practising"))
         assertTrue("Report post" in texts(screen()) && "Delete post" !in texts(screen()))
         tap("Report post")
+        waitFor("report sheet") { screen().findViewById<View>(R.id.custom_report_abuse_selected_reason_layout) != null }
         click(R.id.custom_report_abuse_selected_reason_layout, screen())
         tap("Abusive")
         type(R.id.custom_report_abuse_layout_edit_text, "Spam")
@@ -181,12 +184,27 @@ class CommunityTest : SignedInAppTest() {
     }
 
     @Test
-    fun theAdminMayDeleteAnyPost() {
+    fun theAdminUnpinsPostsCreatesPollsAndMayDeleteAnyPost() {
         community(70, "Nkenne Support Team")
+        more(row(feed, "Which language"))
+        tap(activity.getString(R.string.unpin_post))
+        assertTrue(posts(70).none { it["isPined"].toString() == "true" })
         more(row(feed, "Who else is practising"))
         tap("Delete post")
         tap("Yes")
         assertTrue(posts(70).none { it["id"].toString() == "402" })
+
+        click(R.id.createBtn)
+        click(R.id.create_post_fragment_poll_image_view)
+        click(R.id.create_post_fragment_select_topic_layout)
+        tap("News")
+        type(R.id.fragment_create_post_whats_new_text_field, "Best time to practise?")
+        val options = activity.findViewById<ViewGroup>(R.id.fragment_create_post_image_recycler_view)
+        listOf("Morning", "Evening").forEachIndexed { i, option ->
+            options.getChildAt(i).findViewById<TextView>(R.id.single_create_post_admin_item_design_text_input_edit_text).text = option
+        }
+        click(R.id.create_post_fragment_post_button)
+        assertTrue(texts(row(feed, "Best time to practise?")).containsAll(listOf("Morning", "Evening")))
     }
 
     @Test
@@ -300,5 +318,20 @@ class CommunityTest : SignedInAppTest() {
         assertTrue(api("Account/GetUserLocations")["features"]!!.jsonArray.size == 3)
         click(R.id.fragment_nearby_community_expand_map_image_view)
         assertEquals(R.id.expand_map_navigation_id, destination())
+    }
+
+    @Test
+    fun theImagePreviewShowsThePostReactsAndOpensCommentsAndTheAuthor() {
+        community()
+        val pager = row(feed, "Who else is practising").findViewById<ViewGroup>(R.id.single_post_item_bottom_view_image_slider_view_pager2)
+        click(R.id.post_inner_item_image_view, pager)
+        assertTrue(texts(activity).containsAll(listOf("Ben Okafor", "Language practicing", "1 Reaction")))
+        react(activity.window.decorView, 2, R.id.fragment_post_images_preview_like_layout)
+        assertTrue("2 Reactions" in texts(activity) && """{"reaction":3,"appUserId":21}""" in reactions(402))
+        tap("Comment")
+        assertTrue("Ẹ kú àárọ̀ o! Keep it up." in texts(activity))
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        click(R.id.fragment_post_images_preview_user_layout)
+        assertEquals(R.id.other_user_profile_navigation_id, destination())
     }
 }

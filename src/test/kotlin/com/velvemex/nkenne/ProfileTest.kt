@@ -48,7 +48,7 @@ class ProfileTest : SignedInAppTest() {
         click(R.id.fragment_other_user_profile_more_horizontal_dot_image_view)
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<View>(R.id.share_report_block_popup_menu_block_user_layout).performClick()
-        settle(); confirm()
+        settle(); confirmDialog()
     }
 
     private fun raw(path: String) = URL(server.baseUrl + path).readText()
@@ -196,7 +196,7 @@ class ProfileTest : SignedInAppTest() {
         assertEquals(R.id.about_us_navigation_id, main.navController.currentDestination!!.id)
         back()
         click(R.id.fragment_setting_logout_layout)
-        confirm(); settle(1500)
+        confirmDialog(); settle(1500)
         runBlocking {
             assertNull(prefs.user()); assertNull(prefs.language())
             assertTrue(koin.get<UserCollection>().get(InsertForm.Search).isEmpty())
@@ -213,7 +213,7 @@ class ProfileTest : SignedInAppTest() {
         start(); val main = activity
         click(R.id.fragment_lesson_settings_image_view)
         click(R.id.fragment_setting_account_delete_layout)
-        confirm(); settle(1500)
+        confirmDialog(); settle(1500)
         assertTrue("User not found" in raw("Account/GetAppUserById?UserId=21&MyId=21"))
         assertNull(runBlocking { prefs.user() })
         assertEquals(InitialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

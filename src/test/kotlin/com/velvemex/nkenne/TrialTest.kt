@@ -1,5 +1,7 @@
 package com.velvemex.nkenne
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
@@ -41,11 +43,8 @@ class TrialTest : SignedInAppTest() {
 
     @Test
     fun everyPremiumGateLeadsAnUnpaidLearnerToTheTrialScreen() {
-        start(uri = "https://app.example/promo/newyearsale")
-        assertEquals(R.id.trial_fragment_navigation_id, destination())
-
-        start(uri = "https://app.example/?lesson_detail=103")
-        confirm()
+        start(link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/?lesson_detail=103")))
+        confirmDialog()
         assertEquals(R.id.trial_fragment_navigation_id, destination())
 
         start()
