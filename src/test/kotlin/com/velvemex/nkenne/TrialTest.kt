@@ -47,17 +47,32 @@ class TrialTest : SignedInAppTest() {
         confirmDialog()
         assertEquals(R.id.trial_fragment_navigation_id, destination())
 
+        /** The lessons pager's page of the lesson [title], once the lessons have loaded. */
+        fun page(title: String): ViewGroup {
+            settle(2000)
+            val pages = activity.findViewById<ViewPager2>(R.id.fragment_all_lesson_view_pager).getChildAt(0) as ViewGroup
+            fun find() = (0 until pages.childCount).map { pages.getChildAt(it) }.singleOrNull { title in texts(it) }
+            repeat(25) { if (find() == null) settle(200) }
+            return find() as ViewGroup
+        }
         start()
-        settle(2000)
-        val pages = activity.findViewById<ViewPager2>(R.id.fragment_all_lesson_view_pager).getChildAt(0) as ViewGroup
-        fun premiumPage() = (0 until pages.childCount).map { pages.getChildAt(it) }.singleOrNull { "My family" in texts(it) }
-        repeat(25) { if (premiumPage() == null) settle(200) }
-        click(R.id.fragment_single_inner_lesson_buy_subscription_button, premiumPage()!!)
+        click(R.id.fragment_single_inner_lesson_buy_subscription_button, page("My family"))
         assertEquals(R.id.trial_fragment_navigation_id, destination())
 
         start()
         settle(2000)
         click(R.id.fragment_all_lesson_tutor_chat_now_button)
+        assertEquals(R.id.trial_fragment_navigation_id, destination())
+
+        // Flash cards of the whole level, the premium lesson's among them: its cards are locked.
+        start()
+        page("Greetings in Yoruba").getChildAt(0).performClick(); settle(1500)
+        click(R.id.fragment_lesson_detail_classic_mode_see_all_practices)
+        click(R.id.fragment_practice_flash_card_layout)
+        click(R.id.custom_calendar_sheet_view_start_button, ShadowDialog.getLatestDialog().window!!.decorView); settle(2000)
+        assertEquals(R.id.flash_card_chooser_navigation_id, destination())
+        click(R.id.fragment_flash_card_chooser_start_practice_button)
+        confirmDialog()
         assertEquals(R.id.trial_fragment_navigation_id, destination())
     }
 }
