@@ -6,43 +6,27 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
-import com.google.common.collect.ImmutableList
-import com.velvemex.nkenne.R
 import com.velvemex.nkenne.backend.SharedWebService
-import com.velvemex.nkenne.backend.acknowledgePurchaseResult
 import com.velvemex.nkenne.data.DiscountPopupDetails
-import com.velvemex.nkenne.data.ProgressDialogContent
-import com.velvemex.nkenne.data.Result
-import com.velvemex.nkenne.extension.queryProductDetailsSync
-import com.velvemex.nkenne.extension.startSuspensionConnection
 import com.velvemex.nkenne.helper.FirestoreDatabaseHelper
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
-import com.velvemex.nkenne.util.BaseApplicationViewModel
-import com.velvemex.nkenne.util.safeApiCall
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.velvemex.nkenne.util.SubscriptionPurchaseViewModel
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
 
 /**
- * Offers of the subscription product from the Play store and their purchase. The user counts as
- * subscribed only after the store reports the purchase and the server acknowledges it; when the
- * store cannot be reached the offers stay unset and the store error dialog shows.
+ * Offers of the subscription product from the Play store and their purchase; when the store cannot
+ * be reached the offers stay unset and the store error dialog shows.
  */
 class TrialFragmentViewModel(
     application: Application,
-    private val sharedWebService: SharedWebService,
+    sharedWebService: SharedWebService,
     val preferenceHelper: SharedPreferenceHelper,
     firestoreDatabaseHelper: FirestoreDatabaseHelper
-) : BaseApplicationViewModel(application) {
+) : SubscriptionPurchaseViewModel(application, sharedWebService) {
 
     private val _subscriptionOfferDetails =
         MutableLiveData<List<ProductDetails.SubscriptionOfferDetails>>()
@@ -57,22 +41,8 @@ class TrialFragmentViewModel(
     val discountDetails: LiveData<DiscountPopupDetails?>
         get() = _discountDetails
 
-    private val _userCancelledSubscriptionProcess = MutableStateFlow<Boolean?>(null)
-    val userCancelledSubscriptionProcess: Flow<Boolean?>
-        get() = _userCancelledSubscriptionProcess
-
-    private val _subscriptionBuySuccessfully = MutableStateFlow<Purchase?>(null)
-    val subscriptionBuySuccessfully: Flow<Purchase?>
-        get() = _subscriptionBuySuccessfully
-
     private var productDetails: ProductDetails? = null
     private var selectedBasePlanId: String? = null
-
-    private val billingClient = BillingClient.newBuilder(application)
-        .setListener { billingResult, purchases ->
-            viewModelScope.launch { handlePurchasesUpdated(billingResult, purchases) }
-        }
-        .enablePendingPurchases().build()
 
     init {
         firestoreDatabaseHelper.getDiscountPopupDetails { _discountDetails.postValue(it) }
@@ -80,21 +50,7 @@ class TrialFragmentViewModel(
     }
 
     private fun requestSubscriptionItems() = viewModelScope.launch {
-        _showHideProgressDialog.emit(ProgressDialogContent(R.string.fetching_subscription_items))
-        val setupResult = runCatching { billingClient.startSuspensionConnection() }.getOrNull()
-        val productDetailsList =
-            if (setupResult?.responseCode == BillingClient.BillingResponseCode.OK)
-                billingClient.queryProductDetailsSync(
-                    QueryProductDetailsParams.newBuilder().setProductList(
-                        ImmutableList.of(
-                            QueryProductDetailsParams.Product.newBuilder()
-                                .setProductId(PRODUCT_ID)
-                                .setProductType(BillingClient.ProductType.SUBS)
-                                .build()
-                        )
-                    ).build()
-                ) else null
-        _showHideProgressDialog.emit(null)
+        val productDetailsList = querySubscriptionDetails(PRODUCT_ID)
         if (productDetailsList == null) {
             sendNetworkErrorDialog()
             return@launch
@@ -112,53 +68,11 @@ class TrialFragmentViewModel(
     fun launchBillingFlow(activity: Activity, offerToken: String, basePlanId: String) {
         val details = productDetails ?: return
         selectedBasePlanId = basePlanId
-        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
-            listOf(
-                BillingFlowParams.ProductDetailsParams.newBuilder()
-                    .setProductDetails(details)
-                    .setOfferToken(offerToken)
-                    .build()
-            )
-        ).build()
-        val result = billingClient.launchBillingFlow(activity, params)
-        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            viewModelScope.launch { sendNetworkErrorDialog() }
-        }
+        launchBillingFlow(activity, details, offerToken)
     }
 
-    private suspend fun handlePurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        when (billingResult.responseCode) {
-            BillingClient.BillingResponseCode.OK -> purchases
-                ?.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-                ?.forEach { acknowledgePurchase(it) }
-
-            BillingClient.BillingResponseCode.USER_CANCELED -> {
-                _userCancelledSubscriptionProcess.emit(true)
-                customDelay(500)
-                _userCancelledSubscriptionProcess.emit(null)
-            }
-
-            else -> sendNetworkErrorDialog()
-        }
-    }
-
-    private suspend fun acknowledgePurchase(purchase: Purchase) {
-        _showHideProgressDialog.emit(ProgressDialogContent(R.string.acknowledging_purchase))
-        val body = Json.parseToJsonElement(purchase.originalJson).jsonObject
-        val result = safeApiCall { acknowledgePurchaseResult(sharedWebService, body) }
-        _showHideProgressDialog.emit(null)
-        if (result !is Result.Success || !result.data.status) {
-            sendNetworkErrorDialog()
-            return
-        }
+    override fun onPurchaseAcknowledged() {
         preferenceHelper.setBasePlanID(selectedBasePlanId)
-        _subscriptionBuySuccessfully.emit(purchase)
-        customDelay(500)
-        _subscriptionBuySuccessfully.emit(null)
-    }
-
-    override fun onCleared() {
-        billingClient.endConnection()
     }
 
     companion object {
