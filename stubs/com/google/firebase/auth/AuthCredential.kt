@@ -2,12 +2,12 @@
 // tokens they are made from.
 package com.google.firebase.auth
 
-abstract class AuthCredential internal constructor(val provider: String)
+abstract class AuthCredential internal constructor(val provider: String, internal val token: String)
 
-class FacebookAuthCredential internal constructor(val accessToken: String) : AuthCredential(FacebookAuthProvider.PROVIDER_ID)
+class FacebookAuthCredential internal constructor(val accessToken: String) : AuthCredential(FacebookAuthProvider.PROVIDER_ID, accessToken)
 
 class GoogleAuthCredential internal constructor(val idToken: String?, val accessToken: String?) :
-    AuthCredential(GoogleAuthProvider.PROVIDER_ID)
+    AuthCredential(GoogleAuthProvider.PROVIDER_ID, idToken ?: accessToken!!)
 
 class FacebookAuthProvider private constructor() {
     companion object {

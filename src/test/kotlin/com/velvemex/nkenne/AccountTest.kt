@@ -1,15 +1,26 @@
 package com.velvemex.nkenne
 
 import android.app.Activity
+import android.content.Intent
+import android.util.Base64
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import com.velvemex.nkenne.activities.InitialActivity
 import com.velvemex.nkenne.activities.main.MainActivity
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
+import java.net.URL
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -190,22 +201,57 @@ class AccountTest : AppTest() {
         assertNull(runBlocking { prefs.user() })
     }
 
+    /** An unsigned JWT carrying [claims], as an identity provider's token is shaped. */
+    private fun jwt(vararg claims: Pair<String, String>) = listOf(mapOf("alg" to "none"), claims.toMap())
+        .joinToString(".", postfix = ".") { Base64.encodeToString(JSONObject(it).toString().toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) }
+
     @Test
-    fun socialSignInShowsTheAppsDialogsAndSignsNobodyInWhenNoProviderAnswers() {
+    fun aGoogleAccountSignsInOnceCreatedAndItsEmailCollidesThroughFacebook() {
         val main = openAuth(login = true).also { it.onBackPressed(); idle() }
-        // Google's sign-in activity and Facebook's login come back without an account, as they do here.
-        main.click(R.id.fragment_auth_google_layout)
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        idle(1000)
+        fun google(resultCode: Int, data: Intent?) {
+            main.click(R.id.fragment_auth_google_layout)
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, resultCode, data)
+            idle(1500)
+        }
+        // Google's sign-in activity comes back without an account, then with one whose ID token names the learner.
+        google(Activity.RESULT_CANCELED, null)
         assertTrue(dialogText().contains(main.getString(R.string.internet_not_working)))
         ShadowDialog.getLatestDialog().dismiss()
+        val idToken = jwt("sub" to "g-501", "email" to "femi@example.com", "name" to "Femi Ade")
+        val account = GoogleSignInAccount.zaa("g-501", idToken, "femi@example.com", "Femi Ade", "Femi", "Ade", null, 0L, "g-501", emptySet<Scope>())
+        google(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertEquals(R.id.fragment_account_created_navigation_id, main.at())
+        val user = runBlocking { prefs.user() }!!
+        assertEquals("femi@example.com", user.email)
+        assertTrue("Femi Ade" in URL(server.baseUrl + "Account/GetAppUserById?UserId=${user.id}&MyId=${user.id}").readText())
 
-        main.click(R.id.fragment_auth_facebook_layout)
-        val facebook = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals("com.facebook.FacebookActivity", facebook.component!!.className)
-        shadowOf(main).receiveResult(facebook, Activity.RESULT_CANCELED, null)
-        idle(1000)
+        // Back on the auth screen: the same Google account is found, not created again.
+        val nav = main.findViewById<View>(R.id.activity_main_nav_host_fragment).findNavController()
+        main.runOnUiThread { nav.navigate(R.id.fragment_auth_navigation_id, bundleOf("is_for_login" to true)) }; idle()
+        google(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertEquals(R.id.fragment_language_chooser_page_navigation_id, main.at())
+        assertEquals(user.id, runBlocking { prefs.user() }!!.id)
+
+        // Facebook: cancelled, then a login whose token names the same email meets the collision dialog.
+        main.runOnUiThread { nav.navigate(R.id.fragment_auth_navigation_id, bundleOf("is_for_login" to true)) }; idle()
+        fun facebook(token: String?) {
+            main.click(R.id.fragment_auth_facebook_layout)
+            val intent = shadowOf(main).nextStartedActivityForResult.intent
+            assertEquals("com.facebook.FacebookActivity", intent.component!!.className)
+            val request = intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+            val result = token?.let {
+                LoginClient.Result.createTokenResult(request, AccessToken(it, request.applicationId, "fb-77", request.permissions,
+                    null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+            }
+            shadowOf(main).receiveResult(intent, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK,
+                result?.let { Intent().putExtra(LoginFragment.RESULT_KEY, it) })
+            idle(1500)
+        }
+        facebook(null)
         assertTrue(dialogText().contains(main.getString(R.string.operation_cancelled)))
+        ShadowDialog.getLatestDialog().dismiss()
+        facebook(jwt("sub" to "fb-77", "email" to "femi@example.com"))
+        assertTrue(dialogText().contains(main.getString(R.string.user_collision)))
         assertNull(runBlocking { prefs.user() })
         assertEquals(R.id.fragment_auth_navigation_id, main.at())
     }
