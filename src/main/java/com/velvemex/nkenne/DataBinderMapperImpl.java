@@ -11,6 +11,7 @@ import com.velvemex.nkenne.databinding.FragmentDemoGraphicsEducationBindingImpl;
 import com.velvemex.nkenne.databinding.FragmentDemoGraphicsReasonBindingImpl;
 import com.velvemex.nkenne.databinding.FragmentGoalAndReminderBindingImpl;
 import com.velvemex.nkenne.databinding.FragmentNotificationReminderBindingImpl;
+import com.velvemex.nkenne.databinding.FragmentProfileImagePreviewBindingImpl;
 import com.velvemex.nkenne.databinding.FragmentSetYourGoalBindingImpl;
 import com.velvemex.nkenne.databinding.ItemGoalReminderBindingImpl;
 import com.velvemex.nkenne.databinding.ItemGoalsDaysBindingImpl;
@@ -41,17 +42,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTNOTIFICATIONREMINDER = 5;
 
-  private static final int LAYOUT_FRAGMENTSETYOURGOAL = 6;
+  private static final int LAYOUT_FRAGMENTPROFILEIMAGEPREVIEW = 6;
 
-  private static final int LAYOUT_ITEMGOALREMINDER = 7;
+  private static final int LAYOUT_FRAGMENTSETYOURGOAL = 7;
 
-  private static final int LAYOUT_ITEMGOALSDAYS = 8;
+  private static final int LAYOUT_ITEMGOALREMINDER = 8;
 
-  private static final int LAYOUT_ITEMMAINGOALTIME = 9;
+  private static final int LAYOUT_ITEMGOALSDAYS = 9;
 
-  private static final int LAYOUT_ITEMSELECTEDDAYS = 10;
+  private static final int LAYOUT_ITEMMAINGOALTIME = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_ITEMSELECTEDDAYS = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvemex.nkenne.R.layout.fragment_demo_graphics_age, LAYOUT_FRAGMENTDEMOGRAPHICSAGE);
@@ -59,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvemex.nkenne.R.layout.fragment_demo_graphics_reason, LAYOUT_FRAGMENTDEMOGRAPHICSREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvemex.nkenne.R.layout.fragment_goal_and_reminder, LAYOUT_FRAGMENTGOALANDREMINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvemex.nkenne.R.layout.fragment_notification_reminder, LAYOUT_FRAGMENTNOTIFICATIONREMINDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvemex.nkenne.R.layout.fragment_profile_image_preview, LAYOUT_FRAGMENTPROFILEIMAGEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvemex.nkenne.R.layout.fragment_set_your_goal, LAYOUT_FRAGMENTSETYOURGOAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvemex.nkenne.R.layout.item_goal_reminder, LAYOUT_ITEMGOALREMINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvemex.nkenne.R.layout.item_goals_days, LAYOUT_ITEMGOALSDAYS);
@@ -104,6 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentNotificationReminderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notification_reminder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROFILEIMAGEPREVIEW: {
+          if ("layout/fragment_profile_image_preview_0".equals(tag)) {
+            return new FragmentProfileImagePreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_profile_image_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETYOURGOAL: {
           if ("layout/fragment_set_your_goal_0".equals(tag)) {
@@ -190,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       sKeys.put("layout/fragment_demo_graphics_age_0", com.velvemex.nkenne.R.layout.fragment_demo_graphics_age);
@@ -198,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_demo_graphics_reason_0", com.velvemex.nkenne.R.layout.fragment_demo_graphics_reason);
       sKeys.put("layout/fragment_goal_and_reminder_0", com.velvemex.nkenne.R.layout.fragment_goal_and_reminder);
       sKeys.put("layout/fragment_notification_reminder_0", com.velvemex.nkenne.R.layout.fragment_notification_reminder);
+      sKeys.put("layout/fragment_profile_image_preview_0", com.velvemex.nkenne.R.layout.fragment_profile_image_preview);
       sKeys.put("layout/fragment_set_your_goal_0", com.velvemex.nkenne.R.layout.fragment_set_your_goal);
       sKeys.put("layout/item_goal_reminder_0", com.velvemex.nkenne.R.layout.item_goal_reminder);
       sKeys.put("layout/item_goals_days_0", com.velvemex.nkenne.R.layout.item_goals_days);

@@ -51,6 +51,14 @@ class ProfileTest : SignedInAppTest() {
         settle(); confirmDialog()
     }
 
+    /** Taps the profile photo [photo]: the preview shows it, and its close mark goes back to the profile showing [profile]. */
+    private fun previewPhoto(photo: Int, profile: Int) {
+        click(photo)
+        assertTrue(activity.findViewById<View>(R.id.ivProfile).isShown)
+        click(R.id.ivClose)
+        assertTrue(activity.findViewById<View>(profile).isShown)
+    }
+
     private fun raw(path: String) = URL(server.baseUrl + path).readText()
 
     private fun post(path: String, json: String) = (URL(server.baseUrl + path).openConnection() as HttpURLConnection).run {
@@ -74,6 +82,7 @@ class ProfileTest : SignedInAppTest() {
     fun followingThenUnfollowingPutsTheFollowerCountBackAndAReviewIsListed() {
         start(); val main = activity
         search("ngozi"); openFirstResult()
+        previewPhoto(R.id.fragment_other_user_profile_image_view, R.id.fragment_other_user_profile_followers_text_view)
         assertEquals("2", text(R.id.fragment_other_user_profile_followers_text_view))
         click(R.id.fragment_other_user_profile_follow_user_layout)
         assertEquals("3", text(R.id.fragment_other_user_profile_followers_text_view))
@@ -147,6 +156,7 @@ class ProfileTest : SignedInAppTest() {
     fun editingTheProfileShowsTheNewNameAndPlaceOnIt() {
         start(); val main = activity
         click(R.id.fragment_main_profile_layout)
+        previewPhoto(R.id.fragment_user_profile_image_view, R.id.fragment_profile_edit_profile_layout)
         click(R.id.fragment_profile_edit_profile_layout)
         main.findViewById<EditText>(R.id.fragment_edit_profile_fullname_text_field).setText("Ada Okafor")
         main.findViewById<EditText>(R.id.fragment_edit_profile_zip_code_text_field).setText("Ibadan")
