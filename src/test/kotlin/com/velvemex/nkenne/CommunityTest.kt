@@ -280,6 +280,15 @@ class CommunityTest : SignedInAppTest() {
     @Test
     fun savedPostsListOnlySavedPostsAndMyPostsOnlyMine() {
         community()
+        val saved = { api("CommunityPost/GetAllSavedPostsByUserId?Skip=0&Take=20&AppUserId=21")["data"]!!.jsonArray.size }
+        more(row(feed, "Who else is practising"))
+        tap("Save post")
+        assertTrue(activity.getString(R.string.post_saved) in texts(activity))
+        assertEquals(1, saved())
+        more(row(feed, "Who else is practising"))
+        tap("Unsave post")
+        assertTrue(activity.getString(R.string.post_unsaved) in texts(activity))
+        assertEquals(0, saved())
         more(row(feed, "Who else is practising"))
         tap("Save post")
         click(R.id.fragment_main_profile_layout)

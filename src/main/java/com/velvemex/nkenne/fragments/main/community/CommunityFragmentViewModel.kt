@@ -807,8 +807,7 @@ class CommunityFragmentViewModel constructor(
 
     fun saveUnSaveCommunityPost(postId: Long, isPostSaved: Boolean, position: Int) =
         viewModelScope.launch {
-            // The progress dialog stays off here because the default is false.
-            saveUnSaveCommunityPostInternal(isPostSaved, getApplication<Application>(), postId, position)
+            saveUnSaveCommunityPost(isPostSaved, postId, position)
         }
 
     fun updateForumPostReaction(
