@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.play:review-ktx (not served): the suspending requestReview()
-// over the served ReviewManager.requestReviewFlow().
+// over ReviewManager.requestReviewFlow() (the review stand-in).
 package com.google.android.play.core.ktx
 
 import com.google.android.play.core.review.ReviewInfo
