@@ -2,6 +2,7 @@ package com.velvemex.nkenne
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.media.AudioTrack
 import android.net.Uri
@@ -10,8 +11,10 @@ import android.os.SystemClock
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.FirebaseMessaging
 import com.velvemex.nkenne.activities.main.MainActivity
 import com.velvemex.nkenne.activities.main.PlayBroadcastReceiver
 import com.velvemex.nkenne.data.Badge
@@ -191,6 +194,21 @@ class MainShellTest : SignedInAppTest() {
         } finally {
             version.delete()
         }
+    }
+
+    @Test
+    fun atStartTheLearnersPushTokenIsStoredAndTheReviewIsAskedForOnceItsIntervalHasPassed() {
+        forgetPreferences()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        FirebaseDatabase.getInstance().getReference("users/21").setValue(null)
+        // The review sheet was last shown fifteen days ago; the main screen asks again 15 s after it opens.
+        val helper = "com.velvemex.nkenne.helper.SharedPreferenceHelper"
+        app.getSharedPreferences(helper, Context.MODE_PRIVATE).edit().putLong("$helper.last_date_time_to_show_review_sheet",
+            System.currentTimeMillis() - Duration.ofDays(15).toMillis()).commit()
+        val activity = open(wait = 16000)
+        val stored = FirebaseDatabase.getInstance().getReference("users/21/token").get().result.getValue(String::class.java)
+        assertEquals(FirebaseMessaging.getInstance().token.result, stored)
+        assertEquals(1, activity.mainFragment().viewModel.reviewManager.launchedFlows)
     }
 
     @Test
