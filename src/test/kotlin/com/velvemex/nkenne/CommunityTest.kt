@@ -2,6 +2,10 @@ package com.velvemex.nkenne
 
 import android.Manifest
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +24,7 @@ import com.velvemex.nkenne.fragments.main.community.CommunityFragmentViewModel
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
 import java.net.URL
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -304,15 +309,23 @@ class CommunityTest : SignedInAppTest() {
     }
 
     @Test
-    fun nearbyShowsTheNoLocationPathThenUsersNearTheTestsLocation() {
+    fun nearbyShowsTheNoLocationPathThenUsersNearTheDevicesFixWithItsCity() {
         community()
         click(R.id.fragment_community_nearby_text_view)
         assertTrue(activity.getString(R.string.request_location_content) in texts(activity))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<CommunityFragment>().single()
-            .getViewModel<CommunityFragmentViewModel>().requestNearestUsers(6.45, 3.39)
-        idle(1000)
+        // The user allows location in the app's settings and opens the app again, with a fix on the device that its
+        // geocoder names.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 6.45; longitude = 3.39 })
+        community()
+        val viewModel = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<CommunityFragment>().single().getViewModel<CommunityFragmentViewModel>()
+        shadowOf(CommunityFragmentViewModel::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(viewModel) as Geocoder)
+            .setFromLocation(listOf(Address(Locale.UK).apply { locality = "Lagos"; countryName = "Nigeria" }))
+        click(R.id.fragment_community_nearby_text_view)
+        settle()
+        assertEquals("Lagos, Nigeria", text(R.id.fragment_nearby_community_location_text_view))
         val nearby = texts(activity.findViewById(R.id.custom_user_near_you_layout_user_recycler_view))
         assertTrue(nearby.indexOf("Ben Okafor") in 0 until nearby.indexOf("Kemi Bello"))
         assertTrue(api("Account/GetUserLocations")["features"]!!.jsonArray.size == 3)
