@@ -31,6 +31,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -337,6 +338,7 @@ class CommunityTest : SignedInAppTest() {
         assertEquals("Lagos, Nigeria", text(R.id.fragment_nearby_community_location_text_view))
         val nearby = texts(activity.findViewById(R.id.custom_user_near_you_layout_user_recycler_view))
         assertTrue(nearby.indexOf("Ben Okafor") in 0 until nearby.indexOf("Kemi Bello"))
+        assertFalse(activity.findViewById<View>(R.id.no_data_ll).isShown)
         assertTrue(api("Account/GetUserLocations")["features"]!!.jsonArray.size == 3)
         click(R.id.fragment_nearby_community_expand_map_image_view)
         assertEquals(R.id.expand_map_navigation_id, destination())

@@ -556,6 +556,8 @@ class CommunityFragmentViewModel constructor(
             // Cleared first so that a refresh replaces the list instead of appending to it.
             userCollection.clear(InsertForm.Nearby)
             userCollection.insert(requestNearestUser.data,InsertForm.Nearby)
+            // With nobody around the screen gets an empty list, which shows "No nearby users".
+            if (requestNearestUser.data.isEmpty()) _nearestUsers.emit(emptyList())
             // A full page of 10 means more may follow; a shorter page ends the list.
             if (requestNearestUser.data.size == 10){
                 atomicNearByLastItem.set(ProgressInfoCard)

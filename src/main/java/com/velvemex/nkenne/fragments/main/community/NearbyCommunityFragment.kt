@@ -278,7 +278,7 @@ class NearbyCommunityFragment : BaseFragment() {
                     (nearbyRecyclerView.adapter as MessageItemUserAdapter).items = it
                 }
 
-            } else {
+            } else if (nearbyAdapter.items.isEmpty()) {
                 noDataLL.visibility = View.VISIBLE
                 noPermissionLL.visibility = View.GONE
             }
