@@ -15,9 +15,11 @@ import com.velvemex.nkenne.lyrics.LrcView
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 class MediaTest : SignedInAppTest() {
     private val blogs = R.id.fragment_all_media_nkenne_blogs_recycler_view
@@ -84,6 +86,7 @@ class MediaTest : SignedInAppTest() {
     }
 
     @Test
+    @Config(shadows = [RealTimeAudioTrack::class])
     fun aSongPlaysInThePanelWithItsLyricsAndStaysInTheMiniPlayer() {
         media()
         val detail = MainFragment.afroDetailSoundOnlyFragment!!
@@ -99,6 +102,10 @@ class MediaTest : SignedInAppTest() {
         // The panel's own controls (the lyrics fragment inside it repeats their ids)
         val controls = detail.binding
         val player = activity.viewModel.afroBeatExoPlayer!!
+        // The song starts on its row's tap and plays at a device's pace: it is a few seconds in when it is paused
+        repeat(200) { if (!player.isPlaying) play(50) }
+        controls.fragmentAfrobeatDetailPlayPauseImageView.performClick()
+        assertFalse(player.isPlaying)
         controls.fragmentAfrobeatDetailPlayPauseImageView.performClick()
         assertTrue(player.isPlaying)
         controls.fragmentAfrobeatDetailPlayPauseImageView.performClick(); idle()
