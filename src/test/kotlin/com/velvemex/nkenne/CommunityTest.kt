@@ -82,8 +82,8 @@ abstract class SignedInAppTest : AppTest() {
     /** The shown row of [list] whose texts hold [text], scrolling to it. */
     fun row(list: Int, text: String): View {
         val rv = activity.findViewById<RecyclerView>(list)
-        // A list filled from the server may still be empty on a loaded machine: wait up to 5 s for it.
-        repeat(25) { if ((rv.adapter?.itemCount ?: 0) == 0) idle(200) }
+        // A list filled from the server may still be empty on a loaded machine: wait up to 15 s for it.
+        repeat(75) { if ((rv.adapter?.itemCount ?: 0) == 0) idle(200) }
         for (i in 0 until rv.adapter!!.itemCount) {
             rv.scrollToPosition(i); idle(100)
             val view = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
