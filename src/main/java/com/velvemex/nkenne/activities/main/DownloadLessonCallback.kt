@@ -45,6 +45,11 @@ class DownloadLessonCallback(
             true
         )
 
+        if (response.body() == null) {
+            onFailure(call, Throwable("HTTP ${response.code()}"))
+            return
+        }
+
         // Without a body or a content length nothing is saved.
         response.body()?.byteStream()?.let { byteStream ->
             response.body()?.contentLength()?.let { contentLength ->
