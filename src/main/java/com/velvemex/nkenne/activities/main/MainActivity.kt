@@ -189,8 +189,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     internal fun sendGoalCompletionNotification(context: Context) {
-        // A notification is only posted on API 33 and above; on older versions this method does
-        // nothing.
+        // On API 33 and above the notification permission is checked first; older versions need
+        // no permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(
                     context,
@@ -202,8 +202,8 @@ class MainActivity : AppCompatActivity() {
                 requestNotificationPermission()
                 return
             }
-            sendLocalNotification(context)
         }
+        sendLocalNotification(context)
     }
 
     private fun sendLocalNotification(context: Context) {
@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity() {
             .setAutoCancel(true)
 
         val notificationManagerCompat = NotificationManagerCompat.from(context)
-        if (ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
