@@ -52,9 +52,11 @@ class MainActivityOnCreate1(
             NavigationType.LessonReminder -> {
 
                 val lessonString = userNavigationData[1]
-                // A malformed lesson JSON string throws here and is not caught, so no navigation
+                // A malformed lesson JSON string returns here, so no navigation
                 // takes place.
-                val lesson = activity.json.decodeFromString<Lesson>(lessonString)
+                val lesson = kotlin.runCatching {
+                    activity.json.decodeFromString<Lesson>(lessonString)
+                }.getOrNull() ?: return
 
                 withContext(Dispatchers.Default) {
                     lessonReminderTask()
