@@ -44,9 +44,9 @@ class PodcastDownloadCallback (
         )
 
         val file = podcastFile
-        // With no response body the callback returns without saving, toasting or clearing
-        // currentPodcastDownloadId.
-        val inputStream = response.body()?.byteStream() ?: return
+        // With no response body the callback reports the download as failed.
+        val inputStream = response.body()?.byteStream()
+            ?: return onFailure(call, IllegalStateException("Empty response body"))
         val length = response.body()?.contentLength() ?: return
         viewModel.viewModelScope.launch {
             file.saveFile(inputStream, length.toFloat())
