@@ -140,7 +140,7 @@ class SharedWebService(
      * is sent; a response without a user is an Error.
      */
     @Suppress("UNUSED_PARAMETER")
-    suspend fun user(userToken: String?): Result<User> = when (val result = getUser(myId())) {
+    suspend fun user(userToken: String?): Result<User> = when (val result = safeApiCall { getUser(myId()) }) {
         is Result.Success -> result.data.user?.let { Result.Success(it) }
             ?: Result.Error(IllegalStateException(result.data.message))
         is Result.Error -> result
