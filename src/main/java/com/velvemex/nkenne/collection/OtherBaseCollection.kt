@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 abstract class OtherBaseCollection<T : BaseInsertForm>
@@ -49,11 +50,15 @@ abstract class OtherBaseCollection<T : BaseInsertForm>
        // Detaches the form from every item and drops the items that are left without forms.
        open fun clear(form: InsertForm): Boolean
        {
-              return items.removeIf {
-                     // The && short-circuits: an item is dropped only if this form was attached
-                     // and was its last one, so items without the form stay even with an empty
-                     // list.
-                     it.insertForms.remove(form) && it.insertForms.isEmpty()
+              return runBlocking {
+                     mutex.withLock {
+                            items.removeIf {
+                                   // The && short-circuits: an item is dropped only if this form was attached
+                                   // and was its last one, so items without the form stay even with an empty
+                                   // list.
+                                   it.insertForms.remove(form) && it.insertForms.isEmpty()
+                            }
+                     }
               }
        }
 
