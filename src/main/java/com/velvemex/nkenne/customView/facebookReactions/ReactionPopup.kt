@@ -251,8 +251,8 @@ class ReactionPopup(
         if (rawY < barOnScreen[1] - band || rawY > barOnScreen[1] + bar.height + band) return -1
         val gap = config.verticalMargin / 2
         return images.indexOfFirst { image ->
-            val imageOnScreen = IntArray(2).also { image.getLocationOnScreen(it) }
-            rawX >= imageOnScreen[0] - gap && rawX < imageOnScreen[0] + image.width + gap
+            val imageLeft = barOnScreen[0] + image.left
+            rawX >= imageLeft - gap && rawX < imageLeft + image.width + gap
         }
     }
 
