@@ -109,8 +109,8 @@ data class LessonOld(
         if (languageId != other.languageId) return false
         if (skills != other.skills) return false
         if (createdAt != other.createdAt) return false
-        // only unequal when both the play time and the size differ
-        if (playTime != other.playTime && size != other.size) return false
+        // unequal when either the play time or the size differs
+        if (playTime != other.playTime || size != other.size) return false
         return isLessonPlayable == other.isLessonPlayable
     }
 
