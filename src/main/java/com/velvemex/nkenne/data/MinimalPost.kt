@@ -184,8 +184,8 @@ data class MinimalPost(
         if (mIsPined != other.mIsPined) return false
         if (question != other.question) return false
         if (questionOptions != other.questionOptions) return false
-        if (postCreatedDate != other.postCreatedDate) return false
-        if (getPostSavedDate() != other.getPostSavedDate()) return false
+        if (mCreatedDate.toDate() != other.mCreatedDate.toDate()) return false
+        if (mSavedTime?.toDate() != other.mSavedTime?.toDate()) return false
         if (isReadMoreExpanded != other.isReadMoreExpanded) return false
         if (isPinPost != other.isPinPost) return false
         if (mCurrentSeekPosition != other.mCurrentSeekPosition) return false
@@ -211,8 +211,8 @@ data class MinimalPost(
         result = 31 * result + mIsPined.hashCode()
         result = 31 * result + (question?.hashCode() ?: 0)
         result = 31 * result + (questionOptions?.hashCode() ?: 0)
-        result = 31 * result + postCreatedDate.hashCode()
-        result = 31 * result + getPostSavedDate().hashCode()
+        result = 31 * result + (mCreatedDate.toDate()?.hashCode() ?: 0)
+        result = 31 * result + (mSavedTime?.toDate()?.hashCode() ?: 0)
         result = 31 * result + isReadMoreExpanded.hashCode()
         result = 31 * result + isPinPost.hashCode()
         result = 31 * result + mCurrentSeekPosition.hashCode()
