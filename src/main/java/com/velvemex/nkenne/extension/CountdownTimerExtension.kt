@@ -1,6 +1,7 @@
 package com.velvemex.nkenne.extension
 
 import android.os.CountDownTimer
+import android.view.View
 
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.data.DiscountPopupDetails
@@ -21,7 +22,7 @@ class CountdownTimerExtension {
             // The duration is end_date minus now, and the !! throws when the details or end_date
             // are null. A duration of zero or less makes start call onFinish straight away, with
             // no ticks.
-            object : CountDownTimer(
+            val timer = object : CountDownTimer(
                 discountPopupDetails?.end_date?.toDate()?.time!! - System.currentTimeMillis(),
                 1000
             ) {
@@ -52,7 +53,16 @@ class CountdownTimerExtension {
                     // on finished
                     onTimerEndCallback()
                 }
-            }.start()
+            }
+            remainingDaysText.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timer.cancel()
+                    v.removeOnAttachStateChangeListener(this)
+                }
+            })
+            timer.start()
         }
     }
 }
