@@ -52,9 +52,15 @@ fun File.saveFile(inputStream: InputStream, totalSize: Float): Flow<Int> {
 
     return flow {
         val buffer = ByteArray(1024)
-        val outputStream = FileOutputStream(this@saveFile)
         var totalCount = 0
         inputStream.use { input ->
+            val outputStream = try {
+                FileOutputStream(this@saveFile)
+            } catch (ex: Exception) {
+                // -100 signals a failed copy
+                emit(-100)
+                return@use
+            }
             outputStream.use { output ->
                 try {
                     var read: Int
@@ -78,14 +84,16 @@ fun File.saveFile(inputStream: InputStream, totalSize: Float): Flow<Int> {
 
 fun File.getMediaDuration(context: Context): Long {
     var duration = 0L
+    val metaData = MediaMetadataRetriever()
     try {
-        val metaData = MediaMetadataRetriever()
         val uri = Uri.fromFile(this)
         metaData.setDataSource(context, uri)
         // A missing or non-numeric duration, or any failure above, leaves the result at 0.
         duration = metaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0
     } catch (ignored: Exception) {
 
+    } finally {
+        runCatching { metaData.release() }
     }
     return duration
 }
