@@ -176,6 +176,12 @@ suspend fun Geocoder.localityAndCountryName(lat: Double, lng: Double): String? {
 
                 }
 
+                override fun onError(errorMessage: String?) {
+
+                    cont.resume(null)
+
+                }
+
             }
 
             // Only one address is requested, so both fields come from that single result.
