@@ -30,7 +30,7 @@ class AccountCreatedFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back press sends the app to the background instead of returning to sign-up
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             activity?.moveTaskToBack(true)
         }
 
