@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 import java.net.HttpURLConnection
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
@@ -36,6 +38,10 @@ class AfrobeatsDetailFragment : BaseFragment() {
     private val mainActivityViewModel: MainActivityViewModel by sharedViewModel()
 
     lateinit var progressBar: CircularProgressIndicator
+
+    private var afroBeatPlayerJob: Job? = null
+
+    private var backCallback: OnBackPressedCallback? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_afrobeat_detail
 
@@ -54,8 +60,8 @@ class AfrobeatsDetailFragment : BaseFragment() {
             navigateUp()
         }
         // The callback removes itself after one use, so a second back press goes to the default
-        // handling.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // handling; it is removed with the view too.
+        backCallback = activity?.onBackPressedDispatcher?.addCallback {
             navigateUp()
             remove()
         }
@@ -88,9 +94,11 @@ class AfrobeatsDetailFragment : BaseFragment() {
                 mainActivityViewModel.afroBeatTotalDuration.collect {
                     it ?: return@collect
                     val value = it.second.toFloat()
-                    // A negative total, such as an unset duration, becomes 0 so the slider range
-                    // never ends below zero.
-                    binding.fragmentAfrobeatDetailSlider.valueTo = if (value < 0) 0f else value
+                    // A total that is not above valueFrom, such as an unset duration, leaves the
+                    // slider range as it is.
+                    if (value > binding.fragmentAfrobeatDetailSlider.valueFrom) {
+                        binding.fragmentAfrobeatDetailSlider.valueTo = value
+                    }
                     binding.fragmentAfrobeatDetailTotalDurationTextView.text = it.first
                 }
             }
@@ -126,8 +134,8 @@ class AfrobeatsDetailFragment : BaseFragment() {
 
     /**
      * Needs a created view, because it uses binding and viewLifecycleOwner. Each call starts new
-     * collectors that live until the view is destroyed, and it replaces the back button action
-     * with collapsing the parent panel.
+     * collectors that live until the view is destroyed, except the player collector, which the
+     * next call replaces, and it replaces the back button action with collapsing the parent panel.
      */
     fun setAfroData(afroBeatMusic: Music) {
 
@@ -183,7 +191,8 @@ class AfrobeatsDetailFragment : BaseFragment() {
                 }
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        afroBeatPlayerJob?.cancel()
+        afroBeatPlayerJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainActivityViewModel.setAfroBeatPlayer.collect {
                     // Emissions arrive before a player exists; they are skipped until the pair
@@ -293,5 +302,10 @@ class AfrobeatsDetailFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        backCallback?.remove()
+        super.onDestroyView()
     }
 }
