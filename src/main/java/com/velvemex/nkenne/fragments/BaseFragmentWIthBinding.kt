@@ -82,7 +82,7 @@ abstract class BaseFragmentWIthBinding : Fragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// Handles one back press: it navigates up, then removes itself so the next press takes the
 		// dispatcher's normal path.
-		activity?.onBackPressedDispatcher?.addCallback {
+		activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
 			navigateUp()
 			remove()
 		}
