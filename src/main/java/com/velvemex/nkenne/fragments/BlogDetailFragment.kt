@@ -51,7 +51,7 @@ class BlogDetailFragment : BaseFragment() {
 		view.findViewById<ImageView>(R.id.fragment_blog_detail_back_arrow_image_view).setOnClickListener {
 			navigateUp()
 		}
-		activity?.onBackPressedDispatcher?.addCallback {
+		activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
 			navigateUp()
 			remove()
 		}
