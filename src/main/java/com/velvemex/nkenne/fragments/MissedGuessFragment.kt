@@ -30,7 +30,7 @@ class MissedGuessFragment:BaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Leaving this screen tells the previous one to refresh.
-        activity?.onBackPressedDispatcher?.addCallback{
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner){
             findNavController().run {
                 // Set the flag before navigateUp, while previousBackStackEntry still points at the
                 // screen being returned to.
