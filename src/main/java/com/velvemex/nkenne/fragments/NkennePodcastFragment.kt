@@ -63,9 +63,9 @@ class NkennePodcastFragment : BaseFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		view.findViewById<ImageView>(R.id.fragment_nkenne_podcast_back_image_view).setOnClickListener { navigateUp() }
-		// This callback has no lifecycle owner, so it stays active until removed; removing it
+		// This callback is tied to the view lifecycle, so it goes away with the view; removing it
 		// after one press lets later back presses reach other handlers.
-		activity?.onBackPressedDispatcher?.addCallback {
+		activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
 			navigateUp()
 			remove()
 		}
