@@ -71,9 +71,9 @@ class ViewAchievementFragment : BaseFragment() {
     view.findViewById<FrameLayout>(R.id.fragment_view_achievement_back_arrow_layout)
         .setOnClickListener { navigateUp() }
 
-    // This callback has no lifecycle owner, so it outlives the fragment; removing it after one use
-    // keeps later back presses from being consumed here.
-    activity?.onBackPressedDispatcher?.addCallback {
+    // This callback is tied to the view's lifecycle, so it goes away with the view; removing it after
+    // one use keeps later back presses from being consumed here.
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
       navigateUp()
       this.remove()
     }
