@@ -74,7 +74,7 @@ class WalkThroughFragment : BaseFragment() {
         }
 
         // Back sends the whole task to the background instead of leaving this screen.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             activity?.moveTaskToBack(true)
         }
 
