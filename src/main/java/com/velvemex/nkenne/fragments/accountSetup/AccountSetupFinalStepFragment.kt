@@ -27,7 +27,7 @@ class AccountSetupFinalStepFragment : BaseFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		activity?.apply {
 			// Back sends the app to the background instead of returning to earlier setup steps
-			onBackPressedDispatcher?.addCallback {
+			onBackPressedDispatcher?.addCallback(this@AccountSetupFinalStepFragment.viewLifecycleOwner) {
 				// Inside the callback the receiver is the OnBackPressedCallback, so the fragment's
 				// activity is reached through the qualified this.
 				this@AccountSetupFinalStepFragment.activity?.moveTaskToBack(true)
