@@ -34,10 +34,11 @@ class AccountSetupInterestFragment : BaseFragment() {
                 navigateUp()
             }
 
-        // Registered without a lifecycle owner, so it stays on the dispatcher until remove() runs.
+        // Registered with the view lifecycle owner, so it leaves the dispatcher when the view is
+        // destroyed or when remove() runs.
         // Removing it after the first press stops a later back press from calling navigateUp
         // again.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
