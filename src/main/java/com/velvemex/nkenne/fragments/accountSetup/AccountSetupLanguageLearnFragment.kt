@@ -94,7 +94,7 @@ class AccountSetupLanguageLearnFragment:BaseFragment() {
 
         // Navigates up on the first back press, then removes itself so later presses get the
         // dispatcher's default handling.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
