@@ -45,7 +45,7 @@ class AccountSetupPurposeFragment : BaseFragment() {
 
         // The callback removes itself after one back press, so it does not stay registered and
         // fire again on later screens.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
