@@ -143,7 +143,7 @@ class AccountSetupLanguageSelectionFragment :
             )
         }
         // Back always navigates up, in both modes.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
         }
     }
