@@ -83,7 +83,7 @@ class AccountSetupZipCodeFragment :
         view.findViewById<ImageView>(R.id.fragment_account_setup_zip_code_back_image_view)
             .setOnClickListener { navigateUp() }
         // Removes itself after the first back press, so only one press is handled here.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
