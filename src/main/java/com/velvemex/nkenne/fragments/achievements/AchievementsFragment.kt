@@ -64,7 +64,7 @@ class AchievementsFragment : BaseFragment() {
                 navigateUp()
             }
         // Runs once. After navigating up it removes itself, so later presses get default handling.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
