@@ -78,7 +78,7 @@ class BlockedUserFragmentViewModel constructor(
                 // The dialog content is paired with the user whose unblock failed.
                 _unblockError.emit(MaterialDialogContent.internetDefault() to  user)
                 customDelay(200)
-                _showHideMaterialDialog.emit(null)
+                _unblockError.emit(null)
             }
         }
     }
