@@ -42,6 +42,7 @@ class BlockedUserViewHolder private constructor(
                 picasso.load(user.blocked.imagePath)
                     .error(R.drawable.default_avatar).fit().into(imageView)
             else{
+                picasso.cancelRequest(imageView)
                 imageView.setImageResource(R.drawable.default_avatar)
                 val colorId = context.mutedColor(R.color.color_primary)
                 imageView.setFillColor(colorId)
