@@ -60,7 +60,7 @@ class BuySubscriptionFragment : BaseFragment() {
             .setOnClickListener {
                 controller.navigateUp()
             }
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             controller.navigateUp()
         }
         buySubscriptionButton.setOnClickListener {
