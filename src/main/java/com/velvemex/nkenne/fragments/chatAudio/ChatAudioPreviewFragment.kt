@@ -131,7 +131,7 @@ class ChatAudioPreviewFragment : BaseFragment() {
 
         // Removes itself after the first back press, so later presses fall through to the
         // dispatcher's other handlers instead of calling navigateUp again.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
 
             remove()
