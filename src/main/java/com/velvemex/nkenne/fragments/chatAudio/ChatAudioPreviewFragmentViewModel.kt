@@ -20,6 +20,8 @@ import com.velvemex.nkenne.helper.internetWorkerConstraints
 import com.velvemex.nkenne.util.BaseApplicationViewModel
 import com.velvemex.nkenne.util.ExoPlayerUtil
 
+import java.util.UUID
+
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -54,6 +56,8 @@ class ChatAudioPreviewFragmentViewModel(
 
     private val workManager = application.workManager
 
+    private val networkCheckWorkIds = mutableListOf<UUID>()
+
     private val internetWorkerObserver = object : Observer<WorkInfo> {
         override fun onChanged(workInfo: WorkInfo) {
             if (workInfo.state == WorkInfo.State.SUCCEEDED) {
@@ -80,6 +84,7 @@ class ChatAudioPreviewFragmentViewModel(
                         OneTimeWorkRequestBuilder<NetworkConnectivityWorker>()
                             .setConstraints(internetWorkerConstraints).build()
                     application.workManager.enqueue(networkCheckWorker)
+                    networkCheckWorkIds.add(networkCheckWorker.id)
 
                     workManager.getWorkInfoByIdLiveData(networkCheckWorker.id)
                         .observeForever(internetWorkerObserver)
@@ -205,8 +210,7 @@ class ChatAudioPreviewFragmentViewModel(
 
     override fun onCleared() {
         exoPlayer?.release()
-        // cancelAllWork cancels every work request of the app's WorkManager, including any pending
-        // connectivity check.
-        workManager.cancelAllWork()
+        // Only the connectivity checks enqueued by this view model are cancelled.
+        networkCheckWorkIds.forEach { workManager.cancelWorkById(it) }
     }
 }
