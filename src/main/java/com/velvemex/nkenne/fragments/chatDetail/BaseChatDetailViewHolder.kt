@@ -256,15 +256,16 @@ sealed class BaseChatDetailViewHolder(view: View) : RecyclerView.ViewHolder(view
 
                 findViewById<Slider>(R.id.single_my_message_audio_item_design_slider).also {
                     // Milliseconds map one-to-one onto slider units, so a 65000 ms clip gives
-                    // valueTo = 65000f. A missing duration collapses the range to 0.
-                    it.valueTo = message.mediaDuration?.toFloat() ?: 0f
+                    // valueTo = 65000f. A missing duration falls back to a one-unit range.
+                    it.valueTo = (message.mediaDuration?.toFloat() ?: 0f).coerceAtLeast(it.valueFrom + 1f)
                     // Slider requires value to lie between valueFrom and valueTo, so the seek
-                    // position must not exceed mediaDuration.
-                    it.value = message.currentSeekPosition().toFloat()
+                    // position is kept inside that range.
+                    it.value = message.currentSeekPosition().toFloat().coerceIn(it.valueFrom, it.valueTo)
 
 
                     // Starting a drag reports the current play state, so the handler knows what
                     // was happening before the seek.
+                    it.clearOnSliderTouchListeners()
                     it.addOnSliderTouchListener(object: Slider.OnSliderTouchListener {
                         override fun onStartTrackingTouch(slider: Slider) {
                             actionHandler.onAudioTrackSlideStart(message.playType(), message)
@@ -771,11 +772,12 @@ sealed class BaseChatDetailViewHolder(view: View) : RecyclerView.ViewHolder(view
                 }
 
                 findViewById<Slider>(R.id.single_other_user_message_audio_item_slider).also {
-                    // A missing duration gives a 0..0 range, and then the seek position must also
-                    // be 0.
-                    it.valueTo = message.mediaDuration?.toFloat() ?: 0f
-                    it.value = message.currentSeekPosition().toFloat()
+                    // A missing duration gives a one-unit range, and the seek position is kept
+                    // inside the range.
+                    it.valueTo = (message.mediaDuration?.toFloat() ?: 0f).coerceAtLeast(it.valueFrom + 1f)
+                    it.value = message.currentSeekPosition().toFloat().coerceIn(it.valueFrom, it.valueTo)
 
+                    it.clearOnSliderTouchListeners()
                     it.addOnSliderTouchListener(object: Slider.OnSliderTouchListener {
                         override fun onStartTrackingTouch(slider: Slider) {
                             actionHandler.onAudioTrackSlideStart(message.playType(), message)
