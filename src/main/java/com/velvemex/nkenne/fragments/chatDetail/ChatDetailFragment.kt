@@ -120,7 +120,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
         // A one-shot back handler. It clears the unread count only once data has loaded, by
         // writing chatBoxId under "clear_count" into the previous entry's saved state. It then
         // removes itself so later back presses fall through to the default handling.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             hideKeyboard()
             if (viewModel.isDataLoaded())
                 savedStateHandle?.set("clear_count", args.chatBoxId)
