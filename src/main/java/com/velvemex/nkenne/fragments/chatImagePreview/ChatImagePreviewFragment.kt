@@ -90,7 +90,7 @@ class ChatImagePreviewFragment:BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The callback removes itself after navigating up, so it handles the back press only once.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             this@addCallback.remove()
         }
