@@ -47,9 +47,9 @@ class ChatVideoPreviewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Without a lifecycle owner the callback stays on the dispatcher until removed, so it
-        // removes itself after the first back press.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // The callback is tied to the view lifecycle, and it also removes itself after the first
+        // back press.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
