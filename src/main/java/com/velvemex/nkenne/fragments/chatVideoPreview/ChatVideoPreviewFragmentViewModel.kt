@@ -133,7 +133,6 @@ class ChatVideoPreviewFragmentViewModel(
             // On network IO errors, wait for the connection in a worker and then retry
             if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED
                 || error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
-                || error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS
             ) {
                 viewModelScope.launch {
                     _showHideProgressBar.emit(true)
