@@ -61,6 +61,7 @@ class EditProfileFragmentViewModel(
 
 
     private var _lastImageFile: File? = null
+    private var _pendingCaptureFile: File? = null
     private var _lastTempLocation: Location? = null
 
     private val geocoder: Geocoder
@@ -121,7 +122,9 @@ class EditProfileFragmentViewModel(
 
     fun imageCaptureActionDone() {
         // With no pending file from a pick or capture URI, the image state is left unchanged.
-        val imageFile = _lastImageFile ?: return // return if previous selection was empty
+        val imageFile = _pendingCaptureFile ?: _lastImageFile ?: return // return if previous selection was empty
+        _pendingCaptureFile = null
+        _lastImageFile = imageFile
         viewModelScope.launch {
             _image.emit(imageFile)
         }
@@ -132,7 +135,7 @@ class EditProfileFragmentViewModel(
         val imageFile = ImageUtils.createImageFile(context)
         // Stored so imageCaptureActionDone can publish this file once the camera has written to
         // the returned URI.
-        _lastImageFile = imageFile
+        _pendingCaptureFile = imageFile
         return FileProvider.getUriForFile(
             context,
             "com.velvemex.nkenne.fileprovider",
@@ -221,6 +224,7 @@ class EditProfileFragmentViewModel(
     fun removeProfile() {
         // This flag tells the server to drop the existing image. The UI image is cleared too.
         _isImageRemoved = true
+        _lastImageFile = null
         viewModelScope.launch {
             _image.emit(null)
         }
