@@ -73,7 +73,7 @@ class ExpandMapFragment :
         view.findViewById<ImageView>(R.id.fragment_expand_map_back_image_view).setOnClickListener {
             navigateUp()
         }
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             // Removes itself so it runs at most once.
             remove()
@@ -117,8 +117,21 @@ class ExpandMapFragment :
             // The custom pin marker shows the position instead of the built-in location layer.
             it.isMyLocationEnabled = false
             // Stays null until the map is ready; until then the camera moves and markers below are
-            // skipped.
+            // skipped, and the latest known location is applied here once the map is ready.
             this.googleMap = it
+            viewModel.myCurrentLocation?.let { latLng ->
+                it.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(
+                        latLng,
+                        12f,
+                    )
+                )
+                it.addMarker(
+                    MarkerOptions().position(latLng)
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.my_location_pin))
+                        .draggable(false)
+                )
+            }
         }
         val notificationTitleTextView =
             mRootView.findViewById<MaterialTextView>(R.id.fragment_expand_map_title_text_view)
