@@ -80,7 +80,7 @@ class FollowerFollowingReviewFragment : BaseFragment() {
 
         // Does the same as the back arrow, so both exits hand the same results to the previous
         // screen. remove() detaches the callback, so it handles only one back press.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             val navController = findNavController()
             navController.previousBackStackEntry?.savedStateHandle?.set("showProfile1", true)
             navController.previousBackStackEntry?.savedStateHandle?.set(
