@@ -294,6 +294,10 @@ class FollowerFollowingReviewFragment : BaseFragment() {
         }
 
         setupProgressDialog(viewModel.showHideProgressDialog, dialogHelper)
+        observe(viewModel.showHideMaterialDialog) {
+            if (it == null) return@observe
+            dialogHelper.showSimpleTitleContentDialog(mRootView.context, it, {})
+        }
 
         val addReviewBottomSheetLayout =
             mRootView.findViewById<LinearLayout>(R.id.fragment_other_user_profile_add_review_button)

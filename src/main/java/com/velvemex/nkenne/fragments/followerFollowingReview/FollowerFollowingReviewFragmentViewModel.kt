@@ -268,6 +268,7 @@ class FollowerFollowingReviewFragmentViewModel(
             else -> {
                 _showHideProgressDialog.emit(null)
                 (result as Result.Error).exception.printStackTrace()
+                sendNetworkErrorDialog()
             }
 
         }
