@@ -31,6 +31,7 @@ class FollowerFollowingViewHolder private constructor(
                 setOnClickListener {
                     actionHandler.onItemClick(item)
                 }
+                picasso.cancelRequest(this)
                 item.imagePath?.let {
                     picasso.load(it)
                         .fit()
