@@ -75,9 +75,9 @@ class ImagePreviewFragment : BaseFragment() {
             navigateUp()
         }
 
-        // This callback is not tied to the view lifecycle, so it removes itself after one use.
+        // This callback is tied to the view lifecycle, and it also removes itself after one use.
         // Otherwise later back presses would keep being intercepted.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
