@@ -62,7 +62,7 @@ class LanguageChooserPageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back sends the app to the background instead of leaving this screen.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             activity?.moveTaskToBack(true)
         }
         view.findViewById<MaterialButton>(R.id.fragment_chooser_page_start_learning_button)
