@@ -134,9 +134,9 @@ class LessonDetailFragment : BaseFragment() {
         }
 
         activity?.apply {
-            // The callback sits on the activity's dispatcher with no lifecycle owner, so it
+            // The callback sits on the activity's dispatcher tied to the view's lifecycle, and
             // removes itself after the first back press to handle only that one.
-            onBackPressedDispatcher.addCallback {
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 findNavController().navigateUp()
                 remove()
             }
