@@ -24,6 +24,7 @@ import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.helper.SharedPreferenceHelper
 import com.velvemex.nkenne.util.BaseApplicationViewModel
 import java.io.File
+import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -273,7 +274,7 @@ class LessonDetailFragmentViewModel(
     }
 
     private suspend fun saveFlashCardAudio(downloadFileResult: List<com.velvemex.nkenne.data.Result<Pair<String, ResponseBody>>>): Boolean {
-        return coroutineScope {
+        return try { coroutineScope {
             val app = getApplication<Application>()
             // Set during the synchronous map, before the function returns. Any single failed
             // download makes the result false, while the successful files are still written.
@@ -282,8 +283,8 @@ class LessonDetailFragmentViewModel(
                 when (responseBodyResult) {
                     is com.velvemex.nkenne.data.Result.Success -> {
                         // The writes are children of coroutineScope, so this function returns only
-                        // after every file is written. An IO exception in a write propagates to
-                        // the caller.
+                        // after every file is written. An IO exception in a write cancels the
+                        // other writes and makes the result false.
                         launch(dispatcher) {
                             val (fileName, body) = responseBodyResult.data
                             val directory = app.createDirectory(flashCardDirectoryName)
@@ -298,7 +299,7 @@ class LessonDetailFragmentViewModel(
                 }
             }
             allDownloadDone
-        }
+        } } catch (e: IOException) { false }
     }
 
     private fun getFlashCardAudio(): Map<String, File> {
@@ -379,7 +380,7 @@ class LessonDetailFragmentViewModel(
         skillId: Long,
         downloadFileResult: List<com.velvemex.nkenne.data.Result<Pair<String, ResponseBody>>>,
     ): Boolean {
-        return coroutineScope {
+        return try { coroutineScope {
             val app = getApplication<Application>()
             var allDownloadDone = true
             downloadFileResult.map { responseBodyResult ->
@@ -401,7 +402,7 @@ class LessonDetailFragmentViewModel(
                 }
             }
             allDownloadDone
-        }
+        } } catch (e: IOException) { false }
     }
 
     /**
