@@ -272,25 +272,24 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             lifecycleScope.launch { requestLessonDownload() }
         }
 
-        // These blocks follow the activity's lifecycle, not the view's, and rerun each time the
-        // activity reaches STARTED.
-        activity?.lifecycleScope?.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // These blocks follow the view's lifecycle and rerun each time the view reaches STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeLessonDownload(downloadProgressBar, downloadImageView)
             }
         }
-        activity?.lifecycleScope?.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 LessonDownloadProgressObserver(this@LessonDetailSoundOnlyFragment, downloadProgressBar).observe()
             }
         }
-        activity?.lifecycleScope?.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 LessonDownloadDoneObserver(this@LessonDetailSoundOnlyFragment, downloadProgressBar, downloadImageView, fullScreenImageView).observe()
             }
         }
-        activity?.lifecycleScope?.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ResetDownloadButtonObserver(this@LessonDetailSoundOnlyFragment, downloadImageView, downloadProgressBar, fullScreenImageView).observe()
             }
         }
