@@ -2,6 +2,7 @@ package com.velvemex.nkenne.fragments.main
 
 import android.Manifest
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
@@ -598,7 +599,7 @@ class MainFragment :
         val filter = IntentFilter("com.velvemex.nkenne.lesson_completed")
         // The registerReceiver overload that takes flags exists only from API 26.
         if (Build.VERSION.SDK_INT >= 26)
-            requireContext().registerReceiver(lessonCompleteBroadcast, filter, 2)
+            requireContext().registerReceiver(lessonCompleteBroadcast, filter, Context.RECEIVER_NOT_EXPORTED)
         else requireContext().registerReceiver(lessonCompleteBroadcast, filter)
 
         // From API 33 notifications need a runtime permission. The prompt waits 2000 ms. Older
