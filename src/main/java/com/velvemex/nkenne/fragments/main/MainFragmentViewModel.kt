@@ -117,7 +117,13 @@ class MainFragmentViewModel(
         if (sharedPrefHelper.isNeedToShowReviewPopup()) {
             viewModelScope.launch {
                 customDelay(15000L)
-                _reviewInfo.emit(withContext(Dispatchers.IO) { reviewManager.requestReview() })
+                val info = try {
+                    withContext(Dispatchers.IO) { reviewManager.requestReview() }
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    return@launch
+                }
+                _reviewInfo.emit(info)
                 customDelay(200L)
                 _reviewInfo.emit(null)
             }
