@@ -114,7 +114,7 @@ class MiniplayerFragment : BaseFragment() {
 
         observe(mainActivityViewModel.totalDuration) { duration ->
             if (duration != null){
-                // A negative duration gives an empty range of 0..0 rather than an inverted one.
+                // A zero or negative duration leaves valueTo as it was, since an empty range makes the slider throw.
                 val validDuration = duration.second.toFloat().let { if (it >= 0.0f) it else 0.0f }
                 try {
                         // Material Slider requires its value to lie within valueFrom..valueTo, so
@@ -123,7 +123,7 @@ class MiniplayerFragment : BaseFragment() {
                         // new valueTo of 60000), the slider would be left out of range and would
                         // throw.
                         audioSlider.value = 0.0f
-                        audioSlider.valueTo = validDuration
+                        if (validDuration > audioSlider.valueFrom) audioSlider.valueTo = validDuration
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -138,7 +138,7 @@ class MiniplayerFragment : BaseFragment() {
                         // Same order as for the lesson duration: reset the value before shrinking
                         // valueTo.
                         audioSlider.value = 0.0f
-                        audioSlider.valueTo = validDuration
+                        if (validDuration > audioSlider.valueFrom) audioSlider.valueTo = validDuration
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
