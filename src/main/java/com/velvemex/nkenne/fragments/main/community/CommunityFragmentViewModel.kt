@@ -444,7 +444,10 @@ class CommunityFragmentViewModel constructor(
                         // The observer retries pagination once connectivity constraints are met.
                         workManager.getWorkInfoByIdLiveData(internetConnectivityWorkerRequest.id)
                             .observeForever(internetWorkerObserver)
-                    } else requestPaginationCommunity()
+                    } else {
+                        customDelay(1_000L)
+                        requestPaginationCommunity()
+                    }
                 }
             }
         }
@@ -472,11 +475,12 @@ class CommunityFragmentViewModel constructor(
                     // Below API 33 the blocking Geocoder call is used; API 33 and up use the
                     // listener form, which needs at least that API level.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
-                        val addresses = try { geocoder.getFromLocation(
+                        viewModelScope.launch {
+                        val addresses = withContext(Dispatchers.IO) { try { geocoder.getFromLocation(
                             location.latitude,
                             location.longitude,
                             1
-                        ) }catch (e : Throwable) {null}
+                        ) }catch (e : Throwable) {null} }
                         if (addresses != null) {
                             val locality = addresses.find { address -> address.locality != null }?.locality
                             val country = addresses.find { address -> address.countryName != null }?.countryName
@@ -499,6 +503,7 @@ class CommunityFragmentViewModel constructor(
                                     Point.fromLngLat(longitude,latitude) to addressString
                                 })
                             }
+                        }
                         }
                     }
                     else {
@@ -602,6 +607,7 @@ class CommunityFragmentViewModel constructor(
                     workManager.getWorkInfoByIdLiveData(workerArrived)
                         .observeForever(internetWorkerObserverForNearbyUser)
                 }else{
+                    customDelay(1_000L)
                     requestPaginationNearbyUsers()
                 }
                 return@launch
@@ -708,8 +714,9 @@ class CommunityFragmentViewModel constructor(
                 else -> {
                     val isInternetConnected = networkHelper.isInternetConnected()
                     if (isInternetConnected){
-                        // With a connection present, the failed page is requested again straight
-                        // away at the same offset, since the collection was not changed.
+                        // With a connection present, the failed page is requested again after a
+                        // short pause at the same offset, since the collection was not changed.
+                        customDelay(1_000L)
                         requestPaginatedCommunityPosts()
                         return@launch
                     }
@@ -1154,7 +1161,7 @@ class CommunityFragmentViewModel constructor(
             _notifyCommunityForumPostItem.emit(viewHolderPosition)
             mediaSeekCoroutineScope.coroutineContext.cancelChildren()
             _notifyPostAudioMessageSeekPosition.emit(null)
-            exoPlayer?.stop()
+            exoPlayer?.let { it.stop(); it.release() }
             exoPlayer = null
         }
 
