@@ -59,6 +59,7 @@ import com.velvemex.nkenne.helper.BottomSheetHelper
 import com.velvemex.nkenne.helper.MaterialDialogHelper
 import com.velvemex.nkenne.listener.MessageItemUserClickListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -121,6 +122,8 @@ class NearbyCommunityFragment : BaseFragment() {
     internal lateinit var locationManager: LocationManager
 
     private var isCallApi = false
+
+    private var nearestUsersJob: Job? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_nearby_community
@@ -328,7 +331,8 @@ class NearbyCommunityFragment : BaseFragment() {
         }
 
         isGpsDialogShown = false
-        lifecycleScope.launch {
+        nearestUsersJob?.cancel()
+        nearestUsersJob = lifecycleScope.launch {
             viewModel.nearestUsers.collect {
                 if(!requireContext().hasAnyPermission(*locationPermissions) || requireContext().isLocationProviderNotEnabled()){
                     noPermissionLL.visibility = View.VISIBLE
@@ -364,6 +368,8 @@ class NearbyCommunityFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        nearestUsersJob?.cancel()
+        nearestUsersJob = null
         locationManager.removeUpdates(gpsStatusListener)
     }
 
