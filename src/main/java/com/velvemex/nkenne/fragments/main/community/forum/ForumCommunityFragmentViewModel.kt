@@ -33,7 +33,8 @@ class ForumCommunityFragmentViewModel(
 				}
 				is Result.Error -> {
 					response.exception.printStackTrace()
-					// The progress bar is not hidden on this branch.
+					// The progress bar is hidden before the no-internet view is shown.
+					_showHideProgressBar.emit(false)
 					_showHideNoInternetView.emit(NoInternetContent.internetDefault())
 				}
 			}
