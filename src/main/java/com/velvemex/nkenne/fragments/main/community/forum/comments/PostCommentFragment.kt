@@ -252,7 +252,7 @@ class PostCommentFragment : BaseFragment(), IPostCommentActionHandler {
             navigateUp()
         }
 
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
         }
 
