@@ -141,7 +141,7 @@ class CreatePostFragment :
         // Back is blocked while recording. With no audio, images or text it leaves directly.
         // Otherwise playback is paused and discard is confirmed. The toolbar navigation below
         // follows the same rules.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             hideKeyboard()
             if (viewModel.isAudioRecorderRecording) {
                 view.context.toast(getString(R.string.cant_go_back_an_audio_recording_is_in_process), 1)
