@@ -312,13 +312,13 @@ class CreatePostFragmentViewModel(
         _isMediaRecorderRecording = false
 
         // stop() throws if the recorder was never started or captured no data. The exception is
-        // swallowed so the reset events below are still emitted.
+        // swallowed so the recorder is still reset and the reset events below are still emitted.
         try {
             mediaRecorder.stop()
-            mediaRecorder.reset()
         } catch (e: java.lang.Exception) {
 
         }
+        mediaRecorder.reset()
         // Both flows are set and then cleared after 100 ms so observers see a one-shot signal. The
         // timer text goes "" and then null.
         _audioUploadDone.emit(Unit)
@@ -462,5 +462,9 @@ class CreatePostFragmentViewModel(
         super.onCleared()
         exoPlayer?.pause()
         exoPlayer?.stop()
+        exoPlayer?.removeListener(exoPlayerListener)
+        exoPlayer?.release()
+        exoPlayer = null
+        mediaRecorder.release()
     }
 }
