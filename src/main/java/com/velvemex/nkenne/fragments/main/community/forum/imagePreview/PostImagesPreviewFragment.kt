@@ -132,7 +132,7 @@ class PostImagesPreviewFragment : BaseFragment() {
             event2?.set("add_share_create_post", isSharePostDone)
             navController.navigateUp()
         }
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navController.previousBackStackEntry?.savedStateHandle
                 ?.set("add_share_create_post", isSharePostDone)
             navController.navigateUp()
