@@ -77,7 +77,7 @@ class SharePostFragment : BaseFragment() {
         }
 
         // Allows us to help user, if user accidentally presses the back button or navigates-up
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateBack(showDiscardPostClosure)
         }
 
