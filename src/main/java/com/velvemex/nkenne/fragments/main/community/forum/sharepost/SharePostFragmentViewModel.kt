@@ -307,6 +307,7 @@ class SharePostFragmentViewModel(
         } else {
             // With no id found, the internet dialog appears after a one-second delay.
             customDelay(1000)
+            _showHideProgressDialog.emit(null)
             _showHideMaterialDialog.emit(MaterialDialogContent.internetDefault())
             customDelay(100)
             _showHideMaterialDialog.emit(null)
