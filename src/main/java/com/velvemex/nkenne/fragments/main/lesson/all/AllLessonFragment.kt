@@ -298,7 +298,7 @@ class AllLessonFragment : BaseFragment() {
             lessonViewPager.run {
                 val currentVisibleItem = currentItem
                 registerOnPageChangeCallback(lessonViewPagerCallback)
-                offscreenPageLimit = currentAvailableLessonSize
+                if (currentAvailableLessonSize > 0) offscreenPageLimit = currentAvailableLessonSize
                 isSaveEnabled = false
                 val fragmentAdapter = InnerLessonFragmentAdapter(innerLessonFragments)
                 adapter = fragmentAdapter
