@@ -167,6 +167,9 @@ class InnerLessonViewHolder private constructor(
         phrases: Int,
         concept: Int,
     ) {
+        newWordsCoroutineScope.coroutineContext.cancelChildren()
+        phrasesCoroutineScope.coroutineContext.cancelChildren()
+        conceptsCoroutineScope.coroutineContext.cancelChildren()
         // Resetting to zero makes every call animate from the start, not from the last value.
         newWordsProgressIndicator.progress = 0
         phrasesProgressIndicator.progress = 0
