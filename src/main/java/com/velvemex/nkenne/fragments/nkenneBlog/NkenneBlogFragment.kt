@@ -65,7 +65,7 @@ class NkenneBlogFragment : BaseFragment() {
         }
         // Removes itself after the first press, so later back presses go to the dispatcher's other
         // handlers.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             this@NkenneBlogFragment.navigateUp()
             remove()
         }
