@@ -109,7 +109,7 @@ class OtherUserProfileFragment : BaseFragment() {
                 // Loops the indicator progress on every tick
                 progressIndicator.progress = (progressIndicator.progress + 1) % (progressIndicator.max + 1)
             }
-            .launchIn(profileProgressBarScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         val aboutShowHideView =
             view.findViewById<LinearLayout>(R.id.fragment_other_user_profile_about_show_hide_view)
         view.findViewById<MaterialTextView>(R.id.fragment_other_user_profile_about_text_view)
@@ -248,7 +248,7 @@ class OtherUserProfileFragment : BaseFragment() {
         activity?.apply {
             // Each branch calls remove() after navigateUp() so this callback does not keep
             // catching back presses once the fragment is left.
-            onBackPressedDispatcher?.addCallback {
+            onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
                 val navController = findNavController()
                 // The previous screen gets a "reload" flag so it refreshes after reviews were
                 // viewed or changed here.
