@@ -141,9 +141,10 @@ class OtherUserProfileFragmentViewModel(
         when(response) {
             is Result.Error -> {
                 _showHideProgressDialog.emit(null)
-                // A failed review closes the dialog and only logs the error. No error event is
-                // sent.
+                // A failed review closes the dialog, logs the error and shows the network error
+                // dialog.
                 response.exception.printStackTrace()
+                sendNetworkErrorDialog()
             }
 
             is Result.Success -> {
