@@ -366,9 +366,10 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 // 15:07 gives "03:07 PM".
                 val formattedTime = String.format("%02d:%02d %s", hour12, selectedMinute, amPm)
                 timeTextView.text = formattedTime
-                // Updated even when a single day's time is picked, so the shared time follows the
-                // most recent pick.
-                selectedTime = formattedTime
+                // Only the shared time label updates the shared time; a single day's pick leaves it.
+                if (timeTextView == mBinding.timeTv) {
+                    selectedTime = formattedTime
+                }
                 if (position != null) {
                     // The model is changed in place, so the per-day list shows the new time as
                     // well. Putting it back under the same key leaves the map unchanged.
