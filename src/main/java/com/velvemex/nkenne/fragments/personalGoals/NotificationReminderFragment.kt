@@ -153,7 +153,7 @@ class NotificationReminderFragment : BaseFragmentWIthBinding(), View.OnClickList
                 val timeStr =
                     String.format("%02d:%02d %s", formattedHour, minute2, amPm)
                 timeTextView.text = timeStr
-                selectedTime = timeStr
+                if (position == null) selectedTime = timeStr
                 position?.let {
                     val obj = selectedDaysMap[it]
                     // The list holds the same instances as the map, so the change reaches
