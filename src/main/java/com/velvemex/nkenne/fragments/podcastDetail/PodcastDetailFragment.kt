@@ -47,9 +47,9 @@ class PodcastDetailFragment : BaseFragment() {
         view.findViewById<ImageView>(R.id.fragment_podcast_detail_back_image_view).setOnClickListener{
             navigateUp()
         }
-        // The callback has no lifecycle owner, so it removes itself after navigating; otherwise it
-        // would keep catching back presses on later screens.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // The callback is tied to the view's lifecycle and also removes itself after navigating, so
+        // it does not catch back presses on later screens.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             this.remove()
         }
