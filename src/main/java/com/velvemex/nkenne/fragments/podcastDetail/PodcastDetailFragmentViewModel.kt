@@ -1,6 +1,7 @@
 package com.velvemex.nkenne.fragments.podcastDetail
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
@@ -34,12 +35,18 @@ class PodcastDetailFragmentViewModel(
     
     private val workManager = application.workManager
     
+    private var internetWorkRequest: OneTimeWorkRequest? = null
+    private var internetWorkInfo: LiveData<WorkInfo>? = null
+    
     private val internetWorkerObserver = object : Observer<WorkInfo> {
         override fun onChanged(t: WorkInfo) {
-            if (t.state == WorkInfo.State.SUCCEEDED){
+            if (t.state.isFinished) {
                 // observeForever has no lifecycle owner, so the observer must remove itself once
-                // the connectivity work has succeeded.
-                workManager.getWorkInfoByIdLiveData(t.id).removeObserver(this)
+                // the connectivity work has finished.
+                internetWorkInfo?.removeObserver(this)
+                internetWorkInfo = null
+            }
+            if (t.state == WorkInfo.State.SUCCEEDED){
                 Timber.e("exoplayer preparing --> ")
                 exoPlayer?.prepare()
             }
@@ -107,7 +114,11 @@ class PodcastDetailFragmentViewModel(
                         .setConstraints(internetWorkerConstraints).build()
                     val work = application.workManager
                     work.enqueue(workRequest)
-                    workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever(internetWorkerObserver)
+                    internetWorkInfo?.removeObserver(internetWorkerObserver)
+                    internetWorkRequest = workRequest
+                    internetWorkInfo = workManager.getWorkInfoByIdLiveData(workRequest.id).also {
+                        it.observeForever(internetWorkerObserver)
+                    }
                 }
             }
             Timber.e("Error --> ${error.errorCodeName}")
@@ -159,8 +170,9 @@ class PodcastDetailFragmentViewModel(
     
     override fun onCleared() {
         exoPlayer?.release()
-        // This cancels every request enqueued on this WorkManager, including a pending
-        // connectivity wait, so a retry never prepares a released player.
-        workManager.cancelAllWork()
+        internetWorkInfo?.removeObserver(internetWorkerObserver)
+        internetWorkInfo = null
+        // This cancels a pending connectivity wait, so a retry never prepares a released player.
+        internetWorkRequest?.let { workManager.cancelWorkById(it.id) }
     }
 }
