@@ -417,7 +417,7 @@ class PostListingFragment : BaseFragment(), IPostActionHandler {
         }
         // The callback removes itself after one navigateUp, so a second back press gets the
         // dispatcher's default handling.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
