@@ -757,6 +757,7 @@ class PostListingFragmentViewModel(
                     mediaSeekCoroutineScope.coroutineContext.cancelChildren()
                     _notifyPostAudioMessageSeekPosition.emit(null)
                     exoPlayer?.stop()
+                    exoPlayer?.release()
                     exoPlayer = null
                 }
             }
@@ -934,6 +935,7 @@ class PostListingFragmentViewModel(
             // cancelChildren keeps the scope usable for later seeks, unlike cancel.
             mediaSeekCoroutineScope.coroutineContext.cancelChildren()
             this.exoPlayer?.stop()
+            this.exoPlayer?.release()
             this.exoPlayer = null
             currentAudioPlayingPostTriple = null
         }
