@@ -63,7 +63,7 @@ class PracticeFragment :
             navigateUp()
         }
         // Back press takes the same route as the cancel text.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
         }
     }
