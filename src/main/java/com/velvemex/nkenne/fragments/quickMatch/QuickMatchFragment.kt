@@ -37,7 +37,7 @@ class QuickMatchFragment : BaseFragment() {
             navigateUp()
         }
 
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
         }
 
