@@ -151,10 +151,11 @@ class QuickMatchFragmentViewModel(application: Application,
     fun handleOptionSelected(option: QuickMatch.Option) {
             // The head of the queue is the match on screen, so polling takes the current match and
             // leaves the next one at the head.
-            val currentMatch = quickMatchQueue.poll() ?: return
+            val currentMatch = quickMatchQueue.peek() ?: return
             val answerIndex = currentMatch.answers.indexOf(option)
 
           if (answerIndex == -1) return
+            quickMatchQueue.poll()
 
         // Missed matches are collected here and replayed once the queue runs out.
         if (!option.isCorrect) wrongOptionSelectedMatches.add(currentMatch)
@@ -225,6 +226,12 @@ class QuickMatchFragmentViewModel(application: Application,
         _updatedIndicies.emit(Pair(first,second))
         customDelay(500)
         _updatedIndicies.emit(null)
+    }
+
+    override fun onCleared() {
+        exoPlayer.removeListener(exoPlayerListener)
+        exoPlayer.release()
+        super.onCleared()
     }
 
 
