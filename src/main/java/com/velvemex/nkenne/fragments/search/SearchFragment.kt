@@ -145,9 +145,9 @@ class SearchFragment : MainMVVMNavigationFragment<SearchFragmentViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Added without a lifecycle owner, so the callback stays on the activity's dispatcher
-        // after this fragment leaves; remove() detaches it once it has handled one back press.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // Tied to the view's lifecycle, so the callback leaves the activity's dispatcher with
+        // this fragment's view; remove() detaches it once it has handled one back press.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             viewModel.handleOnBack()
             navigateUp()
             remove()
