@@ -47,7 +47,7 @@ suspend fun SearchPostFragmentViewModel.handleForumPostAudioTapAction(postId: Lo
        val isSharedPostAudioPlaying = it.third
        // Same post as before: resume instead of rebuilding. If the position equals the duration,
        // playback had ended, so it restarts from 0.
-       if (currentPost.postId == postId) {
+       if (currentPost.postId == postId && isSharedPostAudioPlaying == isSharePost) {
            exoPlayer?.playWhenReady = true
            val postDuration = if (isSharedPostAudioPlaying) currentPost.sharedPost?.audioFile?.mediaDuration else currentPost.post.audioFile?.mediaDuration
            if (postDuration == exoPlayer?.currentPosition) exoPlayer?.seekTo(0)
@@ -63,6 +63,7 @@ suspend fun SearchPostFragmentViewModel.handleForumPostAudioTapAction(postId: Lo
        mediaSeekCoroutineScope.coroutineContext.cancelChildren()
        _notifyPostAudioMessageSeekPosition.emit(null)
        exoPlayer?.stop()
+       exoPlayer?.release()
        exoPlayer = null
    }
 
