@@ -22,11 +22,13 @@ suspend fun SearchPostFragmentViewModel.saveUnSaveCommunityPost(isPostSaved: Boo
     val postIcon =
         if (isPostSaved) R.drawable.save_post_icon else R.drawable.unsave_post_icon
 
-    showSnackbar(
-        SnackbarMessage(
-        contentRes = message,
-        icon = postIcon,
-    ))
+    if (result is Result.Success) {
+        showSnackbar(
+            SnackbarMessage(
+            contentRes = message,
+            icon = postIcon,
+        ))
+    }
 
     when (result) {
         is Result.Success -> {
