@@ -134,9 +134,9 @@ class SearchPostFragment :
             }
         }
 
-        // Registered with no lifecycle owner, so it stays active until remove() is called. It
+        // Registered with the view lifecycle owner, so it is removed when the view is destroyed. It
         // removes itself after navigating up so later back presses are not routed through it.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             viewModel.handleOnBack()
             navigateUp()
             remove()
