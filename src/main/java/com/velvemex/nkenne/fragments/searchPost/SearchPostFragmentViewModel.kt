@@ -368,6 +368,7 @@ class SearchPostFragmentViewModel(
         // Polling is cancelled first so no tick reads the player while it is stopping.
         mediaSeekCoroutineScope.coroutineContext.cancelChildren()
         exoPlayer.stop()
+        exoPlayer.release()
         // Clearing the field makes isAnyAudioPlaying read false.
         this@SearchPostFragmentViewModel.exoPlayer = null
         currentAudioPlayingPostTriple = null
