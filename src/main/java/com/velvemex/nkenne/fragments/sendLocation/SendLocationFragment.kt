@@ -114,7 +114,7 @@ class SendLocationFragment :
 
         // The callback removes itself first so it runs once and the back press it forwards is not
         // caught by it again.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             remove()
             navigateUp()
         }
@@ -204,7 +204,7 @@ class SendLocationFragment :
         val cameraOptions = CameraOptions.Builder()
             .center(Point.fromLngLat(-122.4194, 37.7749)) // San Francisco
             .zoom(9.0)
-            .bearing(120.0)
+            .bearing(0.0)
             .build()
 
 // Initialize MapInitOptions and specify plugins
