@@ -15,9 +15,11 @@ import com.velvemex.nkenne.util.BaseApplicationViewModel
 
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SendLocationFragmentViewModel(application: Application) :
     BaseApplicationViewModel(application) {
@@ -59,13 +61,16 @@ class SendLocationFragmentViewModel(application: Application) :
                 )
             }
 
+            viewModelScope.launch {
             // Geocoder failures are swallowed. A null result leaves the stored name unchanged.
-            val addresses = runCatching {
-                geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            }.getOrNull()
+            val addresses = withContext(Dispatchers.IO) {
+                runCatching {
+                    geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                }.getOrNull()
+            }
 
             if (addresses == null) {
-                return@addOnSuccessListener
+                return@launch
             }
 
             val city = addresses.find { it.locality != null }?.locality
@@ -81,6 +86,7 @@ class SendLocationFragmentViewModel(application: Application) :
                 locationName.append(country)
             }
             setLocationName(locationName.toString())
+            }
         }
     }
 
