@@ -90,10 +90,10 @@ class SkillDetailFragment : BaseFragment() {
             // this one decoded.
             navigate(SkillDetailFragmentDirections.toQuickMatch(lessonId = args.lessonId, skill = args.skill))
         }
-        // This callback has no lifecycle owner, so it stays on the activity's dispatcher until
-        // removed. Calling remove() after the first back press keeps it from handling presses on
-        // later screens.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // This callback is tied to the view's lifecycle, so it leaves the activity's dispatcher
+        // when the view is destroyed. Calling remove() after the first back press keeps it from
+        // handling presses on later screens.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
