@@ -102,6 +102,12 @@ class SkillDetailFragmentViewModel(
         exoPlayer.playWhenReady = true
     }
 
+    override fun onCleared() {
+        exoPlayer.removeListener(exoPlayerListener)
+        exoPlayer.release()
+        super.onCleared()
+    }
+
     private fun getMediaSource(uri: Uri): MediaSource {
         val dataSpec = DataSpec(uri)
         val fileDataSource = FileDataSource()
