@@ -49,9 +49,9 @@ class SkillsFragment : BaseFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        // Registered without a lifecycle owner, so it removes itself after one use to let later
-        // back presses reach other handlers.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // Registered with the view's lifecycle owner and also removes itself after one use to let
+        // later back presses reach other handlers.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
 
             navigateUp()
             remove()
