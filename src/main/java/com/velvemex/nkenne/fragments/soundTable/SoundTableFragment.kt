@@ -38,9 +38,9 @@ class SoundTableFragment : MainMVVMNavigationFragment<SoundTableFragmentViewMode
             navigateUp()
         }
 
-        // This callback has no lifecycle owner, so it stays registered until removed. remove()
+        // This callback is tied to the view lifecycle, so it is removed when the view is destroyed. remove()
         // after the first back press stops it from firing again later.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             this@SoundTableFragment.navigateUp()
             remove()
         }
