@@ -60,6 +60,12 @@ class SoundTableFragmentViewModel(application: Application) : BaseApplicationVie
     exoPlayer = player
   }
 
+  override fun onCleared() {
+    super.onCleared()
+    exoPlayer.removeListener(exoPlayerListener)
+    exoPlayer.release()
+  }
+
   fun playSound(soundTable: SoundTable) {
     val soundDirectory = getApplication<Application>()
       .getDirectoryFiles("language_sound_table_${soundTable.languageId}")
