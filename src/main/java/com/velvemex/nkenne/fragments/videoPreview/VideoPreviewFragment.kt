@@ -74,7 +74,7 @@ class VideoPreviewFragment : BaseFragment() {
         view.findViewById<MaterialTextView>(R.id.fragment_video_preview_name_text_view).text = args.otherUserName
         // The callback removes itself after one back press, so later presses are no longer
         // intercepted.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             this@VideoPreviewFragment.navigateUp()
             remove()
         }
