@@ -198,7 +198,7 @@ class BlogParserHelper : BaseParsingHelper() {
             return ""
         }
 
-        if (finalImageUrl.contains("emoji")) {
+        if (finalImageUrl.contains("emoji") || finalImageUrl.endsWith(".m4a")) {
             return ""
         } else if (finalImageUrl == websiteUrl) {
             return ""
