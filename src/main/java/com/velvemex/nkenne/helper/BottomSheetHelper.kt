@@ -488,7 +488,9 @@ class BottomSheetHelper private constructor() {
             }
 
             val deleteAttachmentImageView = findViewById<ImageView>(R.id.custom_report_abuse_layout_delete_attachment_image_view)
+            var selectedAttachmentFile = attachmentFile
             deleteAttachmentImageView.setOnClickListener {
+                selectedAttachmentFile = null
                 attachmentLayout.gone()
                 attachScreenShotTextView.visible()
             }
@@ -528,7 +530,7 @@ class BottomSheetHelper private constructor() {
                 // Blocking is requested only when the tag is exactly "2", which means after an odd
                 // number of taps on the block row.
                 onReportSubmitClick(reportEditText.text.toString(), reasonRecyclerView.text.toString(),
-                    attachmentFile, blockUserImageView.tag.toString() == "2")
+                    selectedAttachmentFile, blockUserImageView.tag.toString() == "2")
                 dismiss()
             }
 
