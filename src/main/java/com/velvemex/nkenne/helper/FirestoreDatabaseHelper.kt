@@ -139,8 +139,8 @@ class FirestoreDatabaseHelper private constructor() {
         // The callback runs only when the read succeeds and the document maps to an object.
         discountReference.document(DISCOUNT_DOC).get().addOnSuccessListener {
             val discountDetails = it.toObject(DiscountPopupDetails::class.java)
-            discountDetails?.is_active = it["is_active"] as Boolean
-            discountDetails?.show_discount_time_interval = it.getDouble("show_discount_time_interval")!!
+            (it["is_active"] as? Boolean)?.let { active -> discountDetails?.is_active = active }
+            it.getDouble("show_discount_time_interval")?.let { interval -> discountDetails?.show_discount_time_interval = interval }
             discountDetails?.let {details -> completionBlock(details) }
         }
     }
