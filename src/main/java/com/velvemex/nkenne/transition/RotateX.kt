@@ -37,8 +37,8 @@ class RotateX : Transition {
             return null
         }
         // Keys are present only if capture saw a non-zero size on both sides.
-        val startRotation: Float = startValues.values.get(PROP_ROTATION) as Float
-        val endRotation: Float = endValues.values.get(PROP_ROTATION) as Float
+        val startRotation: Float = startValues.values.get(PROP_ROTATION) as? Float ?: return null
+        val endRotation: Float = endValues.values.get(PROP_ROTATION) as? Float ?: return null
         // Equal angles need no animator, so the view is left as is.
         if (startRotation == endRotation) {
             return null
