@@ -95,6 +95,7 @@ sealed class BaseMessageItemUserViewHolder(view: View) : RecyclerView.ViewHolder
             // A null path shows the default avatar on a muted secondary fill. A failed remote load
             // falls back to the same avatar.
             if (user.imagePath == null) {
+                picasso.cancelRequest(circleImageView)
                 circleImageView.setFillColor(
                     itemView.context.mutedColor(R.color.color_secondary)
                 )
