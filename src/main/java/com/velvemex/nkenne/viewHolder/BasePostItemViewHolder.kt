@@ -621,7 +621,7 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
             } else {
                 postDescription.maxLines = 5
                 postDescription.ellipsize = TextUtils.TruncateAt.END
-                val postDescriptionText = descriptionText?.let { getColoredSpanned(TextUtils.htmlEncode(it.substring(0, 150)), "#ffcac4d0") }
+                val postDescriptionText = descriptionText?.let { getColoredSpanned(TextUtils.htmlEncode(it.take(150)), "#ffcac4d0") }
                 postDescription.text = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml("$postDescriptionText $readMoreText", Html.FROM_HTML_MODE_LEGACY)
                 } else {
