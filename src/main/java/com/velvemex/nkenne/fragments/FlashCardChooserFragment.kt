@@ -65,7 +65,7 @@ class FlashCardChooserFragment : BaseFragment() {
         }
 
         // The callback removes itself after one back press, so it runs only once.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }

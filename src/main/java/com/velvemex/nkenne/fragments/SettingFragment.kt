@@ -160,7 +160,7 @@ class SettingFragment : BaseFragment() {
             }
 
         // Handle back press
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             // The callback removes itself after one use, so only the first back press is routed
             // here. Later presses fall through to the default handling.
             navController.navigateUp()

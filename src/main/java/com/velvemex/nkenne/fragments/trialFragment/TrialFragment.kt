@@ -77,6 +77,7 @@ class TrialFragment :
         super.onViewCreated(view, savedInstanceState)
         val navController = findNavController()
         activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
             onBackPressed = navigateUpCallback(navController)
         )
         view.findViewById<ImageView>(R.id.fragment_trail_cancel_image_view)
