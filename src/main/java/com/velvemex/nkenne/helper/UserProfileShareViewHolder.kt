@@ -20,6 +20,7 @@ class UserProfileShareViewHolder private constructor(
         with(this.itemView) {
             val imageView =
                 findViewById<MyCircleImageView>(R.id.single_share_user_profile_item_image_view)
+            picasso.cancelRequest(imageView)
             // A null path shows the default avatar without a request. A failed load falls back to
             // the same image.
             if (user.imagePath == null) imageView.setImageResource(R.drawable.default_avatar)

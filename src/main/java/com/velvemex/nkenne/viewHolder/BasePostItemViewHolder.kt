@@ -790,6 +790,7 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                 // A null or blank path shows the default avatar without calling Picasso. fit()
                 // waits for the view to be measured before loading.
                 if (imagePath == null || imagePath.isEmptyAndBlank()) {
+                    picasso.cancelRequest(userImage)
                     userImage.setImageResource(R.drawable.default_avatar)
                 } else {
                     picasso.load(imagePath)

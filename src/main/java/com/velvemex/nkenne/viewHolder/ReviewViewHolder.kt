@@ -38,6 +38,7 @@ class ReviewViewHolder(
                 .centerCrop()
                 .into(singleReviewItemImageView)
         } else {
+            picasso.cancelRequest(singleReviewItemImageView)
             singleReviewItemImageView.setImageResource(R.drawable.default_avatar)
         }
         itemView.findViewById<MaterialTextView>(R.id.single_review_item_person_name_text_view).text = review.reviewBy.fullName

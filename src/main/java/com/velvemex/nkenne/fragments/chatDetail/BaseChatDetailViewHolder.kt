@@ -539,6 +539,7 @@ sealed class BaseChatDetailViewHolder(view: View) : RecyclerView.ViewHolder(view
                 findViewById<MaterialTextView>(R.id.single_my_message_send_profile_item_design_time_text_view).text = message.createdAt.toMessageDateFormat()
 
                 findViewById<MyCircleImageView>(R.id.single_my_message_send_profile_item_design_user_image_view).also { imageView ->
+                    picasso.cancelRequest(imageView)
                     // A missing or unreadable profile falls back to the default avatar
                     runCatching {
                        // Decoding uses the default Json instance, not the injected json, so the
@@ -947,6 +948,7 @@ sealed class BaseChatDetailViewHolder(view: View) : RecyclerView.ViewHolder(view
                 findViewById<MaterialTextView>(R.id.single_other_user_message_send_profile_time_design_text_view).text = message.createdAt.toMessageDateFormat()
 
                 findViewById<MyCircleImageView>(R.id.single_other_user_message_send_profile_item_design_user_image_view).also { imageView ->
+                    picasso.cancelRequest(imageView)
                     // A missing or unreadable profile falls back to the default avatar
                     runCatching {
                         // Same decoding and fallback as the sender's profile item, with the

@@ -26,6 +26,7 @@ class SearchViewHolder private constructor(
         // Holders are recycled, so the null case resets the image explicitly; otherwise the
         // previous user's picture would stay visible.
         if (user.imagePath == null) {
+            picasso.cancelRequest(image)
             image.setImageResource(R.drawable.default_avatar)
         } else {
             picasso

@@ -32,6 +32,7 @@ class ChatRoomViewHolder private constructor(
             // reaches the null branch and gets the default avatar.
             chatBox.otherUser?.imagePath.let { imagePath ->
                 if (imagePath == null) {
+                    picasso.cancelRequest(this)
                     // User 70 is the support team account
                     if (chatBox.otherUser?.id == 70L) {
                         setImageResource(R.drawable.nkenne_support_team_logo)

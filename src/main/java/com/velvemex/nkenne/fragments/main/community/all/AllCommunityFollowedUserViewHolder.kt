@@ -34,6 +34,7 @@ class AllCommunityFollowedUserViewHolder private constructor(
                 .error(R.drawable.default_avatar)
                 .into(imageView)
         } ?: run {
+            picasso.cancelRequest(imageView)
             // A user with id 70 and no image path shows the support team logo.
             if (item.id == 70L) {
                 imageView.setImageResource(R.drawable.nkenne_support_team_logo)

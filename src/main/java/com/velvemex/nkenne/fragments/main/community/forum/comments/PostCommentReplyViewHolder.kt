@@ -133,6 +133,7 @@ class PostCommentReplyViewHolder private constructor(
             val userImagePath = imagePath
             val myUserImageView = itemView.findViewById<MyCircleImageView>(R.id.single_post_comment_item_view_user_image_view)
             if (userImagePath == null || userImagePath.isEmptyAndBlank()) {
+                picasso.cancelRequest(myUserImageView)
                 myUserImageView.setImageResource(R.drawable.default_avatar)
             } else {
                 picasso.load(userImagePath)

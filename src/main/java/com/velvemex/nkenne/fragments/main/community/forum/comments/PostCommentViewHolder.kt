@@ -111,6 +111,7 @@ class PostCommentViewHolder private constructor(
             val imageView = topLayout.findViewById<MyCircleImageView>(R.id.single_post_comment_item_view_user_image_view)
             // A null or blank path uses the default avatar and skips the Picasso request.
             if (imagePath == null || imagePath.isEmptyAndBlank()) {
+                picasso.cancelRequest(imageView)
                 imageView.setImageResource(R.drawable.default_avatar)
             } else {
                 picasso.load(imagePath).placeholder(R.drawable.default_avatar).fit().centerCrop().into(imageView)
