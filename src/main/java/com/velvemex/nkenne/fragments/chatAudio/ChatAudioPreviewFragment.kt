@@ -67,8 +67,10 @@ class ChatAudioPreviewFragment : BaseFragment() {
         observe(viewModel.totalDuration) {
             it ?: return@observe
 
-            // second is the length used as the slider's maximum; first is its display text.
-            slider.valueTo = it.second.toFloat()
+            // second is the length used as the slider's maximum; first is its display text. A
+            // length that is not above valueFrom leaves valueTo as it was, since an empty range
+            // makes the slider throw.
+            if (it.second.toFloat() > slider.valueFrom) slider.valueTo = it.second.toFloat()
 
             totalDurationTextView.text = it.first
         }

@@ -427,7 +427,9 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             val audioPlayTrack =
                 recyclerView.layoutManager?.findViewByPosition(it.second)
                     ?.findViewWithTag<Slider>(getString(R.string.message_audio_play_slider_tag))
-            audioPlayTrack?.value = it.first.currentSeekPosition().toFloat()
+            // The position is kept inside the slider's range, which falls back to one unit when
+            // the message has no duration.
+            audioPlayTrack?.apply { value = it.first.currentSeekPosition().toFloat().coerceIn(valueFrom, valueTo) }
         }
         observe(viewModel.userFollowings) {
             if (it == null) return@observe

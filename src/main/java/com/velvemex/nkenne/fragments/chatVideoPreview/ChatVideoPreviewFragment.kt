@@ -139,7 +139,9 @@ class ChatVideoPreviewFragment :
             it ?: return@observe
 
             // second sets the slider maximum and first is the text shown for the total duration.
-            slider.valueTo = it.second.toFloat()
+            // A duration that is not above valueFrom leaves valueTo as it was, since an empty
+            // range makes the slider throw.
+            if (it.second.toFloat() > slider.valueFrom) slider.valueTo = it.second.toFloat()
             totalDurationTextView.text = it.first
         }
 

@@ -253,8 +253,11 @@ class LessonDetailClassicModeFragment : BaseFragment() {
 
         observe(mainActivityViewModel.totalDuration) {
             it ?: return@observe
-            // Slider range ends at the total duration
-            videoSlider.valueTo = it.second.toFloat()
+            // Slider range ends at the total duration. The value is reset first so a shorter
+            // range cannot leave it out of range, and a duration that is not above valueFrom
+            // leaves valueTo as it was, since an empty range makes the slider throw.
+            videoSlider.value = 0f
+            if (it.second.toFloat() > videoSlider.valueFrom) videoSlider.valueTo = it.second.toFloat()
             totalDurationTextView.text = it.first
         }
         observe(mainActivityViewModel.startSeekDuration) {

@@ -90,8 +90,11 @@ class LessonDetailDrivingModeFragment(private val picasso: Picasso) : BaseFragme
         observe(mainActivityViewModel.totalDuration) {
             it ?: return@observe
             // The Slider rejects a value outside valueFrom..valueTo, so this upper bound must be
-            // set before a start position beyond the old range arrives.
-            videoSlider.valueTo = it.second.toFloat()
+            // set before a start position beyond the old range arrives. The value is reset first
+            // so a shorter range cannot leave it out of range, and a duration that is not above
+            // valueFrom leaves valueTo as it was, since an empty range makes the slider throw.
+            videoSlider.value = 0f
+            if (it.second.toFloat() > videoSlider.valueFrom) videoSlider.valueTo = it.second.toFloat()
             totalDurationTextView.text = it.first
         }
 

@@ -622,7 +622,8 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             if (data == null) {
                 return@observe
             }
-            // Negative durations are clamped to 0 so the slider range never ends below zero.
+            // Negative durations are clamped to 0, and a duration that is not above valueFrom
+            // leaves valueTo as it was, since an empty range makes the slider throw.
             var duration = data.second?.toFloat() ?: 0f
             if ((data.second?.toFloat() ?: 0f) < 0f) {
                 duration = 0f
@@ -633,7 +634,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             // be out of range if valueTo were set first.
             try {
                 audioSlider.value = 0f
-                audioSlider.valueTo = duration
+                if (duration > audioSlider.valueFrom) audioSlider.valueTo = duration
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }

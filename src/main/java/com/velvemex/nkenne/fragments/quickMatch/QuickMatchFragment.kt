@@ -71,10 +71,11 @@ class QuickMatchFragment : BaseFragment() {
 
         observe(viewModel.progressValue) {
             it ?: return@observe
-            // The pair is (total, done), so (10, 3) shows "3/10". valueTo is set first so the new
-            // value is never above the slider's maximum.
-            slider.valueTo = it.first.toFloat()
-            slider.value = it.second.toFloat()
+            // The pair is (total, done), so (10, 3) shows "3/10". valueTo is set first and kept at
+            // least one unit above valueFrom, and the value is kept inside that range, since the
+            // slider throws otherwise (no matches gives (0, 1)).
+            slider.valueTo = it.first.toFloat().coerceAtLeast(slider.valueFrom + 1f)
+            slider.value = it.second.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
             loaderTextView.text = "${it.second}/${it.first}"
         }
 
