@@ -17,7 +17,6 @@ internal suspend fun MainActivityViewModel.afroBeatRecoverableError(application:
     )
     // observeForever has no lifecycle owner, so the observer stays registered until it is removed
     // explicitly.
-    workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever(
-        internetWorkerObserver
-    )
+    workManager.getWorkInfoByIdLiveData(workRequest.id).also { internetWorkerObserver.workInfos[workRequest.id] = it }
+        .observeForever(internetWorkerObserver)
 }

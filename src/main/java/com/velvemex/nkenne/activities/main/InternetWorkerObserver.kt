@@ -1,14 +1,20 @@
 package com.velvemex.nkenne.activities.main
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
+import java.util.UUID
 
 internal class InternetWorkerObserver(private val model: MainActivityViewModel) : Observer<WorkInfo> {
+    // The stream each worker is observed on, by work id, so the observer is removed from that
+    // same stream.
+    internal val workInfos = mutableMapOf<UUID, LiveData<WorkInfo>>()
+
     override fun onChanged(t: WorkInfo) {
         if (t.state == WorkInfo.State.SUCCEEDED) {
             // Observing stops after success, so the player is prepared once; other states do
             // nothing.
-            model.workManager.getWorkInfoByIdLiveData(t.id).removeObserver(this)
+            workInfos.remove(t.id)?.removeObserver(this)
             model.exoPlayer?.prepare()
         }
     }

@@ -15,6 +15,7 @@ internal suspend fun MainActivityViewModel.exoPlayerRecoverableError(application
     application.workManager.enqueue(networkConnectivityWorker)
     networkConnectivityWorker.id.run {
         // observeForever ignores lifecycle, so this observer stays registered until removed.
-        workManager.getWorkInfoByIdLiveData(this).observeForever(internetWorkerObserver)
+        workManager.getWorkInfoByIdLiveData(this).also { internetWorkerObserver.workInfos[this] = it }
+            .observeForever(internetWorkerObserver)
     }
 }

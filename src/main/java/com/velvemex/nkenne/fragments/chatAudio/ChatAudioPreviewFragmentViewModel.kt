@@ -2,6 +2,7 @@ package com.velvemex.nkenne.fragments.chatAudio
 
 import android.app.Application
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequestBuilder
@@ -57,13 +58,14 @@ class ChatAudioPreviewFragmentViewModel(
     private val workManager = application.workManager
 
     private val networkCheckWorkIds = mutableListOf<UUID>()
+    private var networkCheckWorkInfo: LiveData<WorkInfo>? = null
 
     private val internetWorkerObserver = object : Observer<WorkInfo> {
         override fun onChanged(workInfo: WorkInfo) {
             if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                 // observeForever is not tied to a lifecycle, so the observer is removed once the
                 // check succeeds. Otherwise it would stay registered after this success.
-                workManager.getWorkInfoByIdLiveData(workInfo.id).removeObserver(this)
+                networkCheckWorkInfo?.removeObserver(this)
                 exoPlayer?.prepare()
             }
         }
@@ -73,8 +75,7 @@ class ChatAudioPreviewFragmentViewModel(
         override fun onPlayerError(error: PlaybackException) {
             // On network failures, wait for connectivity and prepare the player again
             if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
-                error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT ||
-                error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS
+                error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
             ) {
                 // The progress bar stays shown until the connectivity worker succeeds and the
                 // player is prepared again.
@@ -86,8 +87,8 @@ class ChatAudioPreviewFragmentViewModel(
                     application.workManager.enqueue(networkCheckWorker)
                     networkCheckWorkIds.add(networkCheckWorker.id)
 
-                    workManager.getWorkInfoByIdLiveData(networkCheckWorker.id)
-                        .observeForever(internetWorkerObserver)
+                    networkCheckWorkInfo = workManager.getWorkInfoByIdLiveData(networkCheckWorker.id)
+                        .also { it.observeForever(internetWorkerObserver) }
                 }
             }
         }
@@ -210,6 +211,7 @@ class ChatAudioPreviewFragmentViewModel(
 
     override fun onCleared() {
         exoPlayer?.release()
+        networkCheckWorkInfo?.removeObserver(internetWorkerObserver)
         // Only the connectivity checks enqueued by this view model are cancelled.
         networkCheckWorkIds.forEach { workManager.cancelWorkById(it) }
     }

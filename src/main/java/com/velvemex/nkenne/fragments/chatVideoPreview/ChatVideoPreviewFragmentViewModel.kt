@@ -1,6 +1,7 @@
 package com.velvemex.nkenne.fragments.chatVideoPreview
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
@@ -70,12 +71,15 @@ class ChatVideoPreviewFragmentViewModel(
 
     private fun getUuid() = UUID.randomUUID().toString()
 
+    private val networkCheckWorkIds = mutableListOf<UUID>()
+    private var internetWorkInfo: LiveData<WorkInfo>? = null
+
     private val internetWorkerObserver = object : Observer<WorkInfo> {
         override fun onChanged(t: WorkInfo) {
             if (t.state == WorkInfo.State.SUCCEEDED) {
                 // observeForever has no lifecycle, so the observer is removed once the worker
                 // succeeds.
-                workManager.getWorkInfoByIdLiveData(t.id).removeObserver(this)
+                internetWorkInfo?.removeObserver(this)
                 // Connection is back: prepare the player again to retry loading the media
                 exoPlayer?.prepare()
             }
@@ -140,8 +144,9 @@ class ChatVideoPreviewFragmentViewModel(
                     val workRequest = OneTimeWorkRequest.Builder(NetworkConnectivityWorker::class.java)
                             .setConstraints(internetWorkerConstraints).build()
                     application.workManager.enqueue(workRequest)
-                    workManager.getWorkInfoByIdLiveData(workRequest.id)
-                            .observeForever(internetWorkerObserver)
+                    networkCheckWorkIds.add(workRequest.id)
+                    internetWorkInfo = workManager.getWorkInfoByIdLiveData(workRequest.id)
+                            .also { it.observeForever(internetWorkerObserver) }
                 }
             }
 
@@ -278,8 +283,8 @@ class ChatVideoPreviewFragmentViewModel(
 
     override fun onCleared() {
         exoPlayer?.release()
-        // This cancels every request in this WorkManager, including any pending connectivity
-        // check.
-        workManager.cancelAllWork()
+        internetWorkInfo?.removeObserver(internetWorkerObserver)
+        // Only the connectivity checks enqueued by this view model are cancelled.
+        networkCheckWorkIds.forEach { workManager.cancelWorkById(it) }
     }
 }

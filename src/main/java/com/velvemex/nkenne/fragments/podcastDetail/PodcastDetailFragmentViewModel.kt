@@ -101,11 +101,10 @@ class PodcastDetailFragmentViewModel(
         }
         
         override fun onPlayerError(error: PlaybackException) {
-            // Only connection failures, timeouts and bad HTTP statuses wait for the network and
-            // then retry; any other error is only logged.
+            // Only connection failures and timeouts wait for the network and then retry; any
+            // other error is only logged.
             if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
-                error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT ||
-                    error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS
+                error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
             ) {
                 viewModelScope.launch {
                     _showHideProgressBar.emit(true)

@@ -2,6 +2,7 @@ package com.velvemex.nkenne.fragments.main.community.forum.sharepost
 
 import android.app.Application
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
@@ -58,6 +59,7 @@ class SharePostFragmentViewModel(
     private val sharedPrefHelper: SharedPreferenceHelper,
 ) : BaseApplicationViewModel(application) {
     private val workManager = application.workManager
+    private var internetWorkInfo: LiveData<WorkInfo>? = null
 
     /**
      * Registered with observeForever, so it must remove itself. Otherwise it would stay attached
@@ -67,7 +69,7 @@ class SharePostFragmentViewModel(
         object : Observer<WorkInfo> {
             override fun onChanged(work: WorkInfo) {
                 if (work.state == WorkInfo.State.SUCCEEDED) {
-                    workManager.getWorkInfoByIdLiveData(work.id).removeObserver(this)
+                    internetWorkInfo?.removeObserver(this)
                     // The worker only runs once its internet constraints are met, so success means
                     // connectivity is back and the player can be prepared again.
                     exoPlayer?.prepare()
@@ -80,19 +82,19 @@ class SharePostFragmentViewModel(
 
             override fun onPlayerError(error: PlaybackException) {
                 when (error.errorCode) {
-                    PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS
+                    PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
                     -> {
                         // Wait for connectivity, then prepare the player again
                         viewModelScope.launch {
                             _showHideProgressBar.emit(true)
-                            // Only network and HTTP errors trigger a retry. Other playback errors
-                            // are ignored.
+                            // Only network errors trigger a retry. Other playback errors are
+                            // ignored.
                             val workRequestBuilder = OneTimeWorkRequest.Builder(NetworkConnectivityWorker::class.java)
                             workRequestBuilder.setConstraints(internetWorkerConstraints)
                             val workRequest = workRequestBuilder.build()
                             application.workManager.enqueue(workRequest)
-                            workManager.getWorkInfoByIdLiveData(workRequest.id)
-                                .observeForever(internetWorkerObserver)
+                            internetWorkInfo = workManager.getWorkInfoByIdLiveData(workRequest.id)
+                                .also { it.observeForever(internetWorkerObserver) }
                         }
                     }
 
