@@ -1011,6 +1011,7 @@ class ChatDetailFragmentViewModel(
             mediaSeekCoroutineScope.coroutineContext
                 .cancelChildren()
             exoPlayer?.stop()
+            exoPlayer?.release()
 
             // Clearing both fields makes later calls return early until playback starts again.
             exoPlayer = null
@@ -1281,6 +1282,7 @@ class ChatDetailFragmentViewModel(
                 mediaSeekCoroutineScope.coroutineContext.cancelChildren()
                 _notifyAudioMessageSeekPosition.emit(null)
                 exoPlayer?.stop()
+                exoPlayer?.release()
                 exoPlayer = null
             }
 

@@ -725,7 +725,7 @@ class PostListingFragmentViewModel(
             }
 
             currentAudioPlayingPostTriple?.let {
-                if (it.first.postId == postId) {
+                if (it.first.postId == postId && it.third == isSharePost) {
                     // Same post
                     exoPlayer?.playWhenReady = true
                     // Playback reached the end -- restart from 0

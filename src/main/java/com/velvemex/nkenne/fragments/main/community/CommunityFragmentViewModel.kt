@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Geocoder
 import android.os.Build
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -50,6 +51,7 @@ import com.velvemex.nkenne.helper.internetWorkerConstraints
 import com.velvemex.nkenne.util.BaseApplicationViewModel
 import com.velvemex.nkenne.util.Constants
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
@@ -97,13 +99,19 @@ class CommunityFragmentViewModel constructor(
         get() = getApplication<Application>().workManager
 
     /**
+     * The stream each connectivity worker is observed on, by work id, so the observer is removed
+     * from that same stream.
+     */
+    private val internetWorkInfos = mutableMapOf<UUID, LiveData<WorkInfo>>()
+
+    /**
      * Removes itself once the work succeeds, so each queued connectivity worker triggers only one
      * retry of the community page request.
      */
     private val internetWorkerObserver = object : Observer<WorkInfo> {
         override fun onChanged(value: WorkInfo) {
             if (value.state == WorkInfo.State.SUCCEEDED) {
-                workManager.getWorkInfoByIdLiveData(value.id).removeObserver(this)
+                internetWorkInfos.remove(value.id)?.removeObserver(this)
                 requestPaginationCommunity()
             }
         }
@@ -115,7 +123,7 @@ class CommunityFragmentViewModel constructor(
     private val internetWorkerObserverForNearbyUser = object : Observer<WorkInfo> {
         override fun onChanged(value: WorkInfo) {
             if (value.state == WorkInfo.State.SUCCEEDED) {
-                workManager.getWorkInfoByIdLiveData(value.id).removeObserver(this)
+                internetWorkInfos.remove(value.id)?.removeObserver(this)
                 requestPaginationNearbyUsers()
             }
         }
@@ -127,7 +135,7 @@ class CommunityFragmentViewModel constructor(
     private val internetWorkerObserverForPost = object : Observer<WorkInfo> {
         override fun onChanged(value: WorkInfo) {
             if (value.state == WorkInfo.State.SUCCEEDED) {
-                workManager.getWorkInfoByIdLiveData(value.id).removeObserver(this)
+                internetWorkInfos.remove(value.id)?.removeObserver(this)
                 requestPaginatedCommunityPosts()
             }
         }
@@ -443,6 +451,7 @@ class CommunityFragmentViewModel constructor(
                         getApplication<Application>().workManager.enqueue(internetConnectivityWorkerRequest)
                         // The observer retries pagination once connectivity constraints are met.
                         workManager.getWorkInfoByIdLiveData(internetConnectivityWorkerRequest.id)
+                            .also { internetWorkInfos[internetConnectivityWorkerRequest.id] = it }
                             .observeForever(internetWorkerObserver)
                     } else {
                         customDelay(1_000L)
@@ -605,6 +614,7 @@ class CommunityFragmentViewModel constructor(
                             .enqueue(networkConnectionCheck)
                             .run { networkConnectionCheck.id }
                     workManager.getWorkInfoByIdLiveData(workerArrived)
+                        .also { internetWorkInfos[workerArrived] = it }
                         .observeForever(internetWorkerObserverForNearbyUser)
                 }else{
                     customDelay(1_000L)
@@ -731,7 +741,8 @@ class CommunityFragmentViewModel constructor(
                     val uuid = request.id
                     // Each offline failure enqueues a new worker and registers this observer on
                     // it, which requests the next page once that worker succeeds.
-                    workManager.getWorkInfoByIdLiveData(uuid).observeForever(internetWorkerObserverForPost)
+                    workManager.getWorkInfoByIdLiveData(uuid).also { internetWorkInfos[uuid] = it }
+                        .observeForever(internetWorkerObserverForPost)
 
                     return@launch
 
@@ -1135,7 +1146,7 @@ class CommunityFragmentViewModel constructor(
         val currentTriple = currentAudioPlayingPostTriple
         if (currentTriple != null) {
             val (postItemToUpdate, viewHolderPosition, isSharedPost) = currentTriple
-            if (postItemToUpdate.postId == postId) {
+            if (postItemToUpdate.postId == postId && isSharedPost == isSharePost) {
                 exoPlayer?.playWhenReady = true
                 val mediaDuration = if (isSharedPost) {
                     postItemToUpdate.sharedPost?.audioFile?.mediaDuration
@@ -1494,7 +1505,7 @@ class CommunityFragmentViewModel constructor(
             // reads a stopped player. The launched update uses the local copies, so clearing the
             // fields below does not affect it.
             mediaSeekCoroutineScope.coroutineContext.cancelChildren()
-            exoPlayer?.stop()
+            exoPlayer?.let { it.stop(); it.release() }
             exoPlayer = null
             currentAudioPlayingPostTriple = null
         }
