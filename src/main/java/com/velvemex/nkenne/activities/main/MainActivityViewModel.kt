@@ -327,10 +327,9 @@ class MainActivityViewModel(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            // Only network failures, bad HTTP status, connection timeouts and decoding failures
-            // start a recovery. Every error, recoverable or not, is still logged below.
+            // Only network failures, connection timeouts and decoding failures start a recovery.
+            // Every error, recoverable or not, is still logged below.
             if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
-                error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ||
                 error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT ||
                 error.errorCode == PlaybackException.ERROR_CODE_DECODING_FAILED
             ) {
@@ -370,8 +369,8 @@ class MainActivityViewModel(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            // This uses the same recoverable error codes as the lesson player, but recovery is
-            // routed to the afro beat handler so the two players never share state.
+            // This uses the lesson player's recoverable error codes plus bad HTTP status, but
+            // recovery is routed to the afro beat handler so the two players never share state.
             if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
                 error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ||
                 error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT ||
@@ -796,6 +795,7 @@ class MainActivityViewModel(
             }
             afroBeatExoPlayer?.apply {
                 playWhenReady = false
+                release()
                 afroBeatExoPlayer = null
             }
             // The main player is paused so it and the afro-beat player never play at once.
@@ -1453,6 +1453,7 @@ class MainActivityViewModel(
         if (currentPlayingLesson != null) {
             exoPlayer?.pause()
             exoPlayer?.stop()
+            exoPlayer?.release()
             exoPlayer = null
             currentPlayingLesson = null
             _playWhenReady.emit(null)
@@ -1464,6 +1465,7 @@ class MainActivityViewModel(
         if (playingAfroBeat != null) {
             afroBeatExoPlayer?.pause()
             afroBeatExoPlayer?.stop()
+            afroBeatExoPlayer?.release()
             afroBeatExoPlayer = null
             currentPlayingAfroBeat = null
             _playAfroBeatWhenReady.emit(null)
