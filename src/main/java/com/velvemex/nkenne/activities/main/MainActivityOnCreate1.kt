@@ -79,7 +79,10 @@ class MainActivityOnCreate1(
             NavigationType.NewFollower -> {
 
                 val userString = userNavigationData[1]
-                val user = activity.json.decodeFromString<User>(userString)
+                // A malformed follower JSON string returns here, so no navigation takes place.
+                val user = kotlin.runCatching {
+                    activity.json.decodeFromString<User>(userString)
+                }.getOrNull() ?: return
 
                 withContext(Dispatchers.Default) {
                     activity.insertFavourite(user)
