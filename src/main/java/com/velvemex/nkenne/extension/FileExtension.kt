@@ -21,8 +21,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun File.saveFile(inputStream: InputStream, isSync: Boolean = false) = suspendCancellableCoroutine<Unit> { continuation ->
     try {
         val buffer = ByteArray(1024)
-        val outputStream = FileOutputStream(this)
         inputStream.use {
+            val outputStream = FileOutputStream(this)
             outputStream.use {
                 if (isSync) {
                     var read: Int
@@ -36,8 +36,8 @@ suspend fun File.saveFile(inputStream: InputStream, isSync: Boolean = false) = s
                     }
                 }
             }
+            outputStream.flush()
         }
-        outputStream.flush()
         continuation.resume(Unit)
     } catch (e: Exception) {
         continuation.resumeWithException(e)

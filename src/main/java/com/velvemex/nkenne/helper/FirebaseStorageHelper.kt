@@ -54,12 +54,16 @@ class FirebaseStorageHelper private constructor(private val application: Applica
 
                     // A duration passed by the caller wins. Otherwise it is read from the file at
                     // uri (the compressed copy below Android 11) and is null if the key is missing
-                    // or not a number.
+                    // or not a number. The retriever is released on every path.
                     val duration = mediaDuration ?: MediaMetadataRetriever()
                         .run {
-                            setDataSource(application, uri)
-                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                                ?.toLongOrNull()
+                            try {
+                                setDataSource(application, uri)
+                                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                    ?.toLongOrNull()
+                            } finally {
+                                runCatching { release() }
+                            }
                         }
                     uri to duration
                 }
