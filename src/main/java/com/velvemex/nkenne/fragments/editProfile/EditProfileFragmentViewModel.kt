@@ -26,10 +26,12 @@ import com.velvemex.nkenne.util.BaseApplicationViewModel
 import java.io.File
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -191,9 +193,11 @@ class EditProfileFragmentViewModel(
                     }
                 }
             } else {
+                viewModelScope.launch {
                 try {
-                    val addressList =
+                    val addressList = withContext(Dispatchers.IO) {
                         geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    }
 
                     val locality =
                         addressList?.firstOrNull { address -> address.locality != null }?.locality
@@ -203,11 +207,11 @@ class EditProfileFragmentViewModel(
 
                     // do not emit null values
                     if (locality == null || countryName == null) {
-                        return@addOnSuccessListener
+                        return@launch
                     }
                     if (locality == "null" || countryName == "null") {
                         // Do not send locality update if it is not valid
-                        return@addOnSuccessListener
+                        return@launch
                     }
                     // emit location changes
                     _lastLocation.let {
@@ -216,6 +220,7 @@ class EditProfileFragmentViewModel(
                         }
                     }
                 } catch (e: Exception) {
+                }
                 }
             }
         }

@@ -16,9 +16,11 @@ import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.data.Result
 import com.velvemex.nkenne.util.BaseViewModel
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AccountSetupZipcodeFragmentViewModel(
     context: Context,
@@ -87,9 +89,11 @@ class AccountSetupZipcodeFragmentViewModel(
                         }
                 }
             } else {
+                viewModelScope.launch {
                 try {
-                    val address: List<Address>? =
+                    val address: List<Address>? = withContext(Dispatchers.IO) {
                         geocoder.getFromLocation(it.latitude, it.longitude, 1)
+                    }
                     val locality = address?.find { addressTemp -> addressTemp.locality != null }?.locality
                     val countryName =
                         address?.find { addressTemp -> addressTemp.countryName != null }?.countryName
@@ -103,6 +107,7 @@ class AccountSetupZipcodeFragmentViewModel(
                     }
                 } catch (exception: Exception) {
                     // Geocoding failures are ignored; the location text simply stays unset
+                }
                 }
             }
         }
