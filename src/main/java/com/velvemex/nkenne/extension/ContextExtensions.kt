@@ -59,9 +59,9 @@ val Context.physicalScreenRectDp: Rect
 fun Context.getScreenWidthAndHeight(): Pair<Int, Int> =
     resources.displayMetrics.let { Pair(it.widthPixels, it.heightPixels) }
 
-fun Context.mutedDrawable(res: Int) = ContextCompat.getDrawable(this, res)
+fun Context.getDrawableCompat(res: Int) = ContextCompat.getDrawable(this, res)
 
-fun Context.mutedColor(res: Int) = ContextCompat.getColor(this, res)
+fun Context.getColorCompat(res: Int) = ContextCompat.getColor(this, res)
 
 fun Context.backgroundTint(tint: Int) = ContextCompat.getColorStateList(this, tint)
 
@@ -183,7 +183,7 @@ inline fun <reified W : ListenableWorker> Context.enqueueWorker(block: OneTimeWo
 }
 
 fun Context.bitmapDrawable(resource: Int): Bitmap? {
-    val bitmapResult = mutedDrawable(resource) ?: return null
+    val bitmapResult = getDrawableCompat(resource) ?: return null
     return if (bitmapResult is BitmapDrawable) {
         bitmapResult.bitmap
     } else {

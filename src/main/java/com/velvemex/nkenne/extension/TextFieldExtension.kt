@@ -7,9 +7,9 @@ fun TextInputEditText.applyCustomFocusChangeListener() {
     setOnFocusChangeListener { view, b ->
 
         val drawable = if (b) {
-            view.context.mutedDrawable(R.drawable.normal_curve_drawable_with_secondary_stroke)
+            view.context.getDrawableCompat(R.drawable.normal_curve_drawable_with_secondary_stroke)
         } else {
-            view.context.mutedDrawable(R.drawable.curve_spacing_normal_with_gray_stroke_surface_background)
+            view.context.getDrawableCompat(R.drawable.curve_spacing_normal_with_gray_stroke_surface_background)
         }
 
         view.background = drawable

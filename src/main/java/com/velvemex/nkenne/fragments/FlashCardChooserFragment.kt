@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.squareup.picasso.Picasso
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.activities.main.MainActivityViewModel
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import kotlinx.coroutines.launch
@@ -44,8 +44,8 @@ class FlashCardChooserFragment : BaseFragment() {
             // The tag starts unset, so this branch only runs once English mode has been picked.
             // Tapping the option that is already selected does nothing.
             if (view.tag == true) {
-                it.background = view.context.mutedDrawable(R.drawable.medium_curve_drawable_with_secondary_stroke)
-                englishLayout.background = view.context.mutedDrawable(R.drawable.medium_curve_drawable)
+                it.background = view.context.getDrawableCompat(R.drawable.medium_curve_drawable_with_secondary_stroke)
+                englishLayout.background = view.context.getDrawableCompat(R.drawable.medium_curve_drawable)
                 otherRadioButton.isChecked = true
                 englishRadioButton.isChecked = false
                 view.tag = false
@@ -56,8 +56,8 @@ class FlashCardChooserFragment : BaseFragment() {
             // `!= true` also matches the unset (null) tag, so the first tap here always switches
             // to English mode.
             if (view.tag != true) {
-                it.background = view.context.mutedDrawable(R.drawable.medium_curve_drawable_with_secondary_stroke)
-                otherLayout.background = view.context.mutedDrawable(R.drawable.medium_curve_drawable)
+                it.background = view.context.getDrawableCompat(R.drawable.medium_curve_drawable_with_secondary_stroke)
+                otherLayout.background = view.context.getDrawableCompat(R.drawable.medium_curve_drawable)
                 otherRadioButton.isChecked = false
                 englishRadioButton.isChecked = true
                 view.tag = true

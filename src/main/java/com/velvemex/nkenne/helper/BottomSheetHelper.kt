@@ -35,8 +35,8 @@ import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.extension.applyNormalCornerRadius
 import com.velvemex.nkenne.extension.backgroundTint
 import com.velvemex.nkenne.extension.gone
-import com.velvemex.nkenne.extension.mutedColor
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getColorCompat
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.triggerCustomHapticFeedback
 import com.velvemex.nkenne.extension.visible
 import com.velvemex.nkenne.util.SingleItemCallback
@@ -188,11 +188,11 @@ class BottomSheetHelper private constructor() {
                 // check, because the look alone does not block taps.
                 if (addReviewTextField.text.toString().isEmpty() ||
                     addReviewTextField.text.toString().isBlank()) {
-                    submitReviewButton.setTextColor(submitReviewButton.context.mutedColor(R.color.color_light_gray))
-                    submitReviewButton.background = submitReviewButton.context.mutedDrawable(R.drawable.disable_button)
+                    submitReviewButton.setTextColor(submitReviewButton.context.getColorCompat(R.color.color_light_gray))
+                    submitReviewButton.background = submitReviewButton.context.getDrawableCompat(R.drawable.disable_button)
                 } else {
-                    submitReviewButton.setTextColor(submitReviewButton.context.mutedColor(R.color.color_on_surface))
-                    submitReviewButton.background = submitReviewButton.context.mutedDrawable(R.drawable.primary_button_design)
+                    submitReviewButton.setTextColor(submitReviewButton.context.getColorCompat(R.color.color_on_surface))
+                    submitReviewButton.background = submitReviewButton.context.getDrawableCompat(R.drawable.primary_button_design)
                 }
             }
 
@@ -497,8 +497,8 @@ class BottomSheetHelper private constructor() {
 
             // Gives the button its enabled look when the sheet opens with earlier report text.
             if (previousContent.isNotEmpty() && !previousContent.isBlank()){
-                submitReasonButton.setTextColor(context.mutedColor(R.color.color_on_surface))
-                submitReasonButton.background = context.mutedDrawable(R.drawable.primary_button_design)
+                submitReasonButton.setTextColor(context.getColorCompat(R.color.color_on_surface))
+                submitReasonButton.background = context.getDrawableCompat(R.drawable.primary_button_design)
             }
 
             val reportEditText = findViewById<TextInputEditText>(R.id.custom_report_abuse_layout_edit_text)
@@ -513,11 +513,11 @@ class BottomSheetHelper private constructor() {
                     reportEditText.text.toString().isBlank() ||
                     reasonRecyclerView.text.isEmpty() ||
                     reasonRecyclerView.text.isBlank()) {
-                    submitReasonButton.setTextColor(submitReasonButton.context.mutedColor(R.color.color_light_gray))
-                    submitReasonButton.background = submitReasonButton.context.mutedDrawable(R.drawable.disable_button)
+                    submitReasonButton.setTextColor(submitReasonButton.context.getColorCompat(R.color.color_light_gray))
+                    submitReasonButton.background = submitReasonButton.context.getDrawableCompat(R.drawable.disable_button)
                 } else {
-                    submitReasonButton.setTextColor(submitReasonButton.context.mutedColor(R.color.color_on_surface))
-                    submitReasonButton.background = submitReasonButton.context.mutedDrawable(R.drawable.primary_button_design)
+                    submitReasonButton.setTextColor(submitReasonButton.context.getColorCompat(R.color.color_on_surface))
+                    submitReasonButton.background = submitReasonButton.context.getDrawableCompat(R.drawable.primary_button_design)
                 }
             }
             // Submitting needs both a non-blank report text and a non-blank reason. Otherwise the
@@ -595,11 +595,11 @@ class BottomSheetHelper private constructor() {
                     1 -> {
                         blockUserImageView.tag = "2"
                         // Tapped
-                        blockUserImageView.setFillColor(blockUserLayout.context.mutedColor(R.color.color_on_surface))
+                        blockUserImageView.setFillColor(blockUserLayout.context.getColorCompat(R.color.color_on_surface))
                     }
                     else -> {
                          blockUserImageView.tag = "1"
-                        blockUserImageView.setFillColor(blockUserLayout.context.mutedColor(R.color.color_surface))
+                        blockUserImageView.setFillColor(blockUserLayout.context.getColorCompat(R.color.color_surface))
                     }
 
                 }
@@ -633,11 +633,11 @@ class BottomSheetHelper private constructor() {
         reasonTitleFrameLayout.visible()
         reasonRecyclerView.text = selectedReason
         if (reportEditText.text.toString().isEmpty() || reportEditText.text.toString().isBlank() || selectedReason.isEmpty() || selectedReason.isBlank()) {
-            submitReasonButton.setTextColor(dialog.context.mutedColor(R.color.color_light_gray))
-            submitReasonButton.background = dialog.context.mutedDrawable(R.drawable.disable_button)
+            submitReasonButton.setTextColor(dialog.context.getColorCompat(R.color.color_light_gray))
+            submitReasonButton.background = dialog.context.getDrawableCompat(R.drawable.disable_button)
         } else {
-            submitReasonButton.setTextColor(dialog.context.mutedColor(R.color.color_on_surface))
-            submitReasonButton.background = dialog.context.mutedDrawable(R.drawable.primary_button_design)
+            submitReasonButton.setTextColor(dialog.context.getColorCompat(R.color.color_on_surface))
+            submitReasonButton.background = dialog.context.getDrawableCompat(R.drawable.primary_button_design)
         }
     }
 
@@ -884,7 +884,7 @@ class BottomSheetHelper private constructor() {
             deleteReportTextView.setText(if (isMyPost || isAdminUser) R.string.delete_post else R.string.report_post)
             // The text turns red only for the user's own post. An admin on someone else's post
             // gets the red delete icon but the normal text colour.
-            deleteReportTextView.context?.mutedColor(if (isMyPost) R.color.color_red else
+            deleteReportTextView.context?.getColorCompat(if (isMyPost) R.color.color_red else
                 R.color.color_on_surface)?.let { deleteReportTextView.setTextColor(it) }
 
             val deleteReportSubtitleTextView = findViewById<MaterialTextView>(R.id.custom_show_post_more_option_bottom_sheet_delete_report_subtitle_text_view)

@@ -12,8 +12,8 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.data.MinimalLesson
 import com.velvemex.nkenne.extension.applyMediumCornerRadius
-import com.velvemex.nkenne.extension.mutedColor
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getColorCompat
+import com.velvemex.nkenne.extension.getDrawableCompat
 
 /**
  * Holds one lesson in the horizontal selector. In the bound pair, first is the selected flag and
@@ -28,9 +28,9 @@ class HorizontalLessonSelectorViewHolder private constructor(
     fun bind(item: Pair<Boolean,MinimalLesson>){
         /** Set Background */
         itemView.background = if (item.first) {
-            itemView.context.mutedDrawable(R.drawable.normal_curve_drawable_with_blue_stroke)
+            itemView.context.getDrawableCompat(R.drawable.normal_curve_drawable_with_blue_stroke)
         } else {
-            itemView.context.mutedDrawable(R.drawable.normal_curve_drawable_with_gray_stroke)
+            itemView.context.getDrawableCompat(R.drawable.normal_curve_drawable_with_gray_stroke)
         }
 
         /** Set Layout Params */
@@ -95,7 +95,7 @@ class HorizontalLessonSelectorViewHolder private constructor(
         val borderWidth = if(!isSelected) 1 else 0
         // Unselected shows a 1px border and a transparent fill. Selected shows a blue fill with
         // the done icon and no border.
-        val fillColor = if(isSelected) context.mutedColor(R.color.color_blue) else context.mutedColor(android.R.color.transparent)
+        val fillColor = if(isSelected) context.getColorCompat(R.color.color_blue) else context.getColorCompat(android.R.color.transparent)
         val resourceId = if(isSelected) R.drawable.done_vector_icon else android.R.color.transparent
 
         selectableItemImageView.apply {

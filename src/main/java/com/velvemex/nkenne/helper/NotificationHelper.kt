@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.extension.notificationManager
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -39,7 +39,7 @@ class NotificationHelper(private val context: Context): ContextWrapper(context) 
         val chatNotificationChannel = NotificationChannel(CHAT_NOTIFICATION_CHANNEL, CHAT_NOTIFICATION_CHANNEL_TITLE, NotificationManager.IMPORTANCE_HIGH).also {
             it.enableLights(true)
             it.enableVibration(true)
-            it.lightColor = mutedColor(R.color.color_green)
+            it.lightColor = getColorCompat(R.color.color_green)
             it.setShowBadge(true)
             it.setSound(defaultSoundUri, null)
             it.lockscreenVisibility = NotificationCompat.VISIBILITY_PUBLIC
@@ -75,7 +75,7 @@ class NotificationHelper(private val context: Context): ContextWrapper(context) 
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setColorized(true)
                 .setCustomBigContentView(remoteViews)
-                .setColor(context.mutedColor(R.color.color_on_surface))
+                .setColor(context.getColorCompat(R.color.color_on_surface))
                 .setSmallIcon(R.drawable.ic_notification_small)
                 .setShowWhen(true)
                 .setWhen(System.currentTimeMillis())

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.data.User
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.extension.visible
 import com.velvemex.nkenne.listener.MessageItemUserClickListener
 
@@ -92,12 +92,12 @@ sealed class BaseMessageItemUserViewHolder(view: View) : RecyclerView.ViewHolder
 
             val circleImageView =
                 itemView.findViewById<MyCircleImageView>(R.id.single_all_community_user_feed_item_view_image_view)
-            // A null path shows the default avatar on a muted secondary fill. A failed remote load
+            // A null path shows the default avatar on a secondary fill. A failed remote load
             // falls back to the same avatar.
             if (user.imagePath == null) {
                 picasso.cancelRequest(circleImageView)
                 circleImageView.setFillColor(
-                    itemView.context.mutedColor(R.color.color_secondary)
+                    itemView.context.getColorCompat(R.color.color_secondary)
                 )
                 circleImageView.setImageResource(R.drawable.default_avatar)
             } else {
@@ -148,8 +148,8 @@ sealed class BaseMessageItemUserViewHolder(view: View) : RecyclerView.ViewHolder
                 else itemView.context.getString(R.string.offline)
 
                 setTextColor(
-                    if (user.isUserOnline) itemView.context.mutedColor(R.color.color_green)
-                    else itemView.context.mutedColor(R.color.color_red)
+                    if (user.isUserOnline) itemView.context.getColorCompat(R.color.color_green)
+                    else itemView.context.getColorCompat(R.color.color_red)
                 )
             }
 

@@ -39,8 +39,8 @@ import com.velvemex.nkenne.extension.millisecondsToFormattedSeconds
 import com.velvemex.nkenne.extension.isEmptyAndBlank
 import com.velvemex.nkenne.extension.isNotEmptyAndBlank
 import com.velvemex.nkenne.extension.linkify
-import com.velvemex.nkenne.extension.mutedColor
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getColorCompat
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.visible
 import com.velvemex.nkenne.listener.IPostActionHandler
 import org.ocpsoft.prettytime.PrettyTime
@@ -111,7 +111,7 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
             adminPostWrapView.layoutParams = layoutParams
 
             val background = when (post.post.appUserId) {
-                ADMIN_USER_ID -> this.context.mutedDrawable(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background)
+                ADMIN_USER_ID -> this.context.getDrawableCompat(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background)
                 else -> null
             }
             // A null background explicitly clears the admin drawable left by an earlier bind.
@@ -145,10 +145,10 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                 // background. Every other case, including no shared post, gets the gray-stroked
                 // white one.
                 post.sharedPost != null && post.sharedPost?.appUserId != null && post.sharedPost?.appUserId == ADMIN_USER_ID -> {
-                    this.context.mutedDrawable(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background)
+                    this.context.getDrawableCompat(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background)
                 }
                 else -> {
-                    this.context.mutedDrawable(R.drawable.normal_curve_drawable_with_gray_stroke_and_white_background)
+                    this.context.getDrawableCompat(R.drawable.normal_curve_drawable_with_gray_stroke_and_white_background)
                 }
             }
 
@@ -385,7 +385,7 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                         35f,
                         context.resources.displayMetrics
                     ).toInt()
-                popupColor = context.mutedColor(R.color.color_post_light_gray)
+                popupColor = context.getColorCompat(R.color.color_post_light_gray)
                 setReactionTextProvider { position: Int -> "Item $position" }
                 setReactionTexts(R.array.descriptions)
                 setTextBackground(
@@ -648,7 +648,7 @@ sealed class BasePostItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                 itemView.findViewById<FrameLayout>(R.id.single_post_item_bottom_view_image_layout)
 
             val background = when (post.appUserId) {
-                ADMIN_USER_ID -> postImagePagerLayout.context.mutedDrawable(R.drawable.only_bottom_left_and_right_normal_curve)
+                ADMIN_USER_ID -> postImagePagerLayout.context.getDrawableCompat(R.drawable.only_bottom_left_and_right_normal_curve)
                 else -> null
             }
             postImagePagerLayout.background = background

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.data.Language
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.extension.visible
 import com.velvemex.nkenne.util.SingleItemCallback
 
@@ -46,7 +46,7 @@ class LanguageViewHolder private constructor(
     // Both branches assign fillColor, so a recycled row never keeps the previous row's selected
     // color.
     selectionIndicatorImageView.fillColor =
-      if (isSelected) itemView.context.mutedColor(R.color.color_on_surface) else itemView.context.mutedColor(
+      if (isSelected) itemView.context.getColorCompat(R.color.color_on_surface) else itemView.context.getColorCompat(
         R.color.color_surface
       )
     // The listener is replaced on every bind so it holds this bind's language and position. Taps

@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.data.MinimalPost
 import com.velvemex.nkenne.extension.gone
-import com.velvemex.nkenne.extension.mutedColor
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getColorCompat
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.visible
 
 /**
@@ -52,21 +52,21 @@ class PostPollOptionViewHolder private constructor(
           // A null highest id leaves every option gray.
           if (highestPoolPercentageId == null || highestPoolPercentageId != item.id) {
             percentageText.setTextColor(
-              context.mutedColor(
+              context.getColorCompat(
                 R.color.color_on_surface
               )
             )
-            progressBar.setIndicatorColor(context.mutedColor(R.color.color_on_surface))
-            context.mutedDrawable(R.drawable.large_curve_drawable_with_gray_stroke_transparent_background)
+            progressBar.setIndicatorColor(context.getColorCompat(R.color.color_on_surface))
+            context.getDrawableCompat(R.drawable.large_curve_drawable_with_gray_stroke_transparent_background)
 
           } else {
             percentageText.setTextColor(
-              context.mutedColor(
+              context.getColorCompat(
                 R.color.color_dark_brown
               )
             )
-            progressBar.setIndicatorColor(context.mutedColor(R.color.color_dark_brown))
-            context.mutedDrawable(R.drawable.large_curve_drawable_with_dark_brown_stroke)
+            progressBar.setIndicatorColor(context.getColorCompat(R.color.color_dark_brown))
+            context.getDrawableCompat(R.drawable.large_curve_drawable_with_dark_brown_stroke)
           }
         } else {
           if (isIGiveVote) {
@@ -75,29 +75,29 @@ class PostPollOptionViewHolder private constructor(
             // option leads.
             if (item.isSelected || (highestPoolPercentageId != null && highestPoolPercentageId == item.id)) {
               percentageText.setTextColor(
-                context.mutedColor(
+                context.getColorCompat(
                   R.color.color_dark_brown
                 )
               )
-              progressBar.setIndicatorColor(context.mutedColor(R.color.color_dark_brown))
-             context.mutedDrawable(R.drawable.large_curve_drawable_with_dark_brown_stroke)
+              progressBar.setIndicatorColor(context.getColorCompat(R.color.color_dark_brown))
+             context.getDrawableCompat(R.drawable.large_curve_drawable_with_dark_brown_stroke)
             } else {
               percentageText.setTextColor(
-                context.mutedColor(
+                context.getColorCompat(
                   R.color.color_on_surface
                 )
               )
-              progressBar.setIndicatorColor(context.mutedColor(R.color.color_on_surface))
-              context.mutedDrawable(R.drawable.large_curve_drawable_with_gray_stroke_transparent_background)
+              progressBar.setIndicatorColor(context.getColorCompat(R.color.color_on_surface))
+              context.getDrawableCompat(R.drawable.large_curve_drawable_with_gray_stroke_transparent_background)
             }
 
           } else {
             // Colors are still reset while hidden, so a recycled row does not carry gray into this
             // state.
             percentageLayout.gone()
-            percentageText.setTextColor(context.mutedColor(R.color.color_dark_brown))
-            progressBar.setIndicatorColor(context.mutedColor(R.color.color_dark_brown))
-              context.mutedDrawable(R.drawable.large_curve_drawable_with_dark_brown_stroke)
+            percentageText.setTextColor(context.getColorCompat(R.color.color_dark_brown))
+            progressBar.setIndicatorColor(context.getColorCompat(R.color.color_dark_brown))
+              context.getDrawableCompat(R.drawable.large_curve_drawable_with_dark_brown_stroke)
           }
         }
       background = mDrawable

@@ -70,7 +70,7 @@ import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.data.UserLearningTimelineBody
 import com.velvemex.nkenne.extension.await
 import com.velvemex.nkenne.extension.formattedMilliseconds
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.extension.notificationManager
 import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.extension.toast
@@ -1093,7 +1093,7 @@ class MainActivityViewModel(
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCustomBigContentView(remoteViews)
             .setSmallIcon(getNotificationIcon())
-            .setColor(context.mutedColor(R.color.color_green))
+            .setColor(context.getColorCompat(R.color.color_green))
             .setSilent(true).setShowWhen(false).setOngoing(true)
             .setOnlyAlertOnce(true).setAutoCancel(false)
 

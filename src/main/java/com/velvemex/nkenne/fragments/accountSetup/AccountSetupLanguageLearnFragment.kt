@@ -20,7 +20,7 @@ import com.velvemex.nkenne.adapter.LanguageAdapter
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.customView.NoInternetView
 import com.velvemex.nkenne.data.Language
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupNoInternetCenterView
@@ -58,9 +58,9 @@ class AccountSetupLanguageLearnFragment:BaseFragment() {
                 return
             }
             continueButton.background = (
-                if (item.isEmpty()) context.mutedDrawable(R.drawable.disable_button)
+                if (item.isEmpty()) context.getDrawableCompat(R.drawable.disable_button)
                 else
-                context.mutedDrawable(R.drawable.primary_button_design)
+                context.getDrawableCompat(R.drawable.primary_button_design)
             )
             selectionDotImageView.setImageResource(
                 if (item.isEmpty()) R.color.color_light_gray

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.fragments.BaseFragment
@@ -93,9 +93,9 @@ class AccountSetupPurposeFragment : BaseFragment() {
             // Only the background changes and the button stays clickable, which is why the click
             // handler repeats the blank check.
             if (editable.isEmpty() || editable.isBlank()) {
-                continueButton.background = context?.mutedDrawable(R.drawable.disable_button)
+                continueButton.background = context?.getDrawableCompat(R.drawable.disable_button)
             } else {
-                continueButton.background = context?.mutedDrawable(R.drawable.primary_button_design)
+                continueButton.background = context?.getDrawableCompat(R.drawable.primary_button_design)
             }
         }
 

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.data.BlockedUser
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.util.SingleItemCallback
 import org.ocpsoft.prettytime.PrettyTime
 
@@ -36,7 +36,7 @@ class BlockedUserViewHolder private constructor(
         // Child views are looked up on every bind instead of being kept in the holder.
         with(itemView){
             val imageView = findViewById<MyCircleImageView>(R.id.single_blocked_user_item_image_view)
-            // With no image path, the default avatar gets a muted primary fill. With a path, a
+            // With no image path, the default avatar gets a primary fill. With a path, a
             // failed load shows the same avatar but sets no fill.
             if (user.blocked.imagePath != null)
                 picasso.load(user.blocked.imagePath)
@@ -44,7 +44,7 @@ class BlockedUserViewHolder private constructor(
             else{
                 picasso.cancelRequest(imageView)
                 imageView.setImageResource(R.drawable.default_avatar)
-                val colorId = context.mutedColor(R.color.color_primary)
+                val colorId = context.getColorCompat(R.color.color_primary)
                 imageView.setFillColor(colorId)
             }
             findViewById<MaterialTextView>(R.id.single_blocked_user_item_name_text_view).text =

@@ -22,8 +22,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedColor
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getColorCompat
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.openInBrowser
 import com.velvemex.nkenne.extension.setupProgressDialog
 import com.velvemex.nkenne.extension.toast
@@ -106,7 +106,7 @@ class BuySubscriptionFragment : BaseFragment() {
                     val underLineSpan = UnderlineSpan()
                     val startRange = length
                     val textColor = ForegroundColorSpan(
-                        mRootView.context.mutedColor(R.color.color_on_surface)
+                        mRootView.context.getColorCompat(R.color.color_on_surface)
                     )
 
                     val spanColorStart = length
@@ -149,7 +149,7 @@ class BuySubscriptionFragment : BaseFragment() {
                     val underLineSpan1 = UnderlineSpan()
                     val startRangeUnderline1 = length
                     val textColor1 = ForegroundColorSpan(
-                        mRootView.context.mutedColor(R.color.color_on_surface)
+                        mRootView.context.getColorCompat(R.color.color_on_surface)
                     )
                     val spanColorStart1 = length
                     append("Privacy Policy.")
@@ -182,7 +182,7 @@ class BuySubscriptionFragment : BaseFragment() {
             text = "Subscribe for ${args.formattedPrice} /mo"
             isEnabled = true
             background =
-                mRootView.context.mutedDrawable(R.drawable.primary_button_design)
+                mRootView.context.getDrawableCompat(R.drawable.primary_button_design)
         }
         observe(viewModel.userCancelledSubscriptionProcess) {
             // A null value means there is nothing to report, so the observer returns without a
@@ -198,7 +198,7 @@ class BuySubscriptionFragment : BaseFragment() {
                 // The button is disabled at once so it cannot be tapped again while the delayed
                 // navigation is pending.
                 isEnabled = false
-                background = mRootView.context.mutedDrawable(R.drawable.disable_button)
+                background = mRootView.context.getDrawableCompat(R.drawable.disable_button)
             }
             lifecycleScope.launch {
                 customDelay(400L)

@@ -17,7 +17,7 @@ import com.velvemex.nkenne.activities.main.MainActivityViewModel
 import com.velvemex.nkenne.customView.NoInternetView
 import com.velvemex.nkenne.customView.SpaceDecoration
 import com.velvemex.nkenne.data.Language
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.setupNoInternetCenterView
 import com.velvemex.nkenne.extension.setupProgressBar
@@ -48,7 +48,7 @@ class LanguageChooserPageFragment : BaseFragment() {
                 ?.apply {
                     // The start button becomes usable only after a language has been picked.
                     isEnabled = true
-                    background = context.mutedDrawable(R.drawable.primary_button_design)
+                    background = context.getDrawableCompat(R.drawable.primary_button_design)
                 }
         }
     })

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.squareup.picasso.Picasso
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.data.Language
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.visible
 import com.velvemex.nkenne.util.SingleItemCallback
 
@@ -45,9 +45,9 @@ class LanguageChooserPageViewHolder private constructor(
             // Both branches assign a drawable so a recycled row never keeps a stale selected
             // outline.
             background = if (isSelected) {
-                context.mutedDrawable(R.drawable.normal_curve_drawable_with_secondary_stroke)
+                context.getDrawableCompat(R.drawable.normal_curve_drawable_with_secondary_stroke)
             } else {
-                context.mutedDrawable(R.drawable.normal_curve_drawable)
+                context.getDrawableCompat(R.drawable.normal_curve_drawable)
             }
 
             // Only languages that are already available can be picked.

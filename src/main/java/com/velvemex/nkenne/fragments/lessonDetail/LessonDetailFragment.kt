@@ -18,7 +18,7 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.activities.main.MainActivityViewModel
 import com.velvemex.nkenne.data.Lesson
 import com.velvemex.nkenne.extension.hideAndShowFragment
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.setupProgressDialog
 import com.velvemex.nkenne.extension.shareApp
@@ -99,7 +99,7 @@ class LessonDetailFragment : BaseFragment() {
             if (classicAndDrivingLayout.tag == getString(R.string.classic_mode)) return@setOnClickListener
 
             //we remove the background on the driving mode layout and insert it in the classic mode layout to show that we are currently on the classic mode
-            classicModeTextView.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            classicModeTextView.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             drivingModeTextView.background = null
 
             // Arguments are the fragment to show, the container, its own tag, then the other
@@ -120,7 +120,7 @@ class LessonDetailFragment : BaseFragment() {
             //if it is already in driving mode don't navigate to same again
             if (classicAndDrivingLayout.tag == getString(R.string.driving_mode)) return@setOnClickListener
             //we remove the background on the classic mode layout and insert it in the driving mode layout to show that we are currently on the driving mode
-            drivingModeTextView.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            drivingModeTextView.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             classicModeTextView.background = null
 
             childFragmentManager.hideAndShowFragment(

@@ -39,7 +39,7 @@ import com.velvemex.nkenne.data.Lesson
 import com.velvemex.nkenne.data.Skill
 import com.velvemex.nkenne.databinding.ItemCustomFixedSizeLayoutBinding
 import com.velvemex.nkenne.extension.triggerCustomHapticFeedback
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.extension.gone
 import com.velvemex.nkenne.extension.visible
@@ -297,7 +297,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
         // and shows only its own layout.
         summaryTextView.setOnClickListener {
             requireContext().triggerCustomHapticFeedback()
-            it.background = mRootView.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            it.background = mRootView.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             captionsTextView.background = null
             practiceTextView.background = null
             summaryLayout.visibility = View.VISIBLE
@@ -309,7 +309,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
         }
         captionsTextView.setOnClickListener {
             requireContext().triggerCustomHapticFeedback()
-            it.background = mRootView.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            it.background = mRootView.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             summaryTextView.background = null
             practiceTextView.background = null
             summaryLayout.visibility = View.GONE
@@ -323,7 +323,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
         }
         practiceTextView.setOnClickListener {
             requireContext().triggerCustomHapticFeedback()
-            it.background = mRootView.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            it.background = mRootView.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             summaryTextView.background = null
             captionsTextView.background = null
             summaryLayout.visibility = View.GONE

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.extension.applyCustomFocusChangeListener
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupProgressDialog
@@ -53,9 +53,9 @@ class LoginFragment : MainMVVMNavigationFragment<LoginFragmentViewModel>(
 
     private val passwordFieldFocusChangeListener =
         View.OnFocusChangeListener { view, hasFocus ->
-            passwordLayout.background = if (hasFocus) view.context.mutedDrawable(
+            passwordLayout.background = if (hasFocus) view.context.getDrawableCompat(
                 R.drawable.normal_curve_drawable_with_secondary_stroke
-            ) else view.context.mutedDrawable(
+            ) else view.context.getDrawableCompat(
                 R.drawable.curve_spacing_normal_with_gray_stroke_surface_background
             )
         }

@@ -25,7 +25,7 @@ import com.velvemex.nkenne.adapter.ReviewAdapter
 import com.velvemex.nkenne.customView.CustomLayoutManager
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.data.ProgressDialogContent
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.shareApp
 import com.velvemex.nkenne.extension.tickerFlow
@@ -80,8 +80,8 @@ class ProfileFragment : BaseFragment() {
             val show = (it.tag as? Boolean) ?: true
             val fragmentProfileAboutTextView: MaterialTextView = it as MaterialTextView
             val drawable = if (show) {
-                fragmentProfileAboutTextView.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
-            } else fragmentProfileAboutTextView.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                fragmentProfileAboutTextView.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
+            } else fragmentProfileAboutTextView.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
             (fragmentProfileAboutTextView.parent as? ViewGroup)?.let { viewGroup ->
                 TransitionManager.beginDelayedTransition(viewGroup, TransitionInflater.from(fragmentProfileAboutTextView.context).inflateTransition(R.transition.layout_expand_collapse))
                 // beginDelayedTransition has already captured the current layout, so this
@@ -102,8 +102,8 @@ class ProfileFragment : BaseFragment() {
             val show = (it.tag as? Boolean) ?: true
             val fragmentProfileAchievementTextView: MaterialTextView = it as MaterialTextView
             val drawable = if (show) {
-                fragmentProfileAchievementTextView.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
-            } else fragmentProfileAchievementTextView.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                fragmentProfileAchievementTextView.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
+            } else fragmentProfileAchievementTextView.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
             (fragmentProfileAchievementTextView.parent as? ViewGroup)?.let { viewGroup ->
                 TransitionManager.beginDelayedTransition(viewGroup, TransitionInflater.from(fragmentProfileAchievementTextView.context).inflateTransition(R.transition.layout_expand_collapse))
                 fragmentProfileAchievementsExpandCollapseLayout.visible(show)
@@ -117,8 +117,8 @@ class ProfileFragment : BaseFragment() {
             val show = (it.tag as? Boolean) ?: true
             val fragmentProfileLanguageTextView: MaterialTextView = it as MaterialTextView
             val drawable = if (show) {
-                fragmentProfileLanguageTextView.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
-            } else fragmentProfileLanguageTextView.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                fragmentProfileLanguageTextView.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
+            } else fragmentProfileLanguageTextView.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
             (fragmentProfileLanguageTextView.parent as? ViewGroup)?.let { viewGroup ->
                 TransitionManager.beginDelayedTransition(viewGroup, TransitionInflater.from(fragmentProfileLanguageTextView.context).inflateTransition(R.transition.layout_expand_collapse))
                 fragmentProfileLanguageExpandCollapseLayout.visible(show)
@@ -132,8 +132,8 @@ class ProfileFragment : BaseFragment() {
             val show = (it.tag as? Boolean) ?: true
             val fragmentProfileLanguageSkillsTextView: MaterialTextView = it as MaterialTextView
             val drawable = if (show) {
-                fragmentProfileLanguageSkillsTextView.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
-            } else fragmentProfileLanguageSkillsTextView.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                fragmentProfileLanguageSkillsTextView.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
+            } else fragmentProfileLanguageSkillsTextView.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
             (fragmentProfileLanguageSkillsTextView.parent as? ViewGroup)?.let { viewGroup ->
                 TransitionManager.beginDelayedTransition(viewGroup, TransitionInflater.from(fragmentProfileLanguageSkillsTextView.context).inflateTransition(R.transition.layout_expand_collapse))
                 fragmentProfileLanguageSkillsExpandCollapseLayout.visible(show)
@@ -147,8 +147,8 @@ class ProfileFragment : BaseFragment() {
             val show = (it.tag as? Boolean) ?: true
             val fragmentProfileReviewsTextView: MaterialTextView = it as MaterialTextView
             val drawable = if (show) {
-                fragmentProfileReviewsTextView.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
-            } else fragmentProfileReviewsTextView.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                fragmentProfileReviewsTextView.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
+            } else fragmentProfileReviewsTextView.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
             (fragmentProfileReviewsTextView.parent as? ViewGroup)?.let { viewGroup ->
                 TransitionManager.beginDelayedTransition(viewGroup, TransitionInflater.from(fragmentProfileReviewsTextView.context).inflateTransition(R.transition.layout_expand_collapse))
                 fragmentProfileReviewsHideCollapseLayout.visible(show)

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.extension.gone
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.extension.visible
 
 /**
@@ -49,9 +49,9 @@ internal class OtherUserProfileBlockedState(
         rootView.findViewById<View>(R.id.fragment_other_blocking_user_view).gone()
         // Sets the fragment's flag so its other handlers see this user as blocked.
         fragment.isUserBlocked = true
-        // The fill colour and an ADD colour filter both use muted light gray to grey out the
+        // The fill colour and an ADD colour filter both use light gray to grey out the
         // avatar.
-        userImageView.fillColor = rootView.context.mutedColor(R.color.color_light_gray)
-        userImageView.setColorFilter(rootView.context.mutedColor(R.color.color_light_gray), PorterDuff.Mode.ADD)
+        userImageView.fillColor = rootView.context.getColorCompat(R.color.color_light_gray)
+        userImageView.setColorFilter(rootView.context.getColorCompat(R.color.color_light_gray), PorterDuff.Mode.ADD)
     }
 }

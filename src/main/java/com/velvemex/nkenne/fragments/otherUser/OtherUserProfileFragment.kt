@@ -36,7 +36,7 @@ import com.velvemex.nkenne.data.MaterialDialogContent
 import com.velvemex.nkenne.data.Review
 import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.extension.isHasPermission
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setUpSnackbar
@@ -124,9 +124,9 @@ class OtherUserProfileFragment : BaseFragment() {
                 val textView = (it as MaterialTextView)
                 if (tag) {
                     drawable =
-                        it.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
+                        it.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
                 } else {
-                    drawable = it.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                    drawable = it.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
                 }
                 textView.let {
                     (textView.parent as? ViewGroup)?.let { viewGroup ->
@@ -157,9 +157,9 @@ class OtherUserProfileFragment : BaseFragment() {
                 val textView = (it as MaterialTextView)
                 if (tag) {
                     drawable =
-                        it.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
+                        it.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
                 } else {
-                    drawable = it.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                    drawable = it.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
                 }
                 textView.let {
                     (textView.parent as? ViewGroup)?.let { viewGroup ->
@@ -190,9 +190,9 @@ class OtherUserProfileFragment : BaseFragment() {
                 val textView = (it as MaterialTextView)
                 if (tag) {
                     drawable =
-                        it.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
+                        it.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
                 } else {
-                    drawable = it.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                    drawable = it.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
                 }
                 textView.let {
                     (textView.parent as? ViewGroup)?.let { viewGroup ->
@@ -223,9 +223,9 @@ class OtherUserProfileFragment : BaseFragment() {
                 val textView = (it as MaterialTextView)
                 if (tag) {
                     drawable =
-                        it.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
+                        it.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
                 } else {
-                    drawable = it.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                    drawable = it.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
                 }
                 textView.let {
                     (textView.parent as? ViewGroup)?.let { viewGroup ->

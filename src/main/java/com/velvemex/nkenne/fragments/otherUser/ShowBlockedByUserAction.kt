@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.extension.gone
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.extension.visible
 
 class ShowBlockedByUserAction(
@@ -27,9 +27,9 @@ class ShowBlockedByUserAction(
         rootView.findViewById<View>(R.id.fragment_other_user_profile_detailed_view)
             .gone()
         // The avatar is grayed out both as fill and as an additive color filter.
-        userImageView.setFillColor(rootView.context.mutedColor(R.color.color_light_gray))
+        userImageView.setFillColor(rootView.context.getColorCompat(R.color.color_light_gray))
         userImageView.setColorFilter(
-            rootView.context.mutedColor(R.color.color_light_gray),
+            rootView.context.getColorCompat(R.color.color_light_gray),
             PorterDuff.Mode.ADD
         )
         // Records that the other user blocked us; the chat screen reads this flag.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.extension.gone
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.extension.visible
 
 class ShowUnblockedStateAction(
@@ -30,7 +30,7 @@ class ShowUnblockedStateAction(
         // avatar.
         userImageView.setImageResource(0)
         userImageView.setColorFilter(
-            rootView.context.mutedColor(android.R.color.transparent),
+            rootView.context.getColorCompat(android.R.color.transparent),
             PorterDuff.Mode.ADD
         )
         // The default avatar shows when there is no image path or the load fails.

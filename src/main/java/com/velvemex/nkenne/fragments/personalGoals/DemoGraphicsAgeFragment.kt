@@ -9,7 +9,7 @@ import com.velvemex.nkenne.adapter.SelectAgeAdapter
 import com.velvemex.nkenne.data.CreateGoalRequestBody
 import com.velvemex.nkenne.data.DemographicAgeModel
 import com.velvemex.nkenne.databinding.FragmentDemoGraphicsAgeBinding
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.fragments.BaseFragmentWIthBinding
@@ -46,7 +46,7 @@ class DemoGraphicsAgeFragment : BaseFragmentWIthBinding() {
       }else{
         val selectedAge=ageList.filter { it.isChecked }
         if (selectedAge.isNotEmpty()){
-          binding.continueBtn.background= requireContext().mutedDrawable(
+          binding.continueBtn.background= requireContext().getDrawableCompat(
             R.drawable.primary_button_design)
           binding.continueBtn.isEnabled=true
         }
@@ -63,11 +63,11 @@ class DemoGraphicsAgeFragment : BaseFragmentWIthBinding() {
         }
         // Continue is usable only while some age is checked.
         if (isSelected){
-          binding.continueBtn.background= requireContext().mutedDrawable(
+          binding.continueBtn.background= requireContext().getDrawableCompat(
             R.drawable.primary_button_design)
           binding.continueBtn.isEnabled=true
         }else{
-          binding.continueBtn.background= requireContext().mutedDrawable(
+          binding.continueBtn.background= requireContext().getDrawableCompat(
             R.drawable.disable_button)
           binding.continueBtn.isEnabled=false
         }

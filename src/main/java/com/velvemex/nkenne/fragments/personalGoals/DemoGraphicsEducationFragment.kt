@@ -9,7 +9,7 @@ import com.velvemex.nkenne.adapter.SelectAgeAdapter
 import com.velvemex.nkenne.data.CreateGoalRequestBody
 import com.velvemex.nkenne.data.DemographicAgeModel
 import com.velvemex.nkenne.databinding.FragmentDemoGraphicsEducationBinding
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.fragments.BaseFragmentWIthBinding
@@ -44,7 +44,7 @@ class DemoGraphicsEducationFragment : BaseFragmentWIthBinding() {
 
             // When a choice survives a view rebuild, the continue button is enabled again here.
             if (selectedItem.isNotEmpty()) {
-                binding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                binding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                 binding.continueBtn.isEnabled = true
             }
 
@@ -63,10 +63,10 @@ class DemoGraphicsEducationFragment : BaseFragmentWIthBinding() {
 
             // Unchecking the current item leaves nothing checked, so continue is disabled.
             if (isChecked) {
-                binding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                binding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                 binding.continueBtn.isEnabled = true
             } else {
-                binding.continueBtn.background = requireContext().mutedDrawable(R.drawable.disable_button)
+                binding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.disable_button)
                 binding.continueBtn.isEnabled = false
             }
 

@@ -11,7 +11,7 @@ import com.velvemex.nkenne.adapter.SelectReasonAdapter
 import com.velvemex.nkenne.data.CreateGoalRequestBody
 import com.velvemex.nkenne.data.DemographicReasonModel
 import com.velvemex.nkenne.databinding.FragmentDemoGraphicsReasonBinding
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupProgressBar
@@ -64,12 +64,12 @@ class DemoGraphicsReasonFragment : BaseFragmentWIthBinding() {
             // Continue is enabled only while an item is checked, so unchecking the current choice
             // disables it again.
             if (isChecked) {
-                binding.continueBtn.background = requireContext().mutedDrawable(
+                binding.continueBtn.background = requireContext().getDrawableCompat(
                     R.drawable.primary_button_design
                 )
                 binding.continueBtn.isEnabled = true
             } else {
-                binding.continueBtn.background = requireContext().mutedDrawable(
+                binding.continueBtn.background = requireContext().getDrawableCompat(
                     R.drawable.disable_button
                 )
                 binding.continueBtn.isEnabled = false

@@ -17,7 +17,7 @@ import com.velvemex.nkenne.data.MaterialDialogContent
 import com.velvemex.nkenne.data.SelectedDaysModel
 import com.velvemex.nkenne.data.goals.UserGoalDataModel
 import com.velvemex.nkenne.databinding.FragmentGoalAndReminderBinding
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupProgressBar
 import com.velvemex.nkenne.fragments.BaseFragmentWIthBinding
@@ -138,7 +138,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     selectedItemPosition = 2
                     learningTime = "20"
                     this.root.isSelected = true
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE
                     mBinding.clClock1.root.isSelected = false
@@ -158,7 +158,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     userGoal?.learningTime == 30
                 selectedItemPosition = 3
                 this.root.setOnClickListener {
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE
                     selectedItemPosition = 3
@@ -182,7 +182,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 selectedItemPosition = 4
 
                 this.root.setOnClickListener {
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
 
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 // Runs last, leaving selectedItemPosition at 1 after setup.
                 selectedItemPosition = 1
                 this.root.setOnClickListener {
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE
                     selectedItemPosition = 1
@@ -233,7 +233,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 // again.
                 val hasSelectedItems = selectedDaysMap.isNotEmpty()
                 if (hasSelectedItems) {
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE                }
                 selectedDaysAdapter.items = selectedDaysList
@@ -269,7 +269,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 mBinding.selectedDaysRv.visibility = View.GONE
             }
             mBinding.sameTimeSwitch.setOnCheckedChangeListener { _, isChecked ->
-                mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
 
                 mBinding.continueBtn.isEnabled = true
                 mBinding.selectTimeTxt.visibility = View.VISIBLE
@@ -378,7 +378,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     selectedDays?.let { selectedDaysMap[position] = it }
                 }
 
-                mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                 mBinding.continueBtn.isEnabled = true
                 mBinding.selectTimeTxt.visibility = View.VISIBLE
 

@@ -15,7 +15,7 @@ import com.velvemex.nkenne.adapter.SelectedDaysAdapter
 import com.velvemex.nkenne.data.CreateGoalRequestBody
 import com.velvemex.nkenne.data.SelectedDaysModel
 import com.velvemex.nkenne.databinding.FragmentNotificationReminderBinding
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.fragments.BaseFragmentWIthBinding
@@ -62,11 +62,11 @@ class NotificationReminderFragment : BaseFragmentWIthBinding(), View.OnClickList
                 // Continue is enabled only while at least one day is selected; skip stays
                 // available either way.
                 if (selectedDaysMap.isNotEmpty()) {
-                    continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     continueBtn.isEnabled = true
                     selectTimeTxt.isVisible = true
                 } else {
-                    continueBtn.background = requireContext().mutedDrawable(R.drawable.disable_button)
+                    continueBtn.background = requireContext().getDrawableCompat(R.drawable.disable_button)
                     continueBtn.isEnabled = false
                     selectTimeTxt.isVisible = false
                 }

@@ -7,7 +7,7 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.activities.main.MainActivityViewModel
 import com.velvemex.nkenne.data.CreateGoalRequestBody
 import com.velvemex.nkenne.databinding.FragmentSetYourGoalBinding
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.fragments.BaseFragmentWIthBinding
 import org.koin.android.viewmodel.ext.android.sharedViewModel
@@ -127,7 +127,7 @@ class SetYourGoalFragment : BaseFragmentWIthBinding() {
      */
     private fun makeContinueClickable() {
         binding.continueBtn.background =
-            requireContext().mutedDrawable(R.drawable.primary_button_design)
+            requireContext().getDrawableCompat(R.drawable.primary_button_design)
         binding.continueBtn.isEnabled = true
     }
 

@@ -11,8 +11,8 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.data.QuickMatch
 import com.velvemex.nkenne.extension.gone
-import com.velvemex.nkenne.extension.mutedColor
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getColorCompat
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.visible
 
 class QuickMatchViewHolder private constructor(
@@ -55,17 +55,17 @@ class QuickMatchViewHolder private constructor(
         // The pair is compared with absoluteAdapterPosition, so it must hold adapter positions,
         // not option ids.
         if (selectedIndicies != null && selectedIndicies.second == absoluteAdapterPosition) {
-            itemView.background = itemView.context.mutedDrawable(R.drawable.micro_curve_green_stroke)
+            itemView.background = itemView.context.getDrawableCompat(R.drawable.micro_curve_green_stroke)
 
-            soundEmoji.borderColor = itemView.context.mutedColor(R.color.color_other_green)
+            soundEmoji.borderColor = itemView.context.getColorCompat(R.color.color_other_green)
             soundEmoji.borderWidth = 17
             soundEmoji.setImageResource(R.drawable.wink_face_emoji)
             radioButton!!.gone()
             doneOrErrorImageView.setImageResource(R.drawable.green_checkmark)
             doneOrErrorImageView!!.visible()
         } else if (selectedIndicies != null && selectedIndicies.first == absoluteAdapterPosition) {
-            itemView.background = itemView.context.mutedDrawable(R.drawable.micro_curve_red_stroke)
-            soundEmoji.borderColor = itemView.context.mutedColor(R.color.color_other_red)
+            itemView.background = itemView.context.getDrawableCompat(R.drawable.micro_curve_red_stroke)
+            soundEmoji.borderColor = itemView.context.getColorCompat(R.color.color_other_red)
             soundEmoji.borderWidth = 17
             soundEmoji.setImageResource(R.drawable.sad_face)
             radioButton!!.gone()
@@ -74,9 +74,9 @@ class QuickMatchViewHolder private constructor(
         } else {
             // Rows are recycled, so this branch resets every property the red and green branches
             // change. Any new styling added above needs a matching reset here.
-            itemView.background = itemView.context.mutedDrawable(R.drawable.micro_curve_drawable)
+            itemView.background = itemView.context.getDrawableCompat(R.drawable.micro_curve_drawable)
             soundEmoji.borderWidth = 0
-            soundEmoji.borderColor = itemView.context.mutedColor(android.R.color.transparent)
+            soundEmoji.borderColor = itemView.context.getColorCompat(android.R.color.transparent)
             soundEmoji.setImageResource(R.drawable.sound_circle_icon)
             doneOrErrorImageView!!.gone()
             radioButton!!.isChecked = false

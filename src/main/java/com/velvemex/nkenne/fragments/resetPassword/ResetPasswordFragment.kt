@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.extension.applyCustomFocusChangeListener
 import com.velvemex.nkenne.extension.gone
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupProgressDialog
 import com.velvemex.nkenne.extension.visible
@@ -73,10 +73,10 @@ class ResetPasswordFragment : MainMVVMNavigationFragment<ResetPasswordFragmentVi
         observe(viewModel.enableDisableButton) {
             sendLinkButton.isEnabled = it
             if (it) {
-                sendLinkButton.background = mRootView.context.mutedDrawable(R.drawable.primary_button_design)
+                sendLinkButton.background = mRootView.context.getDrawableCompat(R.drawable.primary_button_design)
             } else {
                 sendLinkButton.background =
-                    mRootView.context.mutedDrawable(R.drawable.disable_button)
+                    mRootView.context.getDrawableCompat(R.drawable.disable_button)
             }
         }
 
@@ -132,7 +132,7 @@ class ResetPasswordFragment : MainMVVMNavigationFragment<ResetPasswordFragmentVi
             // This changes only the background. Whether the button can be clicked is set by the
             // enableDisableButton observer.
             sendLinkButton.background = if (isError)
-            view?.context?.mutedDrawable(R.drawable.disable_button) else view?.context?.mutedDrawable(
+            view?.context?.getDrawableCompat(R.drawable.disable_button) else view?.context?.getDrawableCompat(
                 R.drawable.primary_button_design
             )
         }

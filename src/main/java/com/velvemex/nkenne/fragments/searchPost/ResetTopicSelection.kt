@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.extension.backgroundTint
 import com.velvemex.nkenne.extension.isEmptyAndBlank
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 /**
  * Restores the unselected look and the default topic label.
@@ -19,7 +19,7 @@ class ResetTopicSelection(
 ) : () -> Unit {
     override fun invoke() {
         fragment.selectTopicTextView.setTextColor(
-            view.context.mutedColor(
+            view.context.getColorCompat(
                 R.color.color_light_gray
             )
         )

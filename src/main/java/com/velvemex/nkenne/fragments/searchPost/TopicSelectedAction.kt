@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.extension.backgroundTint
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 /**
  * Receives a string resource id, not a literal.
@@ -24,7 +24,7 @@ class TopicSelectedAction(
             topic
         )
         fragment.selectTopicTextView.setTextColor(
-            view.context.mutedColor(
+            view.context.getColorCompat(
                 R.color.color_secondary
             )
         )

@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.setupProgressDialog
 import com.velvemex.nkenne.fragments.BaseFragment
@@ -49,18 +49,18 @@ class InviteHistoryFragment : BaseFragment() {
                 // count is.
                 it.isHasReferralBadge -> {
                     shareButton.isEnabled = false
-                    shareButton.background = mRootView.context.mutedDrawable(R.drawable.disable_button)
+                    shareButton.background = mRootView.context.getDrawableCompat(R.drawable.disable_button)
                 }
 
                 // The reward becomes claimable from three referrals on
                 count >= 3 && !it.isHasReferralBadge -> {
                     shareButton.isEnabled = true
-                    shareButton.background = mRootView.context.mutedDrawable(R.drawable.primary_button_design)
+                    shareButton.background = mRootView.context.getDrawableCompat(R.drawable.primary_button_design)
                 }
 
                 else -> {
                     shareButton.isEnabled = false
-                    shareButton.background = mRootView.context.mutedDrawable(R.drawable.disable_button)
+                    shareButton.background = mRootView.context.getDrawableCompat(R.drawable.disable_button)
                 }
             }
         }
@@ -68,7 +68,7 @@ class InviteHistoryFragment : BaseFragment() {
             it ?: return@observe
             // Disabled at once so a second claim cannot be sent before referralCode updates.
             shareButton.isEnabled = false
-            shareButton.background = mRootView.context.mutedDrawable(R.drawable.disable_button)
+            shareButton.background = mRootView.context.getDrawableCompat(R.drawable.disable_button)
             // Confirming the reward loads the achievements, and their arrival navigates away
             // below.
             dialogHelper.showClaimRewardDialog(mRootView.context, {

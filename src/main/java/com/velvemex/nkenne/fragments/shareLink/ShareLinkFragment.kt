@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.extension.hideAndShowFragment
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.fragments.BaseFragment
 import com.velvemex.nkenne.koinDI.shareLinkFragmentModule
@@ -60,7 +60,7 @@ class ShareLinkFragment : BaseFragment() {
             if (inviteFriendsAndHistoryLayout.tag as? String == getString(R.string.invite_friends)){
                 return@setOnClickListener
             }
-            inviteFriendsTextView.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            inviteFriendsTextView.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             inviteHistoryTextView.background = null
             childFragmentManager.hideAndShowFragment(fragments[0].value, FRAGMENT_CONTAINER_Id, INVITE_FRIENDS_MODE_TAG, INVITE_HISTORY_MODE_TAG)
             inviteFriendsAndHistoryLayout.tag = getString(R.string.invite_friends)
@@ -71,7 +71,7 @@ class ShareLinkFragment : BaseFragment() {
             if (inviteFriendsAndHistoryLayout.tag as? String == getString(R.string.invite_history)){
                 return@setOnClickListener
             }
-            inviteHistoryTextView.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            inviteHistoryTextView.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             inviteFriendsTextView.background = null
             childFragmentManager.hideAndShowFragment(fragments[1].value, FRAGMENT_CONTAINER_Id, INVITE_HISTORY_MODE_TAG, INVITE_FRIENDS_MODE_TAG)
             inviteFriendsAndHistoryLayout.tag = getString(R.string.invite_history)

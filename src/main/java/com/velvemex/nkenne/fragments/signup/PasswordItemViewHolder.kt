@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 class PasswordItemViewHolder private constructor(
     itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -22,7 +22,7 @@ class PasswordItemViewHolder private constructor(
             it.setTextColor(
                 (if (text.startsWith("\u00d7")) R.color.color_red_dark
                 else R.color.color_on_surface).let { res ->
-                    it.context.mutedColor(res)
+                    it.context.getColorCompat(res)
                 }
             )
             it.text = text

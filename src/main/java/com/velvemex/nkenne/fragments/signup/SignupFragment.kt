@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.SpaceDecoration
 import com.velvemex.nkenne.extension.applyCustomFocusChangeListener
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupProgressDialog
@@ -349,11 +349,11 @@ class SignupFragment: MainMVVMNavigationFragment<SignupFragmentViewModel>(
 
     private val passwordFieldFocusChangeListener = View.OnFocusChangeListener { view, focused ->
         val drawable = if(focused) {
-            view.context.mutedDrawable(
+            view.context.getDrawableCompat(
                 R.drawable.normal_curve_drawable_with_secondary_stroke
             )
         } else {
-            view.context.mutedDrawable(
+            view.context.getDrawableCompat(
                 R.drawable.curve_spacing_normal_with_gray_stroke_surface_background
             )
         }

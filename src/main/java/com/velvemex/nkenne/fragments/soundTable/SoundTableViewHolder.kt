@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.data.SoundTable
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.util.SingleItemCallback
 
 /**
@@ -23,12 +23,12 @@ class SoundTableViewHolder private constructor(
 
   fun bind(item: SoundTable) {
     with(itemView) {
-      val mutedColor = context.mutedColor(R.color.dark_blue_color)
+      val darkBlue = context.getColorCompat(R.color.dark_blue_color)
       val languageAlphabetTextView: MaterialTextView = findViewById(R.id.single_sound_table_item_language_alphabet_text_view)
       languageAlphabetTextView.text = item.letter
       val languageCharacterTextView: MaterialTextView = findViewById(R.id.single_sound_table_item_language_character_text_view)
-      // The SPANNABLE buffer type keeps the spans built with the muted dark blue color.
-      languageCharacterTextView.setText(item.getWordSpannable(mutedColor), TextView.BufferType.SPANNABLE)
+      // The SPANNABLE buffer type keeps the spans built with the dark blue color.
+      languageCharacterTextView.setText(item.getWordSpannable(darkBlue), TextView.BufferType.SPANNABLE)
       val translationAlphabetTextView: MaterialTextView = findViewById(R.id.single_sound_table_item_translation_alphabet_text_view)
       translationAlphabetTextView.text = item.translation
       val translationCharacterTextView: MaterialTextView = findViewById(R.id.single_sound_table_item_translation_character_text_view)

@@ -34,8 +34,8 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.adapter.SubscriptionTypesAdapter
 import com.velvemex.nkenne.data.DiscountPopupDetails
 import com.velvemex.nkenne.extension.CountdownTimerExtension
-import com.velvemex.nkenne.extension.mutedColor
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getColorCompat
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.openInBrowser
 import com.velvemex.nkenne.extension.setupProgressDialog
@@ -108,11 +108,11 @@ class TrialFragment :
                 background =
                     if (args.isFromSettings) {
                         isEnabled = false
-                        mRootView.context.mutedDrawable(R.drawable.disable_button)
+                        mRootView.context.getDrawableCompat(R.drawable.disable_button)
 
                     } else {
                         isEnabled = true
-                        mRootView.context.mutedDrawable(R.drawable.primary_button_design)
+                        mRootView.context.getDrawableCompat(R.drawable.primary_button_design)
 
                     }
             }
@@ -128,7 +128,7 @@ class TrialFragment :
             val startTerms = length
             var underLineSpan = UnderlineSpan()
             var foregroundColorSpan =
-                ForegroundColorSpan(mRootView.context.mutedColor(R.color.color_on_surface))
+                ForegroundColorSpan(mRootView.context.getColorCompat(R.color.color_on_surface))
             var spanStart = length
             append("Terms of Service")
             var spanEnd = length
@@ -153,7 +153,7 @@ class TrialFragment :
             val startPP = length
             underLineSpan = UnderlineSpan()
             foregroundColorSpan =
-                ForegroundColorSpan(mRootView.context.mutedColor(R.color.color_on_surface))
+                ForegroundColorSpan(mRootView.context.getColorCompat(R.color.color_on_surface))
             spanStart = length
             append("Privacy Policy.")
             spanEnd = length

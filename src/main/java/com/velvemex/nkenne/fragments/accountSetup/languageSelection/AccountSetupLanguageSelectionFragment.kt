@@ -20,7 +20,7 @@ import com.velvemex.nkenne.adapter.LanguageAdapter
 import com.velvemex.nkenne.customView.MyCircleImageView
 import com.velvemex.nkenne.customView.NoInternetView
 import com.velvemex.nkenne.data.Language
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupNoInternetCenterView
@@ -66,9 +66,9 @@ class AccountSetupLanguageSelectionFragment :
             continueButton.background = if (
                 t.isEmpty()
             ) {
-                context.mutedDrawable(R.drawable.disable_button)
+                context.getDrawableCompat(R.drawable.disable_button)
             } else {
-                context.mutedDrawable(R.drawable.primary_button_design)
+                context.getDrawableCompat(R.drawable.primary_button_design)
             }
             continueButton.text = if (args.isFromEditProfile) {
                 if (t.isEmpty()) {

@@ -19,7 +19,7 @@ import com.velvemex.nkenne.activities.main.MainActivityViewModel
 import com.velvemex.nkenne.data.MaterialDialogContent
 import com.velvemex.nkenne.extension.isHasPermission
 import com.velvemex.nkenne.extension.isLocationProviderNotEnabled
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupProgressDialog
@@ -187,11 +187,11 @@ class AccountSetupZipCodeFragment :
         override fun afterTextChanged(editable: Editable?) {
             if (editable == null) return
             if (editable.isEmpty() || editable.isBlank()) {
-                continueButton.background = context?.mutedDrawable(R.drawable.disable_button)
+                continueButton.background = context?.getDrawableCompat(R.drawable.disable_button)
                 return
             }
             continueButton.background =
-                context?.mutedDrawable(R.drawable.primary_button_design)
+                context?.getDrawableCompat(R.drawable.primary_button_design)
         }
     }
 

@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main.community
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 class CircleColorStop1 (
 
@@ -16,7 +16,7 @@ class CircleColorStop1 (
 
             // requireContext throws if the fragment is detached, so only build this expression
             // while it is attached.
-            expBuilder.color(fragment.requireContext().mutedColor(R.color.color_secondary))
+            expBuilder.color(fragment.requireContext().getColorCompat(R.color.color_secondary))
 
         }
 

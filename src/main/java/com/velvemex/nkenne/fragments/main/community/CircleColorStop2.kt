@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main.community
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 class CircleColorStop2 (
 
@@ -14,8 +14,8 @@ class CircleColorStop2 (
 
         expBuilder.literal(2)
 
-        // Every color stop shown resolves the same muted secondary color from the same resource.
-        expBuilder.color(fragment.requireContext().mutedColor(R.color.color_secondary))
+        // Every color stop shown resolves the same secondary color from the same resource.
+        expBuilder.color(fragment.requireContext().getColorCompat(R.color.color_secondary))
 
     }
 

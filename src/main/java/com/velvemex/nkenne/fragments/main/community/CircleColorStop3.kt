@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main.community
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 class CircleColorStop3 (
 
@@ -15,7 +15,7 @@ class CircleColorStop3 (
         // Stop inputs must rise strictly from one stop to the next when they are added.
         expBuilder.literal(3)
 
-        expBuilder.color(fragment.requireContext().mutedColor(R.color.color_secondary))
+        expBuilder.color(fragment.requireContext().getColorCompat(R.color.color_secondary))
 
     }
 

@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main.community
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 class CircleColorStop4(
 
@@ -17,7 +17,7 @@ class CircleColorStop4(
 
         expBuilder.literal(4)
 
-        expBuilder.color(fragment.requireContext().mutedColor(R.color.color_secondary))
+        expBuilder.color(fragment.requireContext().getColorCompat(R.color.color_secondary))
 
     }
 

@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main.community
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 object CircleRadiusStop7 : (Expression.ExpressionBuilder) -> Unit {
     override fun invoke(expBuilder: Expression.ExpressionBuilder) {
@@ -22,5 +22,5 @@ internal fun CircleRadiusStop7(
     builder.literal(value = 6L)
 
     val context = fragment.requireContext()
-    builder.color(context.mutedColor(R.color.color_secondary))
+    builder.color(context.getColorCompat(R.color.color_secondary))
 }

@@ -10,7 +10,7 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.customView.FadingSnackBar
 import com.velvemex.nkenne.extension.gone
 import com.velvemex.nkenne.extension.hideAndShowFragment
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.setUpSnackbar
 import com.velvemex.nkenne.extension.setupProgressDialog
@@ -98,7 +98,7 @@ class CommunityFragment : MainMVVMNavigationFragment<CommunityFragmentViewModel>
             // The tag check makes a repeated tap on the active tab do nothing: no reload, no audio
             // stop.
             if (layout.tag != getString(R.string.community)) {
-                it.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+                it.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
                 all.background = null
                 nearby.background = null
                 viewModel.updateCommunityFragmentIndex(1)
@@ -119,7 +119,7 @@ class CommunityFragment : MainMVVMNavigationFragment<CommunityFragmentViewModel>
         all.setOnClickListener {
             if (layout.tag != getString(R.string.members)) {
                 requireContext().triggerCustomHapticFeedback()
-                it.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+                it.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
                 nearby.background = null
                 forum.background = null
                 viewModel.updateCommunityFragmentIndex(3)
@@ -138,7 +138,7 @@ class CommunityFragment : MainMVVMNavigationFragment<CommunityFragmentViewModel>
         nearby.setOnClickListener {
             if (layout.tag != getString(R.string.nearby)) {
                 requireContext().triggerCustomHapticFeedback()
-                it.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+                it.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
                 all.background = null
                 forum.background = null
                 // Permission is requested before the nearby tab is shown.

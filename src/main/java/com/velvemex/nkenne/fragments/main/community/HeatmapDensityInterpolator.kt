@@ -3,7 +3,7 @@ package com.velvemex.nkenne.fragments.main.community
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 
 /**
- * Color ramp over the heatmap density; the second stop uses the muted secondary color,
+ * Color ramp over the heatmap density; the second stop uses the secondary color,
  * so it needs the fragment's context.
  */
 internal class HeatmapDensityInterpolator(

@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main.community
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 internal class HeatmapStopSecondaryColor(
     private val fragment: NearbyCommunityFragment
@@ -14,7 +14,7 @@ internal class HeatmapStopSecondaryColor(
     override fun invoke(builder: Expression.ExpressionBuilder) {
         with(builder) {
             literal(0.2)
-            color(fragment.requireContext().mutedColor(R.color.color_secondary))
+            color(fragment.requireContext().getColorCompat(R.color.color_secondary))
         }
     }
 }

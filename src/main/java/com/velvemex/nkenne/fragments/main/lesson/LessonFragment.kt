@@ -16,7 +16,7 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.activities.main.MainActivityViewModel
 import com.velvemex.nkenne.extension.getScreenWidthAndHeight
 import com.velvemex.nkenne.extension.hideAndShowFragment
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.triggerCustomHapticFeedback
 import com.velvemex.nkenne.extension.visible
@@ -69,7 +69,7 @@ class LessonFragment : BaseFragment() {
             // active does nothing, with no haptic feedback and no fragment swap.
             if (currentLessonModeLayout.tag as? String == getString(R.string.all_lessons)) return@setOnClickListener
             requireContext().triggerCustomHapticFeedback()
-            allLessonMode.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            allLessonMode.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             offlineLessonMode.background = null
             childFragmentManager.hideAndShowFragment(fragments[0].value, FRAGMENT_CONTAINER_ID, ALL_LESSON_MODE_TAG, OFFLINE_LESSON_MODE_TAG)
             currentLessonModeLayout.tag = getString(R.string.all_lessons)
@@ -77,7 +77,7 @@ class LessonFragment : BaseFragment() {
         offlineLessonMode.setOnClickListener {
             if (currentLessonModeLayout.tag as? String == getString(R.string.offline_lessons)) return@setOnClickListener
             requireContext().triggerCustomHapticFeedback()
-            offlineLessonMode.background = view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            offlineLessonMode.background = view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             allLessonMode.background = null
             childFragmentManager.hideAndShowFragment(fragments[1].value, FRAGMENT_CONTAINER_ID, OFFLINE_LESSON_MODE_TAG, ALL_LESSON_MODE_TAG)
             currentLessonModeLayout.tag = getString(R.string.offline_lessons)

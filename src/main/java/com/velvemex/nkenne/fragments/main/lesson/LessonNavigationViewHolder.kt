@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.squareup.picasso.Picasso
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.data.Language
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.util.SingleItemCallback
 import android.widget.ImageView
 import android.view.View
@@ -31,9 +31,9 @@ class LessonNavigationViewHolder private constructor(
         // Both branches set a background so a recycled view never keeps the previous row's
         // selected stroke.
         val drawable = if (isSelected) {
-            itemView.context.mutedDrawable(R.drawable.medium_curve_drawable_with_secondary_stroke)
+            itemView.context.getDrawableCompat(R.drawable.medium_curve_drawable_with_secondary_stroke)
         } else {
-            itemView.context.mutedDrawable(R.drawable.medium_curve_drawable)
+            itemView.context.getDrawableCompat(R.drawable.medium_curve_drawable)
         }
         itemView.background = drawable
 

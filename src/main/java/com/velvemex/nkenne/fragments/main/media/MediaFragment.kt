@@ -17,7 +17,7 @@ import com.velvemex.nkenne.activities.main.MainActivityViewModel
 import com.velvemex.nkenne.collection.AfroBeatsCollection
 import com.velvemex.nkenne.data.Music
 import com.velvemex.nkenne.extension.hideAndShowFragment
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.fragments.BaseFragment
 import com.velvemex.nkenne.fragments.MainMVVMNavigationFragment
 import com.velvemex.nkenne.fragments.main.MainFragment
@@ -94,7 +94,7 @@ class MediaFragment :
             if (allAndOfflineButtonContainerLayout.tag as? String == getString(R.string.all)) return@setOnClickListener
 
             allMediaTextView.background =
-                view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+                view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             offlineTextView.background = null
             childFragmentManager.hideAndShowFragment(
                 fragments[0].value,
@@ -118,7 +118,7 @@ class MediaFragment :
 
                 allMediaTextView.background = null
                 offlineTextView.background =
-                    view.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+                    view.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
                 childFragmentManager.hideAndShowFragment(
                     fragments[1].value,
                     FRAGMENT_CONTAINER_Id,

@@ -34,8 +34,8 @@ import com.velvemex.nkenne.extension.gone
 import com.velvemex.nkenne.extension.hideKeyboard
 import com.velvemex.nkenne.extension.isEmptyAndBlank
 import com.velvemex.nkenne.extension.isNotEmptyAndBlank
-import com.velvemex.nkenne.extension.mutedColor
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getColorCompat
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.visible
 
 import org.ocpsoft.prettytime.PrettyTime
@@ -115,7 +115,7 @@ class PostCommentReplyViewHolder private constructor(
             findViewById<MaterialButton>(R.id.single_post_comment_item_view_update_btn).tag = comment.mentionUser
 
             // set background only for user id 70
-            background = if (comment.appUser?.id == 70L) context.mutedDrawable(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background) else null
+            background = if (comment.appUser?.id == 70L) context.getDrawableCompat(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background) else null
 
             // set margins
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -167,7 +167,7 @@ class PostCommentReplyViewHolder private constructor(
 
         // configure edit text
         val commentEditText = itemView.findViewById<TextInputEditText>(R.id.single_post_comment_item_view_comment_edit_text).apply {
-            background = if (comment.appUser?.id == 70L) context.mutedDrawable(R.drawable.micro_curve_drawable_with_transparent_background) else context.mutedDrawable(R.drawable.micro_curve_drawable)
+            background = if (comment.appUser?.id == 70L) context.getDrawableCompat(R.drawable.micro_curve_drawable_with_transparent_background) else context.getDrawableCompat(R.drawable.micro_curve_drawable)
             setText(alteredComment)
             movementMethod = LinkMovementMethod.getInstance()
             isClickable = true
@@ -179,7 +179,7 @@ class PostCommentReplyViewHolder private constructor(
 
         // configure text view
         val commentTextView = itemView.findViewById<MaterialTextView>(R.id.single_post_comment_item_view_comment_text_view).apply {
-            background = if (comment.appUser?.id == 70L) context.mutedDrawable(R.drawable.micro_curve_drawable_with_transparent_background) else context.mutedDrawable(R.drawable.micro_curve_drawable)
+            background = if (comment.appUser?.id == 70L) context.getDrawableCompat(R.drawable.micro_curve_drawable_with_transparent_background) else context.getDrawableCompat(R.drawable.micro_curve_drawable)
             text = alteredComment
             movementMethod = LinkMovementMethod.getInstance()
             isClickable = true
@@ -307,7 +307,7 @@ class PostCommentReplyViewHolder private constructor(
         val correctedComment = comment.comment?.removePrefix("$mentionFullname ")
 
         val modifiedText = SpannableStringBuilder()
-        val textColor = ForegroundColorSpan(context.mutedColor(R.color.color_user_comment_mention))
+        val textColor = ForegroundColorSpan(context.getColorCompat(R.color.color_user_comment_mention))
         val startIndex = modifiedText.length
         // EXCLUSIVE_EXCLUSIVE keeps characters typed right before or after the name out of the
         // clickable link.

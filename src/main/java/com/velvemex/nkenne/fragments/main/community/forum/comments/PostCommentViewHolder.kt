@@ -25,7 +25,7 @@ import com.velvemex.nkenne.extension.backgroundTint
 import com.velvemex.nkenne.extension.gone
 import com.velvemex.nkenne.extension.isEmptyAndBlank
 import com.velvemex.nkenne.extension.isNotEmptyAndBlank
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.visible
 
 import org.ocpsoft.prettytime.PrettyTime
@@ -88,7 +88,7 @@ class PostCommentViewHolder private constructor(
         val bubbleLayout = topLayout.findViewById<LinearLayout>(R.id.single_post_comment_item_view_background_layout)
         // Set to null for other users, so a recycled card does not keep the highlighted bubble.
         val bubbleBackgroundDrawable =
-            if (postComment.appUser?.id == APP_USER_ID_CONSTANT) context.mutedDrawable(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background)
+            if (postComment.appUser?.id == APP_USER_ID_CONSTANT) context.getDrawableCompat(R.drawable.only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background)
             else null
         bubbleLayout.background = bubbleBackgroundDrawable
 
@@ -135,8 +135,8 @@ class PostCommentViewHolder private constructor(
         val editEditText = topLayout.findViewById<TextInputEditText>(R.id.single_post_comment_item_view_comment_edit_text)
 
         val textBubbleBackgroundDrawable =
-            if (postComment.appUser?.id == APP_USER_ID_CONSTANT) editEditText.context.mutedDrawable(R.drawable.micro_curve_drawable_with_transparent_background)
-            else editEditText.context.mutedDrawable(R.drawable.micro_curve_drawable)
+            if (postComment.appUser?.id == APP_USER_ID_CONSTANT) editEditText.context.getDrawableCompat(R.drawable.micro_curve_drawable_with_transparent_background)
+            else editEditText.context.getDrawableCompat(R.drawable.micro_curve_drawable)
         editEditText.background = textBubbleBackgroundDrawable
 
         editEditText.setText(postComment.comment)

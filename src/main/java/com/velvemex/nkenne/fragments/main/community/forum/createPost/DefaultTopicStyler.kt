@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.extension.backgroundTint
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 /**
  * Restores the unselected topic look: gray text, dropdown icon and outline with the uppercased
@@ -19,7 +19,7 @@ class DefaultTopicStyler(
 ) : () -> Unit {
     override fun invoke() {
         fragment.selectTopicTextView.apply {
-            rootView.context.mutedColor(R.color.color_light_gray).run {
+            rootView.context.getColorCompat(R.color.color_light_gray).run {
                 setTextColor(this)
             }
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.extension.backgroundTint
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 
 /**
  * The topic argument is a string resource id, shown uppercased with the secondary color.
@@ -22,7 +22,7 @@ class TopicSelectedStyler ( private val fragment: CreatePostFragment,
         fragment.selectTopicTextView.apply {
             text = fragment.getString(topic)
                 .uppercase()
-            rootView.context.mutedColor(R.color.color_secondary).run {
+            rootView.context.getColorCompat(R.color.color_secondary).run {
                 setTextColor(this)
             }
         }

@@ -23,7 +23,7 @@ import com.velvemex.nkenne.extension.gone
 import com.velvemex.nkenne.extension.isEmptyAndBlank
 import com.velvemex.nkenne.extension.isNotEmptyAndBlank
 import com.velvemex.nkenne.extension.linkify
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.visible
 import kotlinx.coroutines.launch
 
@@ -45,12 +45,12 @@ class SharePostBinder(
             when (minimalPost.appUserId) {
                 // The same appUserId of 70 also drives the chief label and the flag passed to
                 // PostImageAdapter, so keep the three checks in step.
-                70L -> rootView.context.mutedDrawable(
+                70L -> rootView.context.getDrawableCompat(
                     R.drawable
                         .only_top_left_and_right_normal_curve_drawable_with_secondary_stroke_and_light_secondary_background
                 )
 
-                else -> rootView.context.mutedDrawable(R.drawable.normal_curve_drawable_with_gray_stroke)
+                else -> rootView.context.getDrawableCompat(R.drawable.normal_curve_drawable_with_gray_stroke)
             }
         // Top Post
         postFragment.apply {
