@@ -415,10 +415,10 @@ class NearbyCommunityFragment : BaseFragment() {
             CircleRadiusZoomInterpolation.invoke(this)
         })
         circleColor(interpolate {
-            CircleRadiusInterpolator(this@NearbyCommunityFragment).invoke(this)
+            CircleColorInterpolator(this@NearbyCommunityFragment).invoke(this)
         })
         circleOpacity(interpolate {
-            CircleZoomInterpolator.invoke(this)
+            CircleOpacityInterpolator.invoke(this)
         })
         circleStrokeColor("white")
         circleStrokeWidth(0.1)
@@ -439,13 +439,13 @@ class NearbyCommunityFragment : BaseFragment() {
                 HeatmapMagnitudeInterpolator.invoke(this)
             })
             heatmapIntensity(interpolate {
-                ZoomRangeAInterpolator.invoke(this)
+                HeatmapIntensityInterpolator.invoke(this)
             })
             heatmapRadius(interpolate {
-                ZoomRangeBInterpolator.invoke(this)
+                HeatmapRadiusInterpolator.invoke(this)
             })
             heatmapOpacity(interpolate {
-                HeatmapRadiusInterpolation.invoke(this)
+                HeatmapOpacityInterpolation.invoke(this)
             })
         }
 

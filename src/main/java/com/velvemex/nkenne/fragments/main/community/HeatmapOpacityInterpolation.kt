@@ -6,7 +6,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression
  * Zoom stops must be added in ascending zoom order, because interpolate rejects unsorted stop
  * inputs.
  */
-object HeatmapRadiusInterpolation : (Expression.InterpolatorBuilder) -> Unit {
+object HeatmapOpacityInterpolation : (Expression.InterpolatorBuilder) -> Unit {
     override fun invoke(interpolatorBuilder: Expression.InterpolatorBuilder) {
         interpolatorBuilder.linear()
         interpolatorBuilder.zoom()

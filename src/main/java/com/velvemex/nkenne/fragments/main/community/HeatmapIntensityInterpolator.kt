@@ -5,9 +5,9 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression
 /**
  * Beyond zoom 9 the output stays at 3, the last stop's value.
  */
-internal val ZoomRangeAInterpolator: (Expression.InterpolatorBuilder.() -> Unit) = {
+internal val HeatmapIntensityInterpolator: (Expression.InterpolatorBuilder.() -> Unit) = {
     linear()
     zoom()
-    stop(ZoomRangeAStartStop)
-    stop(ZoomRangeAEndStop)
+    stop(HeatmapIntensityStartStop)
+    stop(HeatmapIntensityEndStop)
 }

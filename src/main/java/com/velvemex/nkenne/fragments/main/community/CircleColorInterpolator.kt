@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main.community
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 
-internal class CircleRadiusInterpolator(
+internal class CircleColorInterpolator(
     private val fragment: NearbyCommunityFragment,
 ) : (Expression.InterpolatorBuilder) -> Unit {
     override fun invoke(builder: Expression.InterpolatorBuilder) {
@@ -14,6 +14,6 @@ internal class CircleRadiusInterpolator(
         builder.stop(CircleColorStop3(fragment = fragment))
         builder.stop(CircleColorStop4(fragment = fragment))
         builder.stop(CircleColorStop5(fragment = fragment))
-        builder.stop(CircleRadiusStop7(fragment = fragment))
+        builder.stop(CircleColorStop6(fragment = fragment))
     }
 }

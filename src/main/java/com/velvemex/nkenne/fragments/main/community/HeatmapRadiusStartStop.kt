@@ -5,7 +5,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression
 /**
  * The first literal is the zoom and the second the output, so zoom 0 gives 2.
  */
-internal val ZoomRangeBStartStop: (Expression.ExpressionBuilder.() -> Unit) = {
+internal val HeatmapRadiusStartStop: (Expression.ExpressionBuilder.() -> Unit) = {
     literal(0L)
     literal(2L)
 }

@@ -5,9 +5,9 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression
 /**
  * The output grows linearly from 2 to 20 over zooms 0–9, then holds at 20.
  */
-internal val ZoomRangeBInterpolator: (Expression.InterpolatorBuilder.() -> Unit) = {
+internal val HeatmapRadiusInterpolator: (Expression.InterpolatorBuilder.() -> Unit) = {
     linear()
     zoom()
-    stop(ZoomRangeBStartStop)
-    stop(ZoomRangeBEndStop)
+    stop(HeatmapRadiusStartStop)
+    stop(HeatmapRadiusEndStop)
 }

@@ -2,7 +2,7 @@ package com.velvemex.nkenne.fragments.main.community
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 
-internal object CircleZoomInterpolator : (Expression.InterpolatorBuilder) -> Unit {
+internal object CircleOpacityInterpolator : (Expression.InterpolatorBuilder) -> Unit {
     override fun invoke(builder: Expression.InterpolatorBuilder) {
         builder.linear()
         builder.zoom()
