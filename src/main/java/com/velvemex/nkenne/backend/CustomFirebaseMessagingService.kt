@@ -96,7 +96,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     notification.setContentIntent(pendingIntent)
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -121,7 +121,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     notification.setContentIntent(pendingIntent)
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -155,7 +155,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -181,7 +181,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -204,7 +204,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     notification.setContentIntent(pendingIntent)
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -272,7 +272,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -293,7 +293,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     notification.setContentIntent(pendingIntent)
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -314,7 +314,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     notification.setContentIntent(pendingIntent)
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -339,7 +339,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -363,7 +363,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
                     notificationHelper.makeNotification(
                         notification,
-                        NotificationHelper.getRandomId()
+                        NotificationHelper.nextNotificationId()
                     )
                 }
             }
@@ -395,7 +395,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 
         notificationHelper.makeNotification(
             notification,
-            NotificationHelper.getRandomId()
+            NotificationHelper.nextNotificationId()
         )
 
     }

@@ -145,7 +145,7 @@ class NotificationBuilderTask(private val messageType: Message.MediaType, privat
                 // string.
                 setContentIntent(service.createNotificationPendingIntent("com.velvemex.nkenne.util.MainActivityArgs_user_navigation", arrayOf("ChatMessage", "$senderId", notificationTitle, "${senderImage ?: ""}")))
             }
-            val notificationId = NotificationHelper.getRandomId()
+            val notificationId = NotificationHelper.nextNotificationId()
             service.notificationHelper.makeNotification(notificationBuilder, notificationId)
         }
     }

@@ -32,14 +32,14 @@ class OtherPostCollection : OtherBaseCollection<Post>() {
             { it.postId == item.postId }, item, insertForm
         ) { existing ->
             val existingPost = existing.post
-            val manifestAtodedPost = item.post
+            val incomingPost = item.post
             // The incoming post keeps the stored audio seek position and play type, so a refresh
             // does not reset playback.
-            with(manifestAtodedPost) {
+            with(incomingPost) {
                 updateAudioSeek(existingPost.seekPosition)
                 updateAudioPlayType(existingPost.playType)
             }
-            existing.post = manifestAtodedPost
+            existing.post = incomingPost
             with(existingPost) {
                 sharePostCount = item.post.sharePostCount
                 commentsCount = item.post.commentsCount

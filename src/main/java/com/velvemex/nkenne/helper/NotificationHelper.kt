@@ -107,7 +107,7 @@ class NotificationHelper(private val context: Context): ContextWrapper(context) 
          * Returns 1, 2, 3… in order. The counter restarts with the process, so ids are unique only
          * within one run.
          */
-        fun getRandomId(): Int {
+        fun nextNotificationId(): Int {
             return ATOMIC_INTEGER.incrementAndGet()
         }
 

@@ -287,7 +287,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        Log.d("neewwww","onDestroy: ")
+        Log.d("MainActivity","onDestroy: ")
         // Destroying the activity removes all of this app's notifications, including the goal
         // notification.
         notificationManager.cancelAll()

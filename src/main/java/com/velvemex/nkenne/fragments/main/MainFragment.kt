@@ -251,7 +251,7 @@ class MainFragment :
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(mMessageReceiver, IntentFilter("notification_received"))
 
-        NotificationHelper.getRandomId()
+        NotificationHelper.nextNotificationId()
 
         setupSlidingUpPanel()
         setupBottomSheet()
@@ -529,8 +529,8 @@ class MainFragment :
         }
 
         lifecycleScope.launch {
-            val eventNotifier = getKoin().getOrNull<OtherPostCollection>()
-            eventNotifier?.remove(EmptyInsertFormsCheck)
+            val otherPostCollection = getKoin().getOrNull<OtherPostCollection>()
+            otherPostCollection?.remove(EmptyInsertFormsCheck)
         }
 
     }

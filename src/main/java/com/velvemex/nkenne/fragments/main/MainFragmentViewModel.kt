@@ -399,12 +399,12 @@ class MainFragmentViewModel(
             }
         }
         _revertToPreviousLanguage.value?.let {
-            languageMap[it.id]?.let { ttd ->
-                languageMap[it.id] = ttd
+            languageMap[it.id]?.let { languageLessons ->
+                languageMap[it.id] = languageLessons
                 viewModelScope.launch {
                     _clearLesson.emit(true)
-                    _justNotifyPremiumLessons.emit(ttd.first)
-                    _lessons.emit(ttd.first)
+                    _justNotifyPremiumLessons.emit(languageLessons.first)
+                    _lessons.emit(languageLessons.first)
                     customDelay(100L)
                     _justNotifyPremiumLessons.emit(null)
                 }

@@ -198,7 +198,7 @@ class AllMediaFragment : BaseFragment() {
         }
 
         observe(viewModel.allAfroBeatsMusics) { all ->
-            val stuff: MutableList<Music> = mutableListOf()
+            val songs: MutableList<Music> = mutableListOf()
             // A null response, null data or an artist with null musics adds nothing. An empty list
             // is still passed to the adapter and the collection.
             all?.data?.forEach { eachArtistSong ->
@@ -210,17 +210,17 @@ class AllMediaFragment : BaseFragment() {
                     // artists with 5 songs each give all of the first two artists' songs and none
                     // of the third's. The loop still visits every song, so each one gets its
                     // artist set, even if it is not kept.
-                    if (stuff.size < 10) { // limits to only 10 songs
-                        stuff.add(it)
+                    if (songs.size < 10) { // limits to only 10 songs
+                        songs.add(it)
                     }
                 }
             }
-            nkenneAfrobeatsAdapter.items = stuff
+            nkenneAfrobeatsAdapter.items = songs
             // clear() returns before the insert is launched, so the collection ends up holding
             // only this latest list.
             afroBeatsCollection.clear()
             lifecycleScope.launch {
-                afroBeatsCollection.insert(stuff)
+                afroBeatsCollection.insert(songs)
             }
         }
 
