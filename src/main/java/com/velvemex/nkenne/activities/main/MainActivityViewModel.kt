@@ -51,10 +51,7 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.backend.ServiceUtil
 import com.velvemex.nkenne.backend.SharedWebService
 import com.velvemex.nkenne.collection.UserCollection
-import com.velvemex.nkenne.data.AchievementResponse
-import com.velvemex.nkenne.data.AuthenticationResponse
 import com.velvemex.nkenne.data.Badge
-import com.velvemex.nkenne.data.BaseResponse
 import com.velvemex.nkenne.data.CreateGoalRequestBody
 import com.velvemex.nkenne.data.InsertForm
 import com.velvemex.nkenne.data.Language
@@ -220,7 +217,7 @@ class MainActivityViewModel(
 
     private val _updateLessonSeekValue = MutableStateFlow<Pair<Long, Long>?>(null)
 
-    private val _updateAforBeatSeekValue = MutableStateFlow<Pair<Long, Long>?>(null)
+    private val _updateAfroBeatSeekValue = MutableStateFlow<Pair<Long, Long>?>(null)
 
     private val _isLessonComplete = MutableLiveData<Long?>(null)
 
@@ -431,7 +428,7 @@ class MainActivityViewModel(
     val autoPlay: Flow<Boolean?> get() = _autoPlay
     val afroBeatAutoPlay: Flow<Boolean?> get() = _afroBeatAutoPlay
     val updateLessonSeekValue: Flow<Pair<Long, Long>?> get() = _updateLessonSeekValue
-    val updateAforBeatSeekValue: Flow<Pair<Long, Long>?> get() = _updateAforBeatSeekValue
+    val updateAfroBeatSeekValue: Flow<Pair<Long, Long>?> get() = _updateAfroBeatSeekValue
     val isLessonComplete get() = _isLessonComplete
     val isShowForceUpdate: Flow<Boolean> get() = _isShowForceUpdate
     fun tutorDialogueShown(){
@@ -586,10 +583,10 @@ class MainActivityViewModel(
         //then refresh from backend
         val result = sharedWebService.getUser(user.id)
         if (result is Result.Success) {
-            val userInput = result.data as AuthenticationResponse
-            if (userInput.status && userInput.user != null) {
-                sharedPrefHelper.insertUser(userInput.user!!)
-                _user.emit(userInput.user!!)
+            val response = result.data
+            if (response.status && response.user != null) {
+                sharedPrefHelper.insertUser(response.user!!)
+                _user.emit(response.user!!)
             }
         }
     }
@@ -602,7 +599,7 @@ class MainActivityViewModel(
         //then ask the backend
         val result = sharedWebService.getMissedReminderData()
         if (result is Result.Success) {
-            val data = result.data as BaseResponse
+            val data = result.data
             if(data.status){
                 // The missed-reminder popup flag stays true for 2000 ms, then resets.
                 _showMissedPop.value=true
@@ -616,7 +613,7 @@ class MainActivityViewModel(
     fun requestBadges() = viewModelScope.launch {
         val result = sharedWebService.userAchievements()
         if (result is Result.Success) {
-            val data = result.data as AchievementResponse
+            val data = result.data
             val triple = Triple(data.myAchievements, data.allAchievements, data.performance)
             _badges.emit(triple)
         }
@@ -791,7 +788,7 @@ class MainActivityViewModel(
         } else {
             if (currentPlayingAfroBeat != null) {
                 customDelay(200)
-                _updateAforBeatSeekValue.emit(null)
+                _updateAfroBeatSeekValue.emit(null)
             }
             afroBeatExoPlayer?.apply {
                 playWhenReady = false
@@ -954,7 +951,7 @@ class MainActivityViewModel(
         when (result) {
             is Result.Success -> {
                 // A success without a user ends here with the dialog hidden and no navigation.
-                val user = (result.data as AuthenticationResponse).user ?: return@launch
+                val user = result.data.user ?: return@launch
                 // Cached so the next request for this id skips the network.
                 koin.getOrNull<UserCollection>()?.insert(user, InsertForm.Other)
                 _navigateToOtherUserProfile.emit(user)
@@ -1105,7 +1102,7 @@ class MainActivityViewModel(
             )
         // Reusing the previous id makes notify() replace the existing notification in place
         // instead of adding a second one.
-        val notificationId = oldNotificationId ?: NotificationHelper.getRandomId()
+        val notificationId = oldNotificationId ?: NotificationHelper.nextNotificationId()
         currentNotificationPair = Pair(builder, notificationId)
         // Build the notification and post it
         context.notificationManager.notify(

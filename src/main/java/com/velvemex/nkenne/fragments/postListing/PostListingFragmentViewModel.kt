@@ -17,7 +17,6 @@ import com.velvemex.nkenne.backend.SharedWebService
 import com.velvemex.nkenne.collection.OtherPostCollection
 import com.velvemex.nkenne.collection.UserCollection
 import com.velvemex.nkenne.data.AudioPlayType
-import com.velvemex.nkenne.data.AuthenticationResponse
 import com.velvemex.nkenne.data.InsertForm
 import com.velvemex.nkenne.data.ListEndedInfoCard
 import com.velvemex.nkenne.data.MinimalPost
@@ -633,9 +632,8 @@ class PostListingFragmentViewModel(
         )
         val result = sharedWebService.getUser(userId)
         if (result is Result.Success) {
-            // This cast assumes getUser returns an AuthenticationResponse on success. A null user
-            // ends the request like a failure.
-            val user = (result.data as AuthenticationResponse).user
+            // A null user ends the request like a failure.
+            val user = result.data.user
             if (user != null) {
                 userCollection.insert(user, InsertForm.Other)
             } else {

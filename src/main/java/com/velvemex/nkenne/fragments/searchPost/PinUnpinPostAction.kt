@@ -1,7 +1,6 @@
 package com.velvemex.nkenne.fragments.searchPost
 
 import com.velvemex.nkenne.R
-import com.velvemex.nkenne.data.IBaseResponse
 import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.data.Result
 
@@ -22,7 +21,7 @@ suspend fun SearchPostFragmentViewModel.pinUnpinPostAction(
         }
 
         is Result.Success -> {
-            val data = response.data as IBaseResponse
+            val data = response.data
             if (data.status) {
                 // Only postId can end up pinned. Every other post, own or shared, is set to
                 // unpinned.

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.backend.SharedWebService
-import com.velvemex.nkenne.data.IBaseResponse
 import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.data.Result
 import com.velvemex.nkenne.gamification.GamificationManager
@@ -54,7 +53,7 @@ class SignupFragmentViewModel(
                 if (result is Result.Success) {
                     // A Success with status false is treated as the invalid or existing email
                     // case.
-                    if ((result.data as IBaseResponse).status) {
+                    if (result.data.status) {
                         // Only an accepted signup clears the referral, so failed attempts keep it
                         // for a retry.
                         Constants.referralId = null

@@ -39,7 +39,6 @@ import com.velvemex.nkenne.data.Post
 import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.data.ProgressInfoCard
 import com.velvemex.nkenne.data.Result
-import com.velvemex.nkenne.data.SinglePostResponse
 import com.velvemex.nkenne.data.SnackbarMessage
 import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.extension.toast
@@ -590,14 +589,14 @@ class CommunityFragmentViewModel constructor(
 
     fun requestPaginationNearbyUsers(){
         // No paging happens before a first page has loaded successfully.
-        val latest = lastKnownLatitude?:return
-        val longest = lastKnownLongitude?:return
+        val latitude = lastKnownLatitude?:return
+        val longitude = lastKnownLongitude?:return
         if (isLoadingNearbyUsers) return
         viewModelScope.launch {
             // The offset is the number of nearby users already held.
             val newSize = userCollection.get(InsertForm.Nearby).size
             isLoadingNearbyUsers = true
-            val requestNearestUser = sharedWebService.nearestUsers(latest, longest, newSize)
+            val requestNearestUser = sharedWebService.nearestUsers(latitude, longitude, newSize)
             // The flag is cleared before the result is checked, so a retry is not blocked.
             isLoadingNearbyUsers = false
             if (requestNearestUser !is Result.Success) {
@@ -609,12 +608,12 @@ class CommunityFragmentViewModel constructor(
                         OneTimeWorkRequest.Builder(NetworkConnectivityWorker::class.java)
                             .setConstraints(internetWorkerConstraints)
                             .build()
-                    val workerArrived =
+                    val workerId =
                         getApplication<Application>().workManager
                             .enqueue(networkConnectionCheck)
                             .run { networkConnectionCheck.id }
-                    workManager.getWorkInfoByIdLiveData(workerArrived)
-                        .also { internetWorkInfos[workerArrived] = it }
+                    workManager.getWorkInfoByIdLiveData(workerId)
+                        .also { internetWorkInfos[workerId] = it }
                         .observeForever(internetWorkerObserverForNearbyUser)
                 }else{
                     customDelay(1_000L)
@@ -1534,7 +1533,7 @@ class CommunityFragmentViewModel constructor(
         when(val myPoolOptionResponse = sharedWebService.addMyPoolOption(poolOptionId, postId)) {
             is Result.Success -> {
                 // A null payload or post counts as a failure.
-                val result = myPoolOptionResponse.data as SinglePostResponse?
+                val result = myPoolOptionResponse.data
 
                 if (result?.post == null) {
                     _showHideProgressDialog.emit(null)
