@@ -6,6 +6,13 @@ import com.velvemex.nkenne.data.Badge
 import com.velvemex.nkenne.viewHolder.AchievementsBadgeViewHolder
 import com.velvemex.nkenne.viewHolder.AchievementsXpViewHolder
 
+/**
+ * These ids are used as view types and must stay distinct from each other.
+ */
+internal const val PROGRESS_VIEW_TYPE = 1
+
+internal const val BADGE_VIEW_TYPE = 2
+
 class AchievementsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

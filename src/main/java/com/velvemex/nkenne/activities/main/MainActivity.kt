@@ -81,8 +81,6 @@ class MainActivity : AppCompatActivity() {
 
         this.startTimeStamp = System.currentTimeMillis()
 
-        System.currentTimeMillis()
-
 
         Firebase.initialize(this)
         // Firebase must be initialized before App Check can install its provider.
@@ -100,8 +98,6 @@ class MainActivity : AppCompatActivity() {
         val navGraph =
             navInflater.inflate(R.navigation.main_nav_graph)
 
-
-        val intent = intent
 
         val (startDestId, loginStatus, startArgs) = MainActivityArgs.deserialize(intent)
 
@@ -139,17 +135,16 @@ class MainActivity : AppCompatActivity() {
 
             lifecycleScope.launch {
 
-                MainActivityOnCreate1(startArgs, this@MainActivity).execute()
+                UserNavigationHandler(startArgs, this@MainActivity).execute()
             }
         }
 
-        lifecycleScope.launch { MainActivityOnCreate21(this@MainActivity).execute() }
+        lifecycleScope.launch { ProgressDialogCollection(this@MainActivity).execute() }
         lifecycleScope.launch { collectForceUpdate() }
         lifecycleScope.launch { collectLessonNavigation() }
         lifecycleScope.launch { collectOtherUserProfileNavigation() }
 
-        val showRewardsData = viewModel.showRewardsEvent
-        showRewardsData.observe(this){
+        viewModel.showRewardsEvent.observe(this){
             RewardFragment(it).show(supportFragmentManager,"REWARD")
         }
 

@@ -469,16 +469,16 @@ class ChatDetailFragmentViewModel(
                             // A newly added incoming message below status 2 is raised to 2 and
                             // reported.
                             message = message.copy(messageStatus = 2)
-                                .also { viewModelScope.launch { timeMessageAdded(it) } }
+                                .also { viewModelScope.launch { reportAddedMessageStatus(it) } }
                         }
                     } else if (message.messageStatus == 0 && message.createdAt != null) {
                         // A changed message still at status 0 that now has a timestamp moves to
                         // status 1.
                         message = message.copy(messageStatus = 1)
-                            .also { viewModelScope.launch { timeMessageReceived(it) } }
+                            .also { viewModelScope.launch { reportChangedMessageStatus(it) } }
                     } else if (message.senderId != user.id && message.messageStatus == 1) {
                         message = message.copy(messageStatus = 2)
-                            .also { viewModelScope.launch { timeMessageReceived(it) } }
+                            .also { viewModelScope.launch { reportChangedMessageStatus(it) } }
                     }
                     if (totalMessages[messageId] == null) {
                         totalMessages[messageId] = message

@@ -13,6 +13,13 @@ import com.bumptech.glide.Glide
 import com.velvemex.nkenne.R
 import com.velvemex.nkenne.databinding.FragmentProfileImagePreviewBinding
 
+/**
+ * Private to this file, so no other file can read these keys.
+ */
+private const val ARG_PARAM1 = "param1"
+
+private const val ARG_PARAM2 = "param2"
+
 class ProfileImagePreviewFragment : Fragment() {
     private lateinit var binding: FragmentProfileImagePreviewBinding
     private val args:ProfileImagePreviewFragmentArgs by navArgs()

@@ -3,6 +3,6 @@ package com.velvemex.nkenne.fragments.chatDetail
 /**
  * The message goes to updateMessage as is; this function sets no field.
  */
-private suspend fun ChatDetailFragmentViewModel.updateMessageTime3(messageEntity: Message) {
+internal suspend fun ChatDetailFragmentViewModel.reportAddedMessageStatus(messageEntity: Message) {
     firestoreDatabaseHelper.updateMessage(messageEntity)
 }

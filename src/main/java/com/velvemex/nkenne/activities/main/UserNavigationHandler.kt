@@ -9,7 +9,7 @@ import com.velvemex.nkenne.helper.SharedPreferenceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MainActivityOnCreate1(
+class UserNavigationHandler(
     private val userNavigationData: Array<String>,
     private val activity: MainActivity
 ) {

@@ -3,6 +3,6 @@ package com.velvemex.nkenne.fragments.chatDetail
 /**
  * The message goes to updateMessage as is; this function sets no field.
  */
-internal suspend fun ChatDetailFragmentViewModel.timeMessageAdded(messageEntity: Message) {
+private suspend fun ChatDetailFragmentViewModel.reportMessageStatus(messageEntity: Message) {
     firestoreDatabaseHelper.updateMessage(messageEntity)
 }

@@ -3,7 +3,7 @@ package com.velvemex.nkenne.activities.main
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.jvm.internal.Ref
 
-class MainActivityOnCreate21(
+class ProgressDialogCollection(
     private val activity: MainActivity
 ) {
     suspend fun execute(){
@@ -11,6 +11,6 @@ class MainActivityOnCreate21(
         val dialog = Ref.ObjectRef<MaterialDialog>()
 
         // This suspends for as long as the flow keeps emitting.
-        activity.viewModel.showHideProgressDialog.collect(MainActivityOnCreate211(dialog,activity))
+        activity.viewModel.showHideProgressDialog.collect(ProgressDialogCollector(dialog,activity))
     }
 }

@@ -6,7 +6,7 @@ import com.velvemex.nkenne.helper.MaterialDialogHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
-class MainActivityOnCreate211(
+class ProgressDialogCollector(
     private val dialog: Ref.ObjectRef<MaterialDialog>,
     private val activity: MainActivity
 ) : FlowCollector<ProgressDialogContent?> {

@@ -5,5 +5,5 @@ import com.velvemex.nkenne.data.Lesson
 /**
  * emit suspends, so callers wait until _lessons accepts the list.
  */
-private suspend fun MainFragmentViewModel.emitLessonsStep3(mutableLessons: List<Lesson>) =
+private suspend fun MainFragmentViewModel.emitLessons(mutableLessons: List<Lesson>) =
     _lessons.emit(mutableLessons)
