@@ -13,27 +13,25 @@ fun Date?.toMessageDateFormat(): String {
 
     val day = calendar.get(Calendar.DAY_OF_WEEK)
 
-    var minute = ""
-    // minute holds the hour and second holds the minute, each zero-padded, so 9:05 shows as
-    // "09:05".
-    val time = calendar.get(Calendar.HOUR_OF_DAY)
-    if (time.toString().length == 1) {
-        minute = "0$time"
-    } else minute = time.toString()
+    var hourText = ""
+    // The hour and the minute are each zero-padded, so 9:05 shows as "09:05".
+    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+    if (hour.toString().length == 1) {
+        hourText = "0$hour"
+    } else hourText = hour.toString()
 
-    var second = ""
-    val time2 = calendar.get(Calendar.MINUTE)
-    if (time2.toString().length == 1) {
-        second = "0$time2"
-    } else second = time2.toString()
+    var minuteText = ""
+    val minute = calendar.get(Calendar.MINUTE)
+    if (minute.toString().length == 1) {
+        minuteText = "0$minute"
+    } else minuteText = minute.toString()
 
-    return "${day.getWeekDay()} $minute:$second"
+    return "${day.getWeekDay()} $hourText:$minuteText"
 }
 
 fun Date.toPodcastDatetimeFormat(): String {
-    val date = this
     val calendar = Constants.calendar
-    calendar.time = date
+    calendar.time = this
 
     val day = calendar.get(Calendar.DAY_OF_WEEK)
     val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)

@@ -1,7 +1,6 @@
 package com.velvemex.nkenne.fragments.chatDetail
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.viewmodel.ViewModelOwner
 
 internal class ChatDetailViewModelOwnerProvider(
@@ -10,6 +9,6 @@ internal class ChatDetailViewModelOwnerProvider(
 
     override fun invoke(): ViewModelOwner {
         // Scopes the view model to this fragment's own store, not the activity's.
-        return ViewModelOwner.from(fragment as ViewModelStoreOwner)
+        return ViewModelOwner.from(fragment)
     }
 }

@@ -1,16 +1,15 @@
 package com.velvemex.nkenne.fragments.main.lesson.all
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 
 import org.koin.android.viewmodel.ViewModelOwner
 
 class FragmentViewModelOwnerProvider(
-    private val thisGetViewModel: Fragment
+    private val fragment: Fragment
 ) : () -> ViewModelOwner {
     /**
      * Scopes ViewModels to this fragment itself, not to its activity.
      */
     override fun invoke(): ViewModelOwner =
-        ViewModelOwner.from(thisGetViewModel as ViewModelStoreOwner)
+        ViewModelOwner.from(fragment)
 }

@@ -14,13 +14,13 @@ import org.koin.core.qualifier.Qualifier
  * activity gets the same MainActivityViewModel.
  */
 class MainActivityViewModelProvider(
-    private val thisSharedViewModel: Fragment,
-    private val qualfiier: Qualifier?,
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> MainActivityViewModel {
     override fun invoke(): MainActivityViewModel =
-        thisSharedViewModel.getViewModel<MainActivityViewModel>(qualfiier,
+        fragment.getViewModel<MainActivityViewModel>(qualifier,
             owner,
             MainActivityViewModel::class,
             parameters)

@@ -13,13 +13,13 @@ import org.koin.core.qualifier.Qualifier
  * passed through as given.
  */
 class MaterialDialogHelperProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> MaterialDialogHelper {
     // Resolves the MaterialDialogHelper from Koin's root scope
     override fun invoke(): MaterialDialogHelper =
-        thisInject.getKoin().scopeRegistry.rootScope.get(MaterialDialogHelper::class,
+        componentCallbacks.getKoin().scopeRegistry.rootScope.get(MaterialDialogHelper::class,
             qualifier,
             parameters)
 }

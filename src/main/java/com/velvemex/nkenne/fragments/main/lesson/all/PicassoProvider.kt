@@ -13,13 +13,13 @@ import org.koin.core.qualifier.Qualifier
  * through unchanged.
  */
 class PicassoProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> Picasso {
     // Resolves the Picasso instance from Koin's root scope
     override fun invoke(): Picasso =
-        thisInject.getKoin().scopeRegistry.rootScope.get(Picasso::class,
+        componentCallbacks.getKoin().scopeRegistry.rootScope.get(Picasso::class,
             qualifier,
             parameters)
 }

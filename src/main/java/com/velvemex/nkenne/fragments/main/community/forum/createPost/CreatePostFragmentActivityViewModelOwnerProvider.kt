@@ -7,10 +7,10 @@ import org.koin.android.viewmodel.ViewModelOwner
  * Provide the hosting activity as owner for the shared view model.
  * */
 class CreatePostFragmentActivityViewModelOwnerProvider(
-        private val thisSharedViewModel: Fragment
+        private val fragment: Fragment
 ) : Function0<ViewModelOwner> {
   /**
    * requireActivity throws if the fragment is detached, so invoke only after attachment.
    */
-  override fun invoke() = ViewModelOwner.from(thisSharedViewModel.requireActivity())
+  override fun invoke() = ViewModelOwner.from(fragment.requireActivity())
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Instance of BottomSheetHelper from dependency injection
  * */
 class CreatePostFragmentBottomSheetHelperProvider(
-        private val thisInject: ComponentCallbacks,
+        private val componentCallbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: (() -> DefinitionParameters)?
 ): Function0<BottomSheetHelper> {
@@ -18,5 +18,5 @@ class CreatePostFragmentBottomSheetHelperProvider(
    * Resolved from the root scope on each call, so the result depends only on the qualifier and
    * parameters passed in.
    */
-  override fun invoke() = thisInject.getKoin().scopeRegistry.rootScope.get<BottomSheetHelper>(qualifier, parameters)
+  override fun invoke() = componentCallbacks.getKoin().scopeRegistry.rootScope.get<BottomSheetHelper>(qualifier, parameters)
 }

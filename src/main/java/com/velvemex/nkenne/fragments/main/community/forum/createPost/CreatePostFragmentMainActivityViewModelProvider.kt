@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Instance for MainActivity view model created using dependency injection.
  * */
 class CreatePostFragmentMainActivityViewModelProvider(
-        private val thisSharedViewModel: Fragment,
+        private val fragment: Fragment,
         private val qualifier: Qualifier?,
         private val owner: () -> ViewModelOwner,
         private val parameters: (() -> DefinitionParameters)?
@@ -21,5 +21,5 @@ class CreatePostFragmentMainActivityViewModelProvider(
    * fragment and is shared with others using that owner.
    */
   override fun invoke() =
-    thisSharedViewModel.getViewModel<MainActivityViewModel>(qualifier, owner, parameters)
+    fragment.getViewModel<MainActivityViewModel>(qualifier, owner, parameters)
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Instance of MaterialDialogHelper from dependency injection
  * */
 class CreatePostFragmentMaterialDialogHelperProvider(
-        private val thisInject: ComponentCallbacks,
+        private val componentCallbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: (() -> DefinitionParameters)?
 ) : Function0<MaterialDialogHelper> {
@@ -19,5 +19,5 @@ class CreatePostFragmentMaterialDialogHelperProvider(
    * definition for this qualifier yields.
    */
   override fun invoke() =
-    thisInject.getKoin().scopeRegistry.rootScope.get<MaterialDialogHelper>(qualifier, parameters)
+    componentCallbacks.getKoin().scopeRegistry.rootScope.get<MaterialDialogHelper>(qualifier, parameters)
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Instance of Picasso from dependency injection
  * */
 class CreatePostFragmentPicassoProvider(
-        private val thisInject: ComponentCallbacks,
+        private val componentCallbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: (() -> DefinitionParameters)?
 ) : Function0<Picasso> {
@@ -19,5 +19,5 @@ class CreatePostFragmentPicassoProvider(
    * lookup.
    */
   override fun invoke() =
-    thisInject.getKoin().scopeRegistry.rootScope.get<Picasso>(qualifier, parameters)
+    componentCallbacks.getKoin().scopeRegistry.rootScope.get<Picasso>(qualifier, parameters)
 }

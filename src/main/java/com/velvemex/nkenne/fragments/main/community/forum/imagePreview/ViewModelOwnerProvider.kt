@@ -6,7 +6,6 @@ import org.koin.android.viewmodel.ViewModelOwner
 internal class ViewModelOwnerProvider(private val fragment: Fragment) : Function0<ViewModelOwner> {
   override fun invoke(): ViewModelOwner {
     // requireActivity throws unless the fragment is attached, so invoke only after attachment.
-    val result = ViewModelOwner.from(fragment.requireActivity())
-    return result
+    return ViewModelOwner.from(fragment.requireActivity())
   }
 }
