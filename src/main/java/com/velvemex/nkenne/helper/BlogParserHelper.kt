@@ -158,8 +158,7 @@ class BlogParserHelper : BaseParsingHelper() {
             //media content exists
             val mediaItem = element.getElementsByTagName(MEDIA_CONTENT).item(0)
             val url = mediaItem?.attributes?.getNamedItem("url")
-            val urlString = url?.textContent.orEmpty()
-            urlString
+            url?.textContent.orEmpty()
         } else {
             ""
         }

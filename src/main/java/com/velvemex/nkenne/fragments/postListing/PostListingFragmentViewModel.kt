@@ -191,7 +191,7 @@ class PostListingFragmentViewModel(
         }
         if (!isFromSwipe) _showHideProgressBar.emit(true)
 
-        val response = sharedWebService.userPosts(0, 20, userId)
+        val response = sharedWebService.userPosts(0, POST_TAKE_SIZE, userId)
         if (response is Result.Success) {
 
             // The ids are cleared only after a successful response, so a failed swipe keeps the
@@ -209,7 +209,7 @@ class PostListingFragmentViewModel(
 
                 // A full page means more posts may follow
                 lastItemHolder.set(
-                    if (responseData.size >= 20)
+                    if (responseData.size >= POST_TAKE_SIZE)
                         ProgressInfoCard
                     else
                         ListEndedInfoCard
@@ -255,7 +255,7 @@ class PostListingFragmentViewModel(
         // request starts at 35. A swipe refresh clears the ids, which restarts paging from zero.
         val totalSize = postIds.size
         val response =
-            sharedWebService.userPosts(totalSize, 20, userId)
+            sharedWebService.userPosts(totalSize, POST_TAKE_SIZE, userId)
 
         if (response is Result.Success) {
             val responseData = response.data.data
@@ -271,7 +271,7 @@ class PostListingFragmentViewModel(
                 updateInternalCollectionUsersFromPosts(responseData.toList())
 
                 lastItemHolder.set(
-                    if (responseData.size >= 20)
+                    if (responseData.size >= POST_TAKE_SIZE)
                         ProgressInfoCard
                     else
                         ListEndedInfoCard
@@ -295,7 +295,7 @@ class PostListingFragmentViewModel(
             _showHideProgressBar.emit(true)
         }
 
-        sharedWebService.savedPosts(0, 20).apply {
+        sharedWebService.savedPosts(0, POST_TAKE_SIZE).apply {
             when (this) {
                 is Result.Success -> {
                     if (isFromSwipe) {
@@ -325,7 +325,7 @@ class PostListingFragmentViewModel(
                     // A full page of 20 means more posts may follow. A shorter page, say 13, marks
                     // the end of the list.
                     lastItemHolder.set(
-                        if (data.size == 20) ProgressInfoCard
+                        if (data.size == POST_TAKE_SIZE) ProgressInfoCard
                         else ListEndedInfoCard
                     )
                     _showHideProgressBar.emit(false)
@@ -360,7 +360,7 @@ class PostListingFragmentViewModel(
         val listSize = postIds.size
         // The offset is the number of post ids already held, so after one full first page the next
         // request asks for offset 20, count 20.
-        sharedWebService.savedPosts(listSize, 20).apply {
+        sharedWebService.savedPosts(listSize, POST_TAKE_SIZE).apply {
            when(this) {
                is Result.Success ->{
                    val data = data.data
@@ -376,7 +376,7 @@ class PostListingFragmentViewModel(
                    postIds.addAll(data.map { it.postId })
                    updateInternalCollectionUsersFromPosts(data.toList())
                    lastItemHolder.set(
-                       if (data.size == 20) ProgressInfoCard
+                       if (data.size == POST_TAKE_SIZE) ProgressInfoCard
                        else ListEndedInfoCard
                    )
                    handleOnViewCreated()

@@ -40,7 +40,7 @@ class QuickMatchFragmentViewModel(application: Application,
         /**
          * Queued in FIFO order, matching the order that getAllByLessonIdAndSkillId returned.
          */
-        private val quickMatchQueue = LinkedList<QuickMatch>() as Queue<QuickMatch>
+        private val quickMatchQueue: Queue<QuickMatch> = LinkedList()
         private val wrongOptionSelectedMatches = mutableListOf<QuickMatch>()
 
 

@@ -380,7 +380,7 @@ class CommunityFragmentViewModel constructor(
                 followedUsers?.let { userCollection.insert(it, InsertForm.Favourite) }
                 // A full page of 20 means more users may follow, so the list ends with a progress
                 // card. A shorter or null page ends it with the list-ended card.
-                if (communityUsers?.size == 20) atomicCommunityLastItem.set(ProgressInfoCard)
+                if (communityUsers?.size == COMMUNITY_PAGE_SIZE) atomicCommunityLastItem.set(ProgressInfoCard)
                 else atomicCommunityLastItem.set(ListEndedInfoCard)
                 handleOnViewCreated()
                 if (!isFromSwipe) _showHideProgressBar.emit(false)
@@ -437,7 +437,7 @@ class CommunityFragmentViewModel constructor(
                 is Result.Success -> {
                     val communityUsers = communityResponse.data.communityUsers
                     communityUsers?.let { userCollection.insert(it, InsertForm.Community) }
-                    if (communityUsers?.size == 20) atomicCommunityLastItem.set(ProgressInfoCard)
+                    if (communityUsers?.size == COMMUNITY_PAGE_SIZE) atomicCommunityLastItem.set(ProgressInfoCard)
                     else atomicCommunityLastItem.set(ListEndedInfoCard)
                     handleOnViewCreated()
                 }
@@ -572,7 +572,7 @@ class CommunityFragmentViewModel constructor(
             // With nobody around the screen gets an empty list, which shows "No nearby users".
             if (requestNearestUser.data.isEmpty()) _nearestUsers.emit(emptyList())
             // A full page of 10 means more may follow; a shorter page ends the list.
-            if (requestNearestUser.data.size == 10){
+            if (requestNearestUser.data.size == NEARBY_PAGE_SIZE){
                 atomicNearByLastItem.set(ProgressInfoCard)
             }else{
                 atomicNearByLastItem.set(ListEndedInfoCard)
@@ -623,7 +623,7 @@ class CommunityFragmentViewModel constructor(
             }
             // Pages are appended without clearing the list.
             userCollection.insert(requestNearestUser.data,InsertForm.Nearby)
-            if (requestNearestUser.data.size == 10){
+            if (requestNearestUser.data.size == NEARBY_PAGE_SIZE){
                 atomicNearByLastItem.set(ProgressInfoCard)
             }else{
                 atomicNearByLastItem.set(ListEndedInfoCard)
@@ -640,7 +640,7 @@ class CommunityFragmentViewModel constructor(
             _showHideCommunityForumPostShimmer.emit(true)
 
         // The first page always starts at offset 0.
-        val result = sharedWebService.getAllPosts(0, 20)
+        val result = sharedWebService.getAllPosts(0, COMMUNITY_POST_PAGE_SIZE)
 
         when (result) {
             is Result.Success -> {
@@ -657,7 +657,7 @@ class CommunityFragmentViewModel constructor(
 
                 // A full page of 20 means more posts may exist, so the footer shows a progress
                 // card; fewer, such as 13, means the list has ended.
-                if (result.data.data.size == 20) atomicCommunityForumLastItem.set(
+                if (result.data.data.size == COMMUNITY_POST_PAGE_SIZE) atomicCommunityForumLastItem.set(
                     ProgressInfoCard) else atomicCommunityForumLastItem.set(ListEndedInfoCard)
 
                 handleOnViewCreated()
@@ -702,7 +702,7 @@ class CommunityFragmentViewModel constructor(
 
             // The offset is the number of community posts already held, so with 40 loaded this
             // asks for posts 40 to 59.
-            val result = sharedWebService.getAllPosts(postCollectionSize, 20)
+            val result = sharedWebService.getAllPosts(postCollectionSize, COMMUNITY_POST_PAGE_SIZE)
 
             when (result) {
 
@@ -714,7 +714,7 @@ class CommunityFragmentViewModel constructor(
 
                     updateInternalCollectionUsersFromPosts(posts)
 
-                    if (result.data.data.size == 20) atomicCommunityForumLastItem.set(
+                    if (result.data.data.size == COMMUNITY_POST_PAGE_SIZE) atomicCommunityForumLastItem.set(
                         ProgressInfoCard) else atomicCommunityForumLastItem.set(ListEndedInfoCard)
 
                     _showHideCommunityForumPostShimmer.emit(false)
@@ -734,8 +734,7 @@ class CommunityFragmentViewModel constructor(
                     val request =
                         OneTimeWorkRequestBuilder<NetworkConnectivityWorker>().setConstraints(
                             internetWorkerConstraints).build()
-                    val workManger = workManager
-                    workManger.enqueue(request)
+                    workManager.enqueue(request)
 
                     val uuid = request.id
                     // Each offline failure enqueues a new worker and registers this observer on
