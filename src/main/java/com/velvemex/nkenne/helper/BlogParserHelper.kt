@@ -158,8 +158,7 @@ class BlogParserHelper : BaseParsingHelper() {
             //media content exists
             val mediaItem = element.getElementsByTagName(MEDIA_CONTENT).item(0)
             val url = mediaItem?.attributes?.getNamedItem("url")
-            val urlString = url?.textContent.orEmpty()
-            urlString
+            url?.textContent.orEmpty()
         } else {
             ""
         }
@@ -198,7 +197,7 @@ class BlogParserHelper : BaseParsingHelper() {
             return ""
         }
 
-        if (finalImageUrl.contains("emoji")) {
+        if (finalImageUrl.contains("emoji") || finalImageUrl.endsWith(".m4a")) {
             return ""
         } else if (finalImageUrl == websiteUrl) {
             return ""

@@ -81,8 +81,6 @@ class MainActivity : AppCompatActivity() {
 
         this.startTimeStamp = System.currentTimeMillis()
 
-        System.currentTimeMillis()
-
 
         Firebase.initialize(this)
         // Firebase must be initialized before App Check can install its provider.
@@ -100,8 +98,6 @@ class MainActivity : AppCompatActivity() {
         val navGraph =
             navInflater.inflate(R.navigation.main_nav_graph)
 
-
-        val intent = intent
 
         val (startDestId, loginStatus, startArgs) = MainActivityArgs.deserialize(intent)
 
@@ -139,17 +135,16 @@ class MainActivity : AppCompatActivity() {
 
             lifecycleScope.launch {
 
-                MainActivityOnCreate1(startArgs, this@MainActivity).execute()
+                UserNavigationHandler(startArgs, this@MainActivity).execute()
             }
         }
 
-        lifecycleScope.launch { MainActivityOnCreate21(this@MainActivity).execute() }
+        lifecycleScope.launch { ProgressDialogCollection(this@MainActivity).execute() }
         lifecycleScope.launch { collectForceUpdate() }
         lifecycleScope.launch { collectLessonNavigation() }
         lifecycleScope.launch { collectOtherUserProfileNavigation() }
 
-        val showRewardsData = viewModel.showRewardsEvent
-        showRewardsData.observe(this){
+        viewModel.showRewardsEvent.observe(this){
             RewardFragment(it).show(supportFragmentManager,"REWARD")
         }
 
@@ -189,8 +184,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     internal fun sendGoalCompletionNotification(context: Context) {
-        // A notification is only posted on API 33 and above; on older versions this method does
-        // nothing.
+        // On API 33 and above the notification permission is checked first; older versions need
+        // no permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(
                     context,
@@ -202,8 +197,8 @@ class MainActivity : AppCompatActivity() {
                 requestNotificationPermission()
                 return
             }
-            sendLocalNotification(context)
         }
+        sendLocalNotification(context)
     }
 
     private fun sendLocalNotification(context: Context) {
@@ -241,7 +236,7 @@ class MainActivity : AppCompatActivity() {
             .setAutoCancel(true)
 
         val notificationManagerCompat = NotificationManagerCompat.from(context)
-        if (ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
@@ -287,7 +282,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        Log.d("neewwww","onDestroy: ")
+        Log.d("MainActivity","onDestroy: ")
         // Destroying the activity removes all of this app's notifications, including the goal
         // notification.
         notificationManager.cancelAll()

@@ -51,10 +51,7 @@ import com.velvemex.nkenne.R
 import com.velvemex.nkenne.backend.ServiceUtil
 import com.velvemex.nkenne.backend.SharedWebService
 import com.velvemex.nkenne.collection.UserCollection
-import com.velvemex.nkenne.data.AchievementResponse
-import com.velvemex.nkenne.data.AuthenticationResponse
 import com.velvemex.nkenne.data.Badge
-import com.velvemex.nkenne.data.BaseResponse
 import com.velvemex.nkenne.data.CreateGoalRequestBody
 import com.velvemex.nkenne.data.InsertForm
 import com.velvemex.nkenne.data.Language
@@ -70,7 +67,7 @@ import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.data.UserLearningTimelineBody
 import com.velvemex.nkenne.extension.await
 import com.velvemex.nkenne.extension.formattedMilliseconds
-import com.velvemex.nkenne.extension.mutedColor
+import com.velvemex.nkenne.extension.getColorCompat
 import com.velvemex.nkenne.extension.notificationManager
 import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.extension.toast
@@ -220,7 +217,7 @@ class MainActivityViewModel(
 
     private val _updateLessonSeekValue = MutableStateFlow<Pair<Long, Long>?>(null)
 
-    private val _updateAforBeatSeekValue = MutableStateFlow<Pair<Long, Long>?>(null)
+    private val _updateAfroBeatSeekValue = MutableStateFlow<Pair<Long, Long>?>(null)
 
     private val _isLessonComplete = MutableLiveData<Long?>(null)
 
@@ -327,10 +324,9 @@ class MainActivityViewModel(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            // Only network failures, bad HTTP status, connection timeouts and decoding failures
-            // start a recovery. Every error, recoverable or not, is still logged below.
+            // Only network failures, connection timeouts and decoding failures start a recovery.
+            // Every error, recoverable or not, is still logged below.
             if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
-                error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ||
                 error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT ||
                 error.errorCode == PlaybackException.ERROR_CODE_DECODING_FAILED
             ) {
@@ -370,8 +366,8 @@ class MainActivityViewModel(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            // This uses the same recoverable error codes as the lesson player, but recovery is
-            // routed to the afro beat handler so the two players never share state.
+            // This uses the lesson player's recoverable error codes plus bad HTTP status, but
+            // recovery is routed to the afro beat handler so the two players never share state.
             if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
                 error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ||
                 error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT ||
@@ -432,7 +428,7 @@ class MainActivityViewModel(
     val autoPlay: Flow<Boolean?> get() = _autoPlay
     val afroBeatAutoPlay: Flow<Boolean?> get() = _afroBeatAutoPlay
     val updateLessonSeekValue: Flow<Pair<Long, Long>?> get() = _updateLessonSeekValue
-    val updateAforBeatSeekValue: Flow<Pair<Long, Long>?> get() = _updateAforBeatSeekValue
+    val updateAfroBeatSeekValue: Flow<Pair<Long, Long>?> get() = _updateAfroBeatSeekValue
     val isLessonComplete get() = _isLessonComplete
     val isShowForceUpdate: Flow<Boolean> get() = _isShowForceUpdate
     fun tutorDialogueShown(){
@@ -587,10 +583,10 @@ class MainActivityViewModel(
         //then refresh from backend
         val result = sharedWebService.getUser(user.id)
         if (result is Result.Success) {
-            val userInput = result.data as AuthenticationResponse
-            if (userInput.status && userInput.user != null) {
-                sharedPrefHelper.insertUser(userInput.user!!)
-                _user.emit(userInput.user!!)
+            val response = result.data
+            if (response.status && response.user != null) {
+                sharedPrefHelper.insertUser(response.user!!)
+                _user.emit(response.user!!)
             }
         }
     }
@@ -603,7 +599,7 @@ class MainActivityViewModel(
         //then ask the backend
         val result = sharedWebService.getMissedReminderData()
         if (result is Result.Success) {
-            val data = result.data as BaseResponse
+            val data = result.data
             if(data.status){
                 // The missed-reminder popup flag stays true for 2000 ms, then resets.
                 _showMissedPop.value=true
@@ -617,7 +613,7 @@ class MainActivityViewModel(
     fun requestBadges() = viewModelScope.launch {
         val result = sharedWebService.userAchievements()
         if (result is Result.Success) {
-            val data = result.data as AchievementResponse
+            val data = result.data
             val triple = Triple(data.myAchievements, data.allAchievements, data.performance)
             _badges.emit(triple)
         }
@@ -792,10 +788,11 @@ class MainActivityViewModel(
         } else {
             if (currentPlayingAfroBeat != null) {
                 customDelay(200)
-                _updateAforBeatSeekValue.emit(null)
+                _updateAfroBeatSeekValue.emit(null)
             }
             afroBeatExoPlayer?.apply {
                 playWhenReady = false
+                release()
                 afroBeatExoPlayer = null
             }
             // The main player is paused so it and the afro-beat player never play at once.
@@ -954,7 +951,7 @@ class MainActivityViewModel(
         when (result) {
             is Result.Success -> {
                 // A success without a user ends here with the dialog hidden and no navigation.
-                val user = (result.data as AuthenticationResponse).user ?: return@launch
+                val user = result.data.user ?: return@launch
                 // Cached so the next request for this id skips the network.
                 koin.getOrNull<UserCollection>()?.insert(user, InsertForm.Other)
                 _navigateToOtherUserProfile.emit(user)
@@ -1093,7 +1090,7 @@ class MainActivityViewModel(
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCustomBigContentView(remoteViews)
             .setSmallIcon(getNotificationIcon())
-            .setColor(context.mutedColor(R.color.color_green))
+            .setColor(context.getColorCompat(R.color.color_green))
             .setSilent(true).setShowWhen(false).setOngoing(true)
             .setOnlyAlertOnce(true).setAutoCancel(false)
 
@@ -1105,7 +1102,7 @@ class MainActivityViewModel(
             )
         // Reusing the previous id makes notify() replace the existing notification in place
         // instead of adding a second one.
-        val notificationId = oldNotificationId ?: NotificationHelper.getRandomId()
+        val notificationId = oldNotificationId ?: NotificationHelper.nextNotificationId()
         currentNotificationPair = Pair(builder, notificationId)
         // Build the notification and post it
         context.notificationManager.notify(
@@ -1453,6 +1450,7 @@ class MainActivityViewModel(
         if (currentPlayingLesson != null) {
             exoPlayer?.pause()
             exoPlayer?.stop()
+            exoPlayer?.release()
             exoPlayer = null
             currentPlayingLesson = null
             _playWhenReady.emit(null)
@@ -1464,6 +1462,7 @@ class MainActivityViewModel(
         if (playingAfroBeat != null) {
             afroBeatExoPlayer?.pause()
             afroBeatExoPlayer?.stop()
+            afroBeatExoPlayer?.release()
             afroBeatExoPlayer = null
             currentPlayingAfroBeat = null
             _playAfroBeatWhenReady.emit(null)

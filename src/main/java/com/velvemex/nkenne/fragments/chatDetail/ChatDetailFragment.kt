@@ -120,7 +120,7 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
         // A one-shot back handler. It clears the unread count only once data has loaded, by
         // writing chatBoxId under "clear_count" into the previous entry's saved state. It then
         // removes itself so later back presses fall through to the default handling.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             hideKeyboard()
             if (viewModel.isDataLoaded())
                 savedStateHandle?.set("clear_count", args.chatBoxId)
@@ -427,7 +427,9 @@ class ChatDetailFragment : BaseFragment(), ChatDetailAdapterActionHandler {
             val audioPlayTrack =
                 recyclerView.layoutManager?.findViewByPosition(it.second)
                     ?.findViewWithTag<Slider>(getString(R.string.message_audio_play_slider_tag))
-            audioPlayTrack?.value = it.first.currentSeekPosition().toFloat()
+            // The position is kept inside the slider's range, which falls back to one unit when
+            // the message has no duration.
+            audioPlayTrack?.apply { value = it.first.currentSeekPosition().toFloat().coerceIn(valueFrom, valueTo) }
         }
         observe(viewModel.userFollowings) {
             if (it == null) return@observe

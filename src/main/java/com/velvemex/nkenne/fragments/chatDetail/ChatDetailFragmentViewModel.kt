@@ -469,16 +469,16 @@ class ChatDetailFragmentViewModel(
                             // A newly added incoming message below status 2 is raised to 2 and
                             // reported.
                             message = message.copy(messageStatus = 2)
-                                .also { viewModelScope.launch { timeMessageAdded(it) } }
+                                .also { viewModelScope.launch { reportAddedMessageStatus(it) } }
                         }
                     } else if (message.messageStatus == 0 && message.createdAt != null) {
                         // A changed message still at status 0 that now has a timestamp moves to
                         // status 1.
                         message = message.copy(messageStatus = 1)
-                            .also { viewModelScope.launch { timeMessageReceived(it) } }
+                            .also { viewModelScope.launch { reportChangedMessageStatus(it) } }
                     } else if (message.senderId != user.id && message.messageStatus == 1) {
                         message = message.copy(messageStatus = 2)
-                            .also { viewModelScope.launch { timeMessageReceived(it) } }
+                            .also { viewModelScope.launch { reportChangedMessageStatus(it) } }
                     }
                     if (totalMessages[messageId] == null) {
                         totalMessages[messageId] = message
@@ -1011,6 +1011,7 @@ class ChatDetailFragmentViewModel(
             mediaSeekCoroutineScope.coroutineContext
                 .cancelChildren()
             exoPlayer?.stop()
+            exoPlayer?.release()
 
             // Clearing both fields makes later calls return early until playback starts again.
             exoPlayer = null
@@ -1281,6 +1282,7 @@ class ChatDetailFragmentViewModel(
                 mediaSeekCoroutineScope.coroutineContext.cancelChildren()
                 _notifyAudioMessageSeekPosition.emit(null)
                 exoPlayer?.stop()
+                exoPlayer?.release()
                 exoPlayer = null
             }
 

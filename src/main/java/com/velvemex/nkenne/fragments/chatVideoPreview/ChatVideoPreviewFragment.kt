@@ -47,9 +47,9 @@ class ChatVideoPreviewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Without a lifecycle owner the callback stays on the dispatcher until removed, so it
-        // removes itself after the first back press.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // The callback is tied to the view lifecycle, and it also removes itself after the first
+        // back press.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateUp()
             remove()
         }
@@ -139,7 +139,9 @@ class ChatVideoPreviewFragment :
             it ?: return@observe
 
             // second sets the slider maximum and first is the text shown for the total duration.
-            slider.valueTo = it.second.toFloat()
+            // A duration that is not above valueFrom leaves valueTo as it was, since an empty
+            // range makes the slider throw.
+            if (it.second.toFloat() > slider.valueFrom) slider.valueTo = it.second.toFloat()
             totalDurationTextView.text = it.first
         }
 

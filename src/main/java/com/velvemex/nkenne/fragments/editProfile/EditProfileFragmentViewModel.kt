@@ -26,10 +26,12 @@ import com.velvemex.nkenne.util.BaseApplicationViewModel
 import java.io.File
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -61,6 +63,7 @@ class EditProfileFragmentViewModel(
 
 
     private var _lastImageFile: File? = null
+    private var _pendingCaptureFile: File? = null
     private var _lastTempLocation: Location? = null
 
     private val geocoder: Geocoder
@@ -121,7 +124,9 @@ class EditProfileFragmentViewModel(
 
     fun imageCaptureActionDone() {
         // With no pending file from a pick or capture URI, the image state is left unchanged.
-        val imageFile = _lastImageFile ?: return // return if previous selection was empty
+        val imageFile = _pendingCaptureFile ?: _lastImageFile ?: return // return if previous selection was empty
+        _pendingCaptureFile = null
+        _lastImageFile = imageFile
         viewModelScope.launch {
             _image.emit(imageFile)
         }
@@ -132,7 +137,7 @@ class EditProfileFragmentViewModel(
         val imageFile = ImageUtils.createImageFile(context)
         // Stored so imageCaptureActionDone can publish this file once the camera has written to
         // the returned URI.
-        _lastImageFile = imageFile
+        _pendingCaptureFile = imageFile
         return FileProvider.getUriForFile(
             context,
             "com.velvemex.nkenne.fileprovider",
@@ -188,9 +193,11 @@ class EditProfileFragmentViewModel(
                     }
                 }
             } else {
+                viewModelScope.launch {
                 try {
-                    val addressList =
+                    val addressList = withContext(Dispatchers.IO) {
                         geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    }
 
                     val locality =
                         addressList?.firstOrNull { address -> address.locality != null }?.locality
@@ -200,11 +207,11 @@ class EditProfileFragmentViewModel(
 
                     // do not emit null values
                     if (locality == null || countryName == null) {
-                        return@addOnSuccessListener
+                        return@launch
                     }
                     if (locality == "null" || countryName == "null") {
                         // Do not send locality update if it is not valid
-                        return@addOnSuccessListener
+                        return@launch
                     }
                     // emit location changes
                     _lastLocation.let {
@@ -214,6 +221,7 @@ class EditProfileFragmentViewModel(
                     }
                 } catch (e: Exception) {
                 }
+                }
             }
         }
     }
@@ -221,6 +229,7 @@ class EditProfileFragmentViewModel(
     fun removeProfile() {
         // This flag tells the server to drop the existing image. The UI image is cleared too.
         _isImageRemoved = true
+        _lastImageFile = null
         viewModelScope.launch {
             _image.emit(null)
         }

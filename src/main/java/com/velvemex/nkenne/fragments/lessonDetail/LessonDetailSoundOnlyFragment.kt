@@ -39,7 +39,7 @@ import com.velvemex.nkenne.data.Lesson
 import com.velvemex.nkenne.data.Skill
 import com.velvemex.nkenne.databinding.ItemCustomFixedSizeLayoutBinding
 import com.velvemex.nkenne.extension.triggerCustomHapticFeedback
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.extension.gone
 import com.velvemex.nkenne.extension.visible
@@ -272,25 +272,24 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             lifecycleScope.launch { requestLessonDownload() }
         }
 
-        // These blocks follow the activity's lifecycle, not the view's, and rerun each time the
-        // activity reaches STARTED.
-        activity?.lifecycleScope?.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // These blocks follow the view's lifecycle and rerun each time the view reaches STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeLessonDownload(downloadProgressBar, downloadImageView)
             }
         }
-        activity?.lifecycleScope?.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 LessonDownloadProgressObserver(this@LessonDetailSoundOnlyFragment, downloadProgressBar).observe()
             }
         }
-        activity?.lifecycleScope?.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 LessonDownloadDoneObserver(this@LessonDetailSoundOnlyFragment, downloadProgressBar, downloadImageView, fullScreenImageView).observe()
             }
         }
-        activity?.lifecycleScope?.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ResetDownloadButtonObserver(this@LessonDetailSoundOnlyFragment, downloadImageView, downloadProgressBar, fullScreenImageView).observe()
             }
         }
@@ -298,7 +297,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
         // and shows only its own layout.
         summaryTextView.setOnClickListener {
             requireContext().triggerCustomHapticFeedback()
-            it.background = mRootView.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            it.background = mRootView.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             captionsTextView.background = null
             practiceTextView.background = null
             summaryLayout.visibility = View.VISIBLE
@@ -310,7 +309,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
         }
         captionsTextView.setOnClickListener {
             requireContext().triggerCustomHapticFeedback()
-            it.background = mRootView.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            it.background = mRootView.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             summaryTextView.background = null
             practiceTextView.background = null
             summaryLayout.visibility = View.GONE
@@ -324,7 +323,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
         }
         practiceTextView.setOnClickListener {
             requireContext().triggerCustomHapticFeedback()
-            it.background = mRootView.context.mutedDrawable(R.drawable.spacing_normal_curve_drawable)
+            it.background = mRootView.context.getDrawableCompat(R.drawable.spacing_normal_curve_drawable)
             summaryTextView.background = null
             captionsTextView.background = null
             summaryLayout.visibility = View.GONE
@@ -623,7 +622,8 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             if (data == null) {
                 return@observe
             }
-            // Negative durations are clamped to 0 so the slider range never ends below zero.
+            // Negative durations are clamped to 0, and a duration that is not above valueFrom
+            // leaves valueTo as it was, since an empty range makes the slider throw.
             var duration = data.second?.toFloat() ?: 0f
             if ((data.second?.toFloat() ?: 0f) < 0f) {
                 duration = 0f
@@ -634,7 +634,7 @@ open class LessonDetailSoundOnlyFragment : BaseFragment() {
             // be out of range if valueTo were set first.
             try {
                 audioSlider.value = 0f
-                audioSlider.valueTo = duration
+                if (duration > audioSlider.valueFrom) audioSlider.valueTo = duration
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }

@@ -36,7 +36,7 @@ import com.velvemex.nkenne.data.MaterialDialogContent
 import com.velvemex.nkenne.data.Review
 import com.velvemex.nkenne.data.User
 import com.velvemex.nkenne.extension.isHasPermission
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigate
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setUpSnackbar
@@ -109,7 +109,7 @@ class OtherUserProfileFragment : BaseFragment() {
                 // Loops the indicator progress on every tick
                 progressIndicator.progress = (progressIndicator.progress + 1) % (progressIndicator.max + 1)
             }
-            .launchIn(profileProgressBarScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         val aboutShowHideView =
             view.findViewById<LinearLayout>(R.id.fragment_other_user_profile_about_show_hide_view)
         view.findViewById<MaterialTextView>(R.id.fragment_other_user_profile_about_text_view)
@@ -124,9 +124,9 @@ class OtherUserProfileFragment : BaseFragment() {
                 val textView = (it as MaterialTextView)
                 if (tag) {
                     drawable =
-                        it.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
+                        it.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
                 } else {
-                    drawable = it.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                    drawable = it.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
                 }
                 textView.let {
                     (textView.parent as? ViewGroup)?.let { viewGroup ->
@@ -157,9 +157,9 @@ class OtherUserProfileFragment : BaseFragment() {
                 val textView = (it as MaterialTextView)
                 if (tag) {
                     drawable =
-                        it.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
+                        it.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
                 } else {
-                    drawable = it.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                    drawable = it.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
                 }
                 textView.let {
                     (textView.parent as? ViewGroup)?.let { viewGroup ->
@@ -190,9 +190,9 @@ class OtherUserProfileFragment : BaseFragment() {
                 val textView = (it as MaterialTextView)
                 if (tag) {
                     drawable =
-                        it.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
+                        it.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
                 } else {
-                    drawable = it.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                    drawable = it.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
                 }
                 textView.let {
                     (textView.parent as? ViewGroup)?.let { viewGroup ->
@@ -223,9 +223,9 @@ class OtherUserProfileFragment : BaseFragment() {
                 val textView = (it as MaterialTextView)
                 if (tag) {
                     drawable =
-                        it.context.mutedDrawable(R.drawable.up_arrow_vector_icon)
+                        it.context.getDrawableCompat(R.drawable.up_arrow_vector_icon)
                 } else {
-                    drawable = it.context.mutedDrawable(R.drawable.drop_down_arrow_icon)
+                    drawable = it.context.getDrawableCompat(R.drawable.drop_down_arrow_icon)
                 }
                 textView.let {
                     (textView.parent as? ViewGroup)?.let { viewGroup ->
@@ -248,7 +248,7 @@ class OtherUserProfileFragment : BaseFragment() {
         activity?.apply {
             // Each branch calls remove() after navigateUp() so this callback does not keep
             // catching back presses once the fragment is left.
-            onBackPressedDispatcher?.addCallback {
+            onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
                 val navController = findNavController()
                 // The previous screen gets a "reload" flag so it refreshes after reviews were
                 // viewed or changed here.

@@ -17,7 +17,7 @@ import com.velvemex.nkenne.data.MaterialDialogContent
 import com.velvemex.nkenne.data.SelectedDaysModel
 import com.velvemex.nkenne.data.goals.UserGoalDataModel
 import com.velvemex.nkenne.databinding.FragmentGoalAndReminderBinding
-import com.velvemex.nkenne.extension.mutedDrawable
+import com.velvemex.nkenne.extension.getDrawableCompat
 import com.velvemex.nkenne.extension.navigateUp
 import com.velvemex.nkenne.extension.setupProgressBar
 import com.velvemex.nkenne.fragments.BaseFragmentWIthBinding
@@ -138,7 +138,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     selectedItemPosition = 2
                     learningTime = "20"
                     this.root.isSelected = true
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE
                     mBinding.clClock1.root.isSelected = false
@@ -158,7 +158,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     userGoal?.learningTime == 30
                 selectedItemPosition = 3
                 this.root.setOnClickListener {
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE
                     selectedItemPosition = 3
@@ -182,7 +182,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 selectedItemPosition = 4
 
                 this.root.setOnClickListener {
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
 
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 // Runs last, leaving selectedItemPosition at 1 after setup.
                 selectedItemPosition = 1
                 this.root.setOnClickListener {
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE
                     selectedItemPosition = 1
@@ -233,7 +233,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 // again.
                 val hasSelectedItems = selectedDaysMap.isNotEmpty()
                 if (hasSelectedItems) {
-                    mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                    mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                     mBinding.continueBtn.isEnabled = true
                     mBinding.selectTimeTxt.visibility = View.VISIBLE                }
                 selectedDaysAdapter.items = selectedDaysList
@@ -269,7 +269,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 mBinding.selectedDaysRv.visibility = View.GONE
             }
             mBinding.sameTimeSwitch.setOnCheckedChangeListener { _, isChecked ->
-                mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
 
                 mBinding.continueBtn.isEnabled = true
                 mBinding.selectTimeTxt.visibility = View.VISIBLE
@@ -366,9 +366,10 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                 // 15:07 gives "03:07 PM".
                 val formattedTime = String.format("%02d:%02d %s", hour12, selectedMinute, amPm)
                 timeTextView.text = formattedTime
-                // Updated even when a single day's time is picked, so the shared time follows the
-                // most recent pick.
-                selectedTime = formattedTime
+                // Only the shared time label updates the shared time; a single day's pick leaves it.
+                if (timeTextView == mBinding.timeTv) {
+                    selectedTime = formattedTime
+                }
                 if (position != null) {
                     // The model is changed in place, so the per-day list shows the new time as
                     // well. Putting it back under the same key leaves the map unchanged.
@@ -377,7 +378,7 @@ class GoalAndReminderFragment : BaseFragmentWIthBinding() {
                     selectedDays?.let { selectedDaysMap[position] = it }
                 }
 
-                mBinding.continueBtn.background = requireContext().mutedDrawable(R.drawable.primary_button_design)
+                mBinding.continueBtn.background = requireContext().getDrawableCompat(R.drawable.primary_button_design)
                 mBinding.continueBtn.isEnabled = true
                 mBinding.selectTimeTxt.visibility = View.VISIBLE
 

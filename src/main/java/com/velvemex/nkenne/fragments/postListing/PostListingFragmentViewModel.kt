@@ -17,7 +17,6 @@ import com.velvemex.nkenne.backend.SharedWebService
 import com.velvemex.nkenne.collection.OtherPostCollection
 import com.velvemex.nkenne.collection.UserCollection
 import com.velvemex.nkenne.data.AudioPlayType
-import com.velvemex.nkenne.data.AuthenticationResponse
 import com.velvemex.nkenne.data.InsertForm
 import com.velvemex.nkenne.data.ListEndedInfoCard
 import com.velvemex.nkenne.data.MinimalPost
@@ -192,7 +191,7 @@ class PostListingFragmentViewModel(
         }
         if (!isFromSwipe) _showHideProgressBar.emit(true)
 
-        val response = sharedWebService.userPosts(0, 20, userId)
+        val response = sharedWebService.userPosts(0, POST_TAKE_SIZE, userId)
         if (response is Result.Success) {
 
             // The ids are cleared only after a successful response, so a failed swipe keeps the
@@ -210,7 +209,7 @@ class PostListingFragmentViewModel(
 
                 // A full page means more posts may follow
                 lastItemHolder.set(
-                    if (responseData.size >= 20)
+                    if (responseData.size >= POST_TAKE_SIZE)
                         ProgressInfoCard
                     else
                         ListEndedInfoCard
@@ -256,7 +255,7 @@ class PostListingFragmentViewModel(
         // request starts at 35. A swipe refresh clears the ids, which restarts paging from zero.
         val totalSize = postIds.size
         val response =
-            sharedWebService.userPosts(totalSize, 20, userId)
+            sharedWebService.userPosts(totalSize, POST_TAKE_SIZE, userId)
 
         if (response is Result.Success) {
             val responseData = response.data.data
@@ -272,7 +271,7 @@ class PostListingFragmentViewModel(
                 updateInternalCollectionUsersFromPosts(responseData.toList())
 
                 lastItemHolder.set(
-                    if (responseData.size >= 20)
+                    if (responseData.size >= POST_TAKE_SIZE)
                         ProgressInfoCard
                     else
                         ListEndedInfoCard
@@ -296,7 +295,7 @@ class PostListingFragmentViewModel(
             _showHideProgressBar.emit(true)
         }
 
-        sharedWebService.savedPosts(0, 20).apply {
+        sharedWebService.savedPosts(0, POST_TAKE_SIZE).apply {
             when (this) {
                 is Result.Success -> {
                     if (isFromSwipe) {
@@ -326,7 +325,7 @@ class PostListingFragmentViewModel(
                     // A full page of 20 means more posts may follow. A shorter page, say 13, marks
                     // the end of the list.
                     lastItemHolder.set(
-                        if (data.size == 20) ProgressInfoCard
+                        if (data.size == POST_TAKE_SIZE) ProgressInfoCard
                         else ListEndedInfoCard
                     )
                     _showHideProgressBar.emit(false)
@@ -361,7 +360,7 @@ class PostListingFragmentViewModel(
         val listSize = postIds.size
         // The offset is the number of post ids already held, so after one full first page the next
         // request asks for offset 20, count 20.
-        sharedWebService.savedPosts(listSize, 20).apply {
+        sharedWebService.savedPosts(listSize, POST_TAKE_SIZE).apply {
            when(this) {
                is Result.Success ->{
                    val data = data.data
@@ -377,7 +376,7 @@ class PostListingFragmentViewModel(
                    postIds.addAll(data.map { it.postId })
                    updateInternalCollectionUsersFromPosts(data.toList())
                    lastItemHolder.set(
-                       if (data.size == 20) ProgressInfoCard
+                       if (data.size == POST_TAKE_SIZE) ProgressInfoCard
                        else ListEndedInfoCard
                    )
                    handleOnViewCreated()
@@ -633,9 +632,8 @@ class PostListingFragmentViewModel(
         )
         val result = sharedWebService.getUser(userId)
         if (result is Result.Success) {
-            // This cast assumes getUser returns an AuthenticationResponse on success. A null user
-            // ends the request like a failure.
-            val user = (result.data as AuthenticationResponse).user
+            // A null user ends the request like a failure.
+            val user = result.data.user
             if (user != null) {
                 userCollection.insert(user, InsertForm.Other)
             } else {
@@ -725,7 +723,7 @@ class PostListingFragmentViewModel(
             }
 
             currentAudioPlayingPostTriple?.let {
-                if (it.first.postId == postId) {
+                if (it.first.postId == postId && it.third == isSharePost) {
                     // Same post
                     exoPlayer?.playWhenReady = true
                     // Playback reached the end -- restart from 0
@@ -757,6 +755,7 @@ class PostListingFragmentViewModel(
                     mediaSeekCoroutineScope.coroutineContext.cancelChildren()
                     _notifyPostAudioMessageSeekPosition.emit(null)
                     exoPlayer?.stop()
+                    exoPlayer?.release()
                     exoPlayer = null
                 }
             }
@@ -934,6 +933,7 @@ class PostListingFragmentViewModel(
             // cancelChildren keeps the scope usable for later seeks, unlike cancel.
             mediaSeekCoroutineScope.coroutineContext.cancelChildren()
             this.exoPlayer?.stop()
+            this.exoPlayer?.release()
             this.exoPlayer = null
             currentAudioPlayingPostTriple = null
         }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Geocoder
 import android.os.Build
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -38,7 +39,6 @@ import com.velvemex.nkenne.data.Post
 import com.velvemex.nkenne.data.ProgressDialogContent
 import com.velvemex.nkenne.data.ProgressInfoCard
 import com.velvemex.nkenne.data.Result
-import com.velvemex.nkenne.data.SinglePostResponse
 import com.velvemex.nkenne.data.SnackbarMessage
 import com.velvemex.nkenne.extension.tickerFlow
 import com.velvemex.nkenne.extension.toast
@@ -50,6 +50,7 @@ import com.velvemex.nkenne.helper.internetWorkerConstraints
 import com.velvemex.nkenne.util.BaseApplicationViewModel
 import com.velvemex.nkenne.util.Constants
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
@@ -97,13 +98,19 @@ class CommunityFragmentViewModel constructor(
         get() = getApplication<Application>().workManager
 
     /**
+     * The stream each connectivity worker is observed on, by work id, so the observer is removed
+     * from that same stream.
+     */
+    private val internetWorkInfos = mutableMapOf<UUID, LiveData<WorkInfo>>()
+
+    /**
      * Removes itself once the work succeeds, so each queued connectivity worker triggers only one
      * retry of the community page request.
      */
     private val internetWorkerObserver = object : Observer<WorkInfo> {
         override fun onChanged(value: WorkInfo) {
             if (value.state == WorkInfo.State.SUCCEEDED) {
-                workManager.getWorkInfoByIdLiveData(value.id).removeObserver(this)
+                internetWorkInfos.remove(value.id)?.removeObserver(this)
                 requestPaginationCommunity()
             }
         }
@@ -115,7 +122,7 @@ class CommunityFragmentViewModel constructor(
     private val internetWorkerObserverForNearbyUser = object : Observer<WorkInfo> {
         override fun onChanged(value: WorkInfo) {
             if (value.state == WorkInfo.State.SUCCEEDED) {
-                workManager.getWorkInfoByIdLiveData(value.id).removeObserver(this)
+                internetWorkInfos.remove(value.id)?.removeObserver(this)
                 requestPaginationNearbyUsers()
             }
         }
@@ -127,7 +134,7 @@ class CommunityFragmentViewModel constructor(
     private val internetWorkerObserverForPost = object : Observer<WorkInfo> {
         override fun onChanged(value: WorkInfo) {
             if (value.state == WorkInfo.State.SUCCEEDED) {
-                workManager.getWorkInfoByIdLiveData(value.id).removeObserver(this)
+                internetWorkInfos.remove(value.id)?.removeObserver(this)
                 requestPaginatedCommunityPosts()
             }
         }
@@ -373,7 +380,7 @@ class CommunityFragmentViewModel constructor(
                 followedUsers?.let { userCollection.insert(it, InsertForm.Favourite) }
                 // A full page of 20 means more users may follow, so the list ends with a progress
                 // card. A shorter or null page ends it with the list-ended card.
-                if (communityUsers?.size == 20) atomicCommunityLastItem.set(ProgressInfoCard)
+                if (communityUsers?.size == COMMUNITY_PAGE_SIZE) atomicCommunityLastItem.set(ProgressInfoCard)
                 else atomicCommunityLastItem.set(ListEndedInfoCard)
                 handleOnViewCreated()
                 if (!isFromSwipe) _showHideProgressBar.emit(false)
@@ -430,7 +437,7 @@ class CommunityFragmentViewModel constructor(
                 is Result.Success -> {
                     val communityUsers = communityResponse.data.communityUsers
                     communityUsers?.let { userCollection.insert(it, InsertForm.Community) }
-                    if (communityUsers?.size == 20) atomicCommunityLastItem.set(ProgressInfoCard)
+                    if (communityUsers?.size == COMMUNITY_PAGE_SIZE) atomicCommunityLastItem.set(ProgressInfoCard)
                     else atomicCommunityLastItem.set(ListEndedInfoCard)
                     handleOnViewCreated()
                 }
@@ -443,8 +450,12 @@ class CommunityFragmentViewModel constructor(
                         getApplication<Application>().workManager.enqueue(internetConnectivityWorkerRequest)
                         // The observer retries pagination once connectivity constraints are met.
                         workManager.getWorkInfoByIdLiveData(internetConnectivityWorkerRequest.id)
+                            .also { internetWorkInfos[internetConnectivityWorkerRequest.id] = it }
                             .observeForever(internetWorkerObserver)
-                    } else requestPaginationCommunity()
+                    } else {
+                        customDelay(1_000L)
+                        requestPaginationCommunity()
+                    }
                 }
             }
         }
@@ -472,11 +483,12 @@ class CommunityFragmentViewModel constructor(
                     // Below API 33 the blocking Geocoder call is used; API 33 and up use the
                     // listener form, which needs at least that API level.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
-                        val addresses = try { geocoder.getFromLocation(
+                        viewModelScope.launch {
+                        val addresses = withContext(Dispatchers.IO) { try { geocoder.getFromLocation(
                             location.latitude,
                             location.longitude,
                             1
-                        ) }catch (e : Throwable) {null}
+                        ) }catch (e : Throwable) {null} }
                         if (addresses != null) {
                             val locality = addresses.find { address -> address.locality != null }?.locality
                             val country = addresses.find { address -> address.countryName != null }?.countryName
@@ -499,6 +511,7 @@ class CommunityFragmentViewModel constructor(
                                     Point.fromLngLat(longitude,latitude) to addressString
                                 })
                             }
+                        }
                         }
                     }
                     else {
@@ -559,7 +572,7 @@ class CommunityFragmentViewModel constructor(
             // With nobody around the screen gets an empty list, which shows "No nearby users".
             if (requestNearestUser.data.isEmpty()) _nearestUsers.emit(emptyList())
             // A full page of 10 means more may follow; a shorter page ends the list.
-            if (requestNearestUser.data.size == 10){
+            if (requestNearestUser.data.size == NEARBY_PAGE_SIZE){
                 atomicNearByLastItem.set(ProgressInfoCard)
             }else{
                 atomicNearByLastItem.set(ListEndedInfoCard)
@@ -576,14 +589,14 @@ class CommunityFragmentViewModel constructor(
 
     fun requestPaginationNearbyUsers(){
         // No paging happens before a first page has loaded successfully.
-        val latest = lastKnownLatitude?:return
-        val longest = lastKnownLongitude?:return
+        val latitude = lastKnownLatitude?:return
+        val longitude = lastKnownLongitude?:return
         if (isLoadingNearbyUsers) return
         viewModelScope.launch {
             // The offset is the number of nearby users already held.
             val newSize = userCollection.get(InsertForm.Nearby).size
             isLoadingNearbyUsers = true
-            val requestNearestUser = sharedWebService.nearestUsers(latest, longest, newSize)
+            val requestNearestUser = sharedWebService.nearestUsers(latitude, longitude, newSize)
             // The flag is cleared before the result is checked, so a retry is not blocked.
             isLoadingNearbyUsers = false
             if (requestNearestUser !is Result.Success) {
@@ -595,20 +608,22 @@ class CommunityFragmentViewModel constructor(
                         OneTimeWorkRequest.Builder(NetworkConnectivityWorker::class.java)
                             .setConstraints(internetWorkerConstraints)
                             .build()
-                    val workerArrived =
+                    val workerId =
                         getApplication<Application>().workManager
                             .enqueue(networkConnectionCheck)
                             .run { networkConnectionCheck.id }
-                    workManager.getWorkInfoByIdLiveData(workerArrived)
+                    workManager.getWorkInfoByIdLiveData(workerId)
+                        .also { internetWorkInfos[workerId] = it }
                         .observeForever(internetWorkerObserverForNearbyUser)
                 }else{
+                    customDelay(1_000L)
                     requestPaginationNearbyUsers()
                 }
                 return@launch
             }
             // Pages are appended without clearing the list.
             userCollection.insert(requestNearestUser.data,InsertForm.Nearby)
-            if (requestNearestUser.data.size == 10){
+            if (requestNearestUser.data.size == NEARBY_PAGE_SIZE){
                 atomicNearByLastItem.set(ProgressInfoCard)
             }else{
                 atomicNearByLastItem.set(ListEndedInfoCard)
@@ -625,7 +640,7 @@ class CommunityFragmentViewModel constructor(
             _showHideCommunityForumPostShimmer.emit(true)
 
         // The first page always starts at offset 0.
-        val result = sharedWebService.getAllPosts(0, 20)
+        val result = sharedWebService.getAllPosts(0, COMMUNITY_POST_PAGE_SIZE)
 
         when (result) {
             is Result.Success -> {
@@ -642,7 +657,7 @@ class CommunityFragmentViewModel constructor(
 
                 // A full page of 20 means more posts may exist, so the footer shows a progress
                 // card; fewer, such as 13, means the list has ended.
-                if (result.data.data.size == 20) atomicCommunityForumLastItem.set(
+                if (result.data.data.size == COMMUNITY_POST_PAGE_SIZE) atomicCommunityForumLastItem.set(
                     ProgressInfoCard) else atomicCommunityForumLastItem.set(ListEndedInfoCard)
 
                 handleOnViewCreated()
@@ -687,7 +702,7 @@ class CommunityFragmentViewModel constructor(
 
             // The offset is the number of community posts already held, so with 40 loaded this
             // asks for posts 40 to 59.
-            val result = sharedWebService.getAllPosts(postCollectionSize, 20)
+            val result = sharedWebService.getAllPosts(postCollectionSize, COMMUNITY_POST_PAGE_SIZE)
 
             when (result) {
 
@@ -699,7 +714,7 @@ class CommunityFragmentViewModel constructor(
 
                     updateInternalCollectionUsersFromPosts(posts)
 
-                    if (result.data.data.size == 20) atomicCommunityForumLastItem.set(
+                    if (result.data.data.size == COMMUNITY_POST_PAGE_SIZE) atomicCommunityForumLastItem.set(
                         ProgressInfoCard) else atomicCommunityForumLastItem.set(ListEndedInfoCard)
 
                     _showHideCommunityForumPostShimmer.emit(false)
@@ -708,8 +723,9 @@ class CommunityFragmentViewModel constructor(
                 else -> {
                     val isInternetConnected = networkHelper.isInternetConnected()
                     if (isInternetConnected){
-                        // With a connection present, the failed page is requested again straight
-                        // away at the same offset, since the collection was not changed.
+                        // With a connection present, the failed page is requested again after a
+                        // short pause at the same offset, since the collection was not changed.
+                        customDelay(1_000L)
                         requestPaginatedCommunityPosts()
                         return@launch
                     }
@@ -718,13 +734,13 @@ class CommunityFragmentViewModel constructor(
                     val request =
                         OneTimeWorkRequestBuilder<NetworkConnectivityWorker>().setConstraints(
                             internetWorkerConstraints).build()
-                    val workManger = workManager
-                    workManger.enqueue(request)
+                    workManager.enqueue(request)
 
                     val uuid = request.id
                     // Each offline failure enqueues a new worker and registers this observer on
                     // it, which requests the next page once that worker succeeds.
-                    workManager.getWorkInfoByIdLiveData(uuid).observeForever(internetWorkerObserverForPost)
+                    workManager.getWorkInfoByIdLiveData(uuid).also { internetWorkInfos[uuid] = it }
+                        .observeForever(internetWorkerObserverForPost)
 
                     return@launch
 
@@ -1128,7 +1144,7 @@ class CommunityFragmentViewModel constructor(
         val currentTriple = currentAudioPlayingPostTriple
         if (currentTriple != null) {
             val (postItemToUpdate, viewHolderPosition, isSharedPost) = currentTriple
-            if (postItemToUpdate.postId == postId) {
+            if (postItemToUpdate.postId == postId && isSharedPost == isSharePost) {
                 exoPlayer?.playWhenReady = true
                 val mediaDuration = if (isSharedPost) {
                     postItemToUpdate.sharedPost?.audioFile?.mediaDuration
@@ -1154,7 +1170,7 @@ class CommunityFragmentViewModel constructor(
             _notifyCommunityForumPostItem.emit(viewHolderPosition)
             mediaSeekCoroutineScope.coroutineContext.cancelChildren()
             _notifyPostAudioMessageSeekPosition.emit(null)
-            exoPlayer?.stop()
+            exoPlayer?.let { it.stop(); it.release() }
             exoPlayer = null
         }
 
@@ -1487,7 +1503,7 @@ class CommunityFragmentViewModel constructor(
             // reads a stopped player. The launched update uses the local copies, so clearing the
             // fields below does not affect it.
             mediaSeekCoroutineScope.coroutineContext.cancelChildren()
-            exoPlayer?.stop()
+            exoPlayer?.let { it.stop(); it.release() }
             exoPlayer = null
             currentAudioPlayingPostTriple = null
         }
@@ -1516,7 +1532,7 @@ class CommunityFragmentViewModel constructor(
         when(val myPoolOptionResponse = sharedWebService.addMyPoolOption(poolOptionId, postId)) {
             is Result.Success -> {
                 // A null payload or post counts as a failure.
-                val result = myPoolOptionResponse.data as SinglePostResponse?
+                val result = myPoolOptionResponse.data
 
                 if (result?.post == null) {
                     _showHideProgressDialog.emit(null)

@@ -59,6 +59,7 @@ import com.velvemex.nkenne.helper.BottomSheetHelper
 import com.velvemex.nkenne.helper.MaterialDialogHelper
 import com.velvemex.nkenne.listener.MessageItemUserClickListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -121,6 +122,8 @@ class NearbyCommunityFragment : BaseFragment() {
     internal lateinit var locationManager: LocationManager
 
     private var isCallApi = false
+
+    private var nearestUsersJob: Job? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_nearby_community
@@ -328,7 +331,8 @@ class NearbyCommunityFragment : BaseFragment() {
         }
 
         isGpsDialogShown = false
-        lifecycleScope.launch {
+        nearestUsersJob?.cancel()
+        nearestUsersJob = lifecycleScope.launch {
             viewModel.nearestUsers.collect {
                 if(!requireContext().hasAnyPermission(*locationPermissions) || requireContext().isLocationProviderNotEnabled()){
                     noPermissionLL.visibility = View.VISIBLE
@@ -364,6 +368,8 @@ class NearbyCommunityFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        nearestUsersJob?.cancel()
+        nearestUsersJob = null
         locationManager.removeUpdates(gpsStatusListener)
     }
 
@@ -409,10 +415,10 @@ class NearbyCommunityFragment : BaseFragment() {
             CircleRadiusZoomInterpolation.invoke(this)
         })
         circleColor(interpolate {
-            CircleRadiusInterpolator(this@NearbyCommunityFragment).invoke(this)
+            CircleColorInterpolator(this@NearbyCommunityFragment).invoke(this)
         })
         circleOpacity(interpolate {
-            CircleZoomInterpolator.invoke(this)
+            CircleOpacityInterpolator.invoke(this)
         })
         circleStrokeColor("white")
         circleStrokeWidth(0.1)
@@ -433,13 +439,13 @@ class NearbyCommunityFragment : BaseFragment() {
                 HeatmapMagnitudeInterpolator.invoke(this)
             })
             heatmapIntensity(interpolate {
-                ZoomRangeAInterpolator.invoke(this)
+                HeatmapIntensityInterpolator.invoke(this)
             })
             heatmapRadius(interpolate {
-                ZoomRangeBInterpolator.invoke(this)
+                HeatmapRadiusInterpolator.invoke(this)
             })
             heatmapOpacity(interpolate {
-                HeatmapRadiusInterpolation.invoke(this)
+                HeatmapOpacityInterpolation.invoke(this)
             })
         }
 

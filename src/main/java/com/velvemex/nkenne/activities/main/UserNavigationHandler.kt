@@ -9,7 +9,7 @@ import com.velvemex.nkenne.helper.SharedPreferenceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MainActivityOnCreate1(
+class UserNavigationHandler(
     private val userNavigationData: Array<String>,
     private val activity: MainActivity
 ) {
@@ -52,9 +52,11 @@ class MainActivityOnCreate1(
             NavigationType.LessonReminder -> {
 
                 val lessonString = userNavigationData[1]
-                // A malformed lesson JSON string throws here and is not caught, so no navigation
+                // A malformed lesson JSON string returns here, so no navigation
                 // takes place.
-                val lesson = activity.json.decodeFromString<Lesson>(lessonString)
+                val lesson = kotlin.runCatching {
+                    activity.json.decodeFromString<Lesson>(lessonString)
+                }.getOrNull() ?: return
 
                 withContext(Dispatchers.Default) {
                     lessonReminderTask()
@@ -77,7 +79,10 @@ class MainActivityOnCreate1(
             NavigationType.NewFollower -> {
 
                 val userString = userNavigationData[1]
-                val user = activity.json.decodeFromString<User>(userString)
+                // A malformed follower JSON string returns here, so no navigation takes place.
+                val user = kotlin.runCatching {
+                    activity.json.decodeFromString<User>(userString)
+                }.getOrNull() ?: return
 
                 withContext(Dispatchers.Default) {
                     activity.insertFavourite(user)
