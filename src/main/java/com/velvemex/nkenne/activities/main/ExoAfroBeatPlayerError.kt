@@ -15,8 +15,5 @@ internal suspend fun MainActivityViewModel.afroBeatRecoverableError(application:
     application.workManager.enqueue(
         workRequest
     )
-    // observeForever has no lifecycle owner, so the observer stays registered until it is removed
-    // explicitly.
-    workManager.getWorkInfoByIdLiveData(workRequest.id).also { internetWorkerObserver.workInfos[workRequest.id] = it }
-        .observeForever(internetWorkerObserver)
+    internetWorkerObserver.observe(workRequest.id)
 }

@@ -8,7 +8,11 @@ import java.util.UUID
 internal class InternetWorkerObserver(private val model: MainActivityViewModel) : Observer<WorkInfo> {
     // The stream each worker is observed on, by work id, so the observer is removed from that
     // same stream.
-    internal val workInfos = mutableMapOf<UUID, LiveData<WorkInfo>>()
+    private val workInfos = mutableMapOf<UUID, LiveData<WorkInfo>>()
+
+    /** Observes the work [id] until it succeeds; observeForever ignores lifecycle. */
+    fun observe(id: UUID) =
+        model.workManager.getWorkInfoByIdLiveData(id).also { workInfos[id] = it }.observeForever(this)
 
     override fun onChanged(t: WorkInfo) {
         if (t.state == WorkInfo.State.SUCCEEDED) {

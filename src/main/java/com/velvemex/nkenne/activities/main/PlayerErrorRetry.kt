@@ -13,9 +13,5 @@ internal suspend fun MainActivityViewModel.exoPlayerRecoverableError(application
         .setConstraints(internetWorkerConstraints)
         .build()
     application.workManager.enqueue(networkConnectivityWorker)
-    networkConnectivityWorker.id.run {
-        // observeForever ignores lifecycle, so this observer stays registered until removed.
-        workManager.getWorkInfoByIdLiveData(this).also { internetWorkerObserver.workInfos[this] = it }
-            .observeForever(internetWorkerObserver)
-    }
+    internetWorkerObserver.observe(networkConnectivityWorker.id)
 }

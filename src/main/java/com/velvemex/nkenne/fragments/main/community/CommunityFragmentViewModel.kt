@@ -103,6 +103,10 @@ class CommunityFragmentViewModel constructor(
      */
     private val internetWorkInfos = mutableMapOf<UUID, LiveData<WorkInfo>>()
 
+    /** Observes the work [id] with [observer], which removes itself from that stream on success. */
+    private fun observeWork(id: UUID, observer: Observer<WorkInfo>) =
+        workManager.getWorkInfoByIdLiveData(id).also { internetWorkInfos[id] = it }.observeForever(observer)
+
     /**
      * Removes itself once the work succeeds, so each queued connectivity worker triggers only one
      * retry of the community page request.
@@ -449,9 +453,7 @@ class CommunityFragmentViewModel constructor(
                             .build()
                         getApplication<Application>().workManager.enqueue(internetConnectivityWorkerRequest)
                         // The observer retries pagination once connectivity constraints are met.
-                        workManager.getWorkInfoByIdLiveData(internetConnectivityWorkerRequest.id)
-                            .also { internetWorkInfos[internetConnectivityWorkerRequest.id] = it }
-                            .observeForever(internetWorkerObserver)
+                        observeWork(internetConnectivityWorkerRequest.id, internetWorkerObserver)
                     } else {
                         customDelay(1_000L)
                         requestPaginationCommunity()
@@ -612,9 +614,7 @@ class CommunityFragmentViewModel constructor(
                         getApplication<Application>().workManager
                             .enqueue(networkConnectionCheck)
                             .run { networkConnectionCheck.id }
-                    workManager.getWorkInfoByIdLiveData(workerId)
-                        .also { internetWorkInfos[workerId] = it }
-                        .observeForever(internetWorkerObserverForNearbyUser)
+                    observeWork(workerId, internetWorkerObserverForNearbyUser)
                 }else{
                     customDelay(1_000L)
                     requestPaginationNearbyUsers()
@@ -739,8 +739,7 @@ class CommunityFragmentViewModel constructor(
                     val uuid = request.id
                     // Each offline failure enqueues a new worker and registers this observer on
                     // it, which requests the next page once that worker succeeds.
-                    workManager.getWorkInfoByIdLiveData(uuid).also { internetWorkInfos[uuid] = it }
-                        .observeForever(internetWorkerObserverForPost)
+                    observeWork(uuid, internetWorkerObserverForPost)
 
                     return@launch
 
