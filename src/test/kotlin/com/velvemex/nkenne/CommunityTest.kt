@@ -37,6 +37,7 @@ import org.junit.Test
 import org.koin.android.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** A returning user (seeded in the server stand-in) on the main screen, as the app starts them. */
 abstract class SignedInAppTest : AppTest() {
     lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     val prefs: SharedPreferenceHelper get() = SharedPreferenceHelper.instance(RuntimeEnvironment.getApplication())
 
@@ -57,7 +59,8 @@ abstract class SignedInAppTest : AppTest() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         val initial = Robolectric.buildActivity(InitialActivity::class.java, link).setup().get()
         if (link != null) idle(1000) // a link is resolved off the main thread
-        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(initial).nextStartedActivity).setup()
+        activity = controller.get()
         idle(1000)
     }
 
@@ -293,6 +296,9 @@ class CommunityTest : SignedInAppTest() {
         assertEquals(1, saved())
         more(row(feed, "Who else is practising"))
         tap("Unsave post")
+        assertTrue(activity.getString(R.string.post_unsaved) in texts(activity))
+        // The first message's time runs out while the second shows, which keeps its own time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertTrue(activity.getString(R.string.post_unsaved) in texts(activity))
         assertEquals(0, saved())
         more(row(feed, "Who else is practising"))

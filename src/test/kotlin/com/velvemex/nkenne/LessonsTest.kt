@@ -178,6 +178,9 @@ class LessonsTest : SignedInAppTest() {
         assertTrue(texts(activity).containsAll(listOf("Ẹ kú àárọ̀", "1/1")))
         click(screen, R.id.flash_card_questionnaire_front_view_got_it_layout)
         assertEquals(R.id.congratulation_navigation_id, destination())
+        // The device turns while the earned badge shows: its dialog is made again.
+        controller.recreate(); idle(2000)
+        assertTrue("You went through a set of flash cards." in texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     @Test

@@ -19,6 +19,9 @@ class FadingSnackBar(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
     private val action = findViewById<ImageView>(R.id.snackbar_action)
 
+    // The timer of the message shown last; a new message cancels it.
+    private var pendingDismiss: Runnable? = null
+
     fun dismiss() {
         // Only a fully shown bar fades out, so a call during fade-in or a repeated call does
         // nothing.
@@ -58,7 +61,9 @@ class FadingSnackBar(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
         val duration = if (longDuration) LONG_DURATION else SHORT_DURATION
         // the visible time starts once the fade-in has finished
-        postDelayed({ dismissSnackbar() }, ENTER_DURATION + duration)
+        removeCallbacks(pendingDismiss)
+        pendingDismiss = Runnable { dismissSnackbar() }
+        postDelayed(pendingDismiss, ENTER_DURATION + duration)
     }
 
     companion object {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
@@ -23,7 +24,14 @@ import kotlinx.coroutines.launch
  * Dialog showing one earned badge's image and description; the close icon and the button both just
  * dismiss it.
  */
-class RewardFragment(private val badge: Badge) : DialogFragment() {
+class RewardFragment() : DialogFragment() {
+
+	constructor(badge: Badge) : this() {
+		arguments = bundleOf(BADGE to badge)
+	}
+
+	// Read from the arguments, which the system keeps when it recreates the dialog.
+	private val badge: Badge by lazy { requireArguments().getParcelable<Badge>(BADGE)!! }
 
 	override fun getTheme(): Int = R.style.DialogTheme
 
@@ -72,5 +80,9 @@ class RewardFragment(private val badge: Badge) : DialogFragment() {
 			xAnimation.animateToFinalPosition(1f)
 			yAnimation.animateToFinalPosition(1f)
 		}
+	}
+
+	companion object {
+		private const val BADGE = "badge"
 	}
 }

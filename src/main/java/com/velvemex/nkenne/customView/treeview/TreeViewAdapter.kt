@@ -262,8 +262,8 @@ class TreeViewAdapter(
         val index = expandedNodeList.indexOf(node)
         if (index != -1){
             expandedNodeList.remove(node)
+            notifyItemRemoved(index)
         }
-        notifyItemRemoved(index)
     }
 
     fun setTreeView(treeView: TreeView?) {

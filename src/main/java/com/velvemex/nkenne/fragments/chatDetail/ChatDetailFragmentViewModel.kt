@@ -426,10 +426,10 @@ class ChatDetailFragmentViewModel(
                             "${snapshot["sender_id"]}".toLongOrNull() ?: return@addSnapshotListener
                         val statusOfMessage = "${snapshot["message_status"]}".toIntOrNull()
                             ?: return@addSnapshotListener
-                        // A message from the other user that is already known with status 2 stops the update
+                        // A message from the other user that is already known with status 2 is skipped
                         if (senderId != user.id && statusOfMessage == 2) {
                             val message = totalMessages[messageId]
-                            if (message != null && message.messageStatus == 2) return@addSnapshotListener
+                            if (message != null && message.messageStatus == 2) continue
                         }
                     }
                     // A removal publishes the list newest first and ends the callback, so other
@@ -1021,7 +1021,12 @@ class ChatDetailFragmentViewModel(
     fun cancelRecording()  = viewModelScope.launch {
         isMediaRecorderRecording = false
 
-        mediaRecorder.stop()
+        // stop throws when the recorder never started or has no data yet
+        try {
+            mediaRecorder.stop()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
         mediaRecorder.reset()
 
         mediaCaptureFile
@@ -1084,8 +1089,13 @@ class ChatDetailFragmentViewModel(
         isMediaRecorderRecording = false
         if (!isFromError) {
             // With isFromError true the recorder is not stopped or reset again, and doneAudio is
-            // skipped after the progress dialog is shown.
-            mediaRecorder.stop()
+            // skipped after the progress dialog is shown. A recording too short to hold data makes
+            // stop throw; it is then discarded below.
+            try {
+                mediaRecorder.stop()
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
             mediaRecorder.reset()
         }
         // With no path given, the capture file is used; if that is also null, the recording is

@@ -35,6 +35,7 @@ import com.velvemex.nkenne.helper.MaterialDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -333,10 +334,10 @@ class ProfileFragment : BaseFragment() {
                         val progress = progressIndicator.progress
                         val profileProgress = it.profileProgress
                         // The indicator moves by 1 every 20 ms. Reaching 75 from 0 takes about 75
-                        // ticks, roughly 1.5 s. On a match, cancelling the scope stops the ticker.
+                        // ticks, roughly 1.5 s. On a match, cancelling its own job stops the ticker.
                         if (profileProgress == null || progress != profileProgress) {
                             progressIndicator.progress += 1
-                        } else profileProgressBarScope.cancel()
+                        } else currentCoroutineContext().cancel()
                     }
                     .launchIn(profileProgressBarScope)
         }

@@ -16,7 +16,7 @@ object ForumCommunityAdapterDiffCallback : DiffUtil.ItemCallback<Any>() {
 	}
 
 	override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-		// Non-post pairs always count as unchanged; posts count as unchanged whenever ids match.
-		return !( oldItem is GetAllPostResponse.PostList && newItem is GetAllPostResponse.PostList) || oldItem.post?.id == newItem.post?.id
+		// Non-post pairs always count as unchanged; posts count as unchanged when all their fields match.
+		return !( oldItem is GetAllPostResponse.PostList && newItem is GetAllPostResponse.PostList) || oldItem == newItem
 	}
 }

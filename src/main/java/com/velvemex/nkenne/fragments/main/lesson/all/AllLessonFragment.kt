@@ -214,10 +214,10 @@ class AllLessonFragment : BaseFragment() {
                 return@observe
 
             val currentAvailableLessonSize = lessons.size
-            lessonSlider.valueTo = currentAvailableLessonSize.toFloat()
-            // Matches what the page callback shows for page 0: size 5 gives 4.
+            if (currentAvailableLessonSize > lessonSlider.valueFrom) lessonSlider.valueTo = currentAvailableLessonSize.toFloat()
+            // Matches what the page callback shows for page 0: size 5 gives 4, and no lessons give 0.
             lessonUntilNextLevelTextView.text =
-                getString(R.string.lesson_until_next_level, (currentAvailableLessonSize - 1).toString())
+                getString(R.string.lesson_until_next_level, (currentAvailableLessonSize - 1).coerceAtLeast(0).toString())
 
             // Lazy, so each page fragment is created only when the pager first asks for it.
             val innerLessonFragments: List<Lazy<SingleInnerLessonFragment>> = lessons.mapIndexed { index, lesson ->
@@ -281,9 +281,9 @@ class AllLessonFragment : BaseFragment() {
             verticalInnerLessonAdapter.notifyDataSetChanged()
 
             val currentAvailableLessonSize = lessons.size
-            lessonSlider.valueTo = currentAvailableLessonSize.toFloat()
+            if (currentAvailableLessonSize > lessonSlider.valueFrom) lessonSlider.valueTo = currentAvailableLessonSize.toFloat()
             lessonUntilNextLevelTextView.text =
-                getString(R.string.lesson_until_next_level, (currentAvailableLessonSize - 1).toString())
+                getString(R.string.lesson_until_next_level, (currentAvailableLessonSize - 1).coerceAtLeast(0).toString())
             val innerLessonFragments: List<Lazy<SingleInnerLessonFragment>> = lessons.mapIndexed { index, lesson ->
                     lazy(
                         lessonFragmentProviderAlt(

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -37,16 +38,24 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
-class SingleInnerLessonFragment(
-    private val lesson: Lesson,
-    private val position: Int,
-    private val totalItems: Int,
-    private val picasso: Picasso
-) : BaseFragment() {
+class SingleInnerLessonFragment() : BaseFragment() {
+
+    constructor(lesson: Lesson, position: Int, totalItems: Int, picasso: Picasso) : this() {
+        arguments = bundleOf(LESSON to lesson, POSITION to position, TOTAL_ITEMS to totalItems)
+        this.picasso = picasso
+    }
+
+    // Read from the arguments, which the system keeps when it recreates the page; a recreated
+    // page gets the app's Picasso from Koin.
+    private val lesson: Lesson by lazy { requireArguments().getParcelable<Lesson>(LESSON)!! }
+    private val position by lazy { requireArguments().getInt(POSITION) }
+    private val totalItems by lazy { requireArguments().getInt(TOTAL_ITEMS) }
+    private var picasso: Picasso = get()
 
     /**
      * Each indicator has its own scope, so when one animation cancels its scope's children, the
@@ -257,5 +266,11 @@ class SingleInnerLessonFragment(
         fragmentSingleInnerLessonBuySubscriptionButton.setOnClickListener {
             navigate(MainFragmentDirections.toTrailFragment())
         }
+    }
+
+    companion object {
+        private const val LESSON = "lesson"
+        private const val POSITION = "position"
+        private const val TOTAL_ITEMS = "total_items"
     }
 }

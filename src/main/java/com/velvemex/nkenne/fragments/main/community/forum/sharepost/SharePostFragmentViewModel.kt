@@ -172,11 +172,12 @@ class SharePostFragmentViewModel(
         viewModelScope.launch {
             // An unknown post emits nothing and creates no player.
             val otherPost = postCollection.get(postId) ?: return@launch
-            _post.emit(if (isSharePost) otherPost.sharedPost else otherPost.post)
+            val shownPost = if (isSharePost) otherPost.sharedPost else otherPost.post
+            _post.emit(shownPost)
 
-            // Audio always comes from otherPost.post, whichever post is displayed.
-            val path = otherPost.post.audioFile?.path ?: return@launch
-            val duration = otherPost.post.audioFile?.mediaDuration ?: return@launch
+            // Audio comes from the displayed post.
+            val path = shownPost?.audioFile?.path ?: return@launch
+            val duration = shownPost.audioFile?.mediaDuration ?: return@launch
             // A zero duration skips player and ticker setup entirely.
             if (duration == 0L) return@launch
 
