@@ -1018,16 +1018,20 @@ class ChatDetailFragmentViewModel(
             currentAudioPlayingMessagePair = null
         }
 
-    fun cancelRecording()  = viewModelScope.launch {
-        isMediaRecorderRecording = false
-
-        // stop throws when the recorder never started or has no data yet
+    // stop throws when the recorder never started or has no data yet; the recorder is reset either way.
+    private fun stopAndResetRecorder() {
         try {
             mediaRecorder.stop()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         mediaRecorder.reset()
+    }
+
+    fun cancelRecording()  = viewModelScope.launch {
+        isMediaRecorderRecording = false
+
+        stopAndResetRecorder()
 
         mediaCaptureFile
 
@@ -1089,14 +1093,9 @@ class ChatDetailFragmentViewModel(
         isMediaRecorderRecording = false
         if (!isFromError) {
             // With isFromError true the recorder is not stopped or reset again, and doneAudio is
-            // skipped after the progress dialog is shown. A recording too short to hold data makes
-            // stop throw; it is then discarded below.
-            try {
-                mediaRecorder.stop()
-            } catch (ex: Exception) {
-                ex.printStackTrace()
-            }
-            mediaRecorder.reset()
+            // skipped after the progress dialog is shown. A recording too short to hold data is
+            // discarded below.
+            stopAndResetRecorder()
         }
         // With no path given, the capture file is used; if that is also null, the recording is
         // dropped.
