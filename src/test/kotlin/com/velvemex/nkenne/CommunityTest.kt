@@ -306,11 +306,12 @@ class CommunityTest : SignedInAppTest() {
         click(R.id.fragment_main_profile_layout)
         click(R.id.fragment_user_profile_saved_posts_text_view)
         val listing = { texts(activity.findViewById(R.id.fragment_post_listing_recycler_view)) }
-        assertTrue(listing().any { "Who else is practising" in it })
+        row(R.id.fragment_post_listing_recycler_view, "Who else is practising")
         assertTrue(listing().none { "Which language" in it || "one greeting" in it || "good morning" in it })
         activity.onBackPressedDispatcher.onBackPressed(); idle()
         click(R.id.fragment_user_profile_my_post_text_view)
-        assertTrue(listing().any { "one greeting at a time" in it } && listing().none { "Who else" in it })
+        row(R.id.fragment_post_listing_recycler_view, "one greeting at a time")
+        assertTrue(listing().none { "Who else" in it })
     }
 
     @Test
