@@ -13,9 +13,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 
 class StartTest : AppTest() {
 
@@ -56,5 +58,11 @@ class StartTest : AppTest() {
 
         runBlocking { prefs.language(Language(name = "Yoruba", imagePath = null, id = 2)) }
         assertEquals(R.id.main_navigation_id, startDestination())
+    }
+
+    @Test
+    fun withoutTheServerSettingTheAppReachesItsServerOverHttps() {
+        System.clearProperty("nkenne.baseUrl")
+        assertTrue(GlobalContext.get().get<Retrofit>().baseUrl().isHttps)
     }
 }

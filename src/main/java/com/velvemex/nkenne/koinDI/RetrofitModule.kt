@@ -11,10 +11,10 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * The backend's base URL is a setting: the JVM system property below. Without it, the API host the
- * app already names for its user-location map is used. Retrofit needs the trailing "/".
+ * app already names for its user-location map is used, over HTTPS. Retrofit needs the trailing "/".
  */
 private const val BASE_URL_PROPERTY = "nkenne.baseUrl"
-private const val DEFAULT_BASE_URL = "http://backend.example:81/api/"
+private const val DEFAULT_BASE_URL = "https://backend.example:81/api/"
 
 val retrofitModule = module {
     // Responses may carry fields the data classes do not declare.

@@ -68,7 +68,7 @@ class NearbyCommunityFragment : BaseFragment() {
 
     companion object {
         private val EARTHQUAKE_SOURCE_URL get() =
-            System.getProperty("nkenne.baseUrl")?.plus("Account/GetUserLocations") ?: "http://backend.example:81/api/Account/GetUserLocations"
+            System.getProperty("nkenne.baseUrl")?.plus("Account/GetUserLocations") ?: "https://backend.example:81/api/Account/GetUserLocations"
         private const val EARTHQUAKE_SOURCE_ID = "earthquakes"
         private const val HEATMAP_LAYER_ID = "earthquakes-heat"
         private const val HEATMAP_LAYER_SOURCE = "earthquakes"
